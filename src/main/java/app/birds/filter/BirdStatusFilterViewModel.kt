@@ -1,0 +1,41 @@
+package app.birds.filter
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.dranolix.loftmanager.model.BirdInfo
+
+class BirdStatusFilterViewModel : ViewModel() {
+    /**
+     * The !! throws if no user is signed in when this is built.
+     */
+    var userId = FirebaseAuth.getInstance().uid!!
+    val birdsCollection = FirebaseFirestore.getInstance()
+            .collection("User").document(userId).collection("Birds")
+    var hasLoaded: Boolean = false
+    val storage = FirebaseStorage.getInstance()
+    var birds: List<BirdInfo> = mutableListOf()
+    val allBirds: MutableLiveData<List<BirdInfo>> = MutableLiveData()
+    val filteredBirds: MutableLiveData<List<BirdInfo>> = MutableLiveData()
+    // 1000 matches no status, so the filter starts out showing all birds
+    val statusFilter = MutableLiveData(1000)
+
+    fun applyStatusFilter(birds: List<BirdInfo>) {
+        val statusFilter = this.statusFilter.value
+        val filteredBirds: List<BirdInfo> =
+                when (statusFilter) {
+                    // Statuses 0 to 3 keep only matching birds. Any other value, such as null or
+                    // the initial 1000, keeps every bird.
+                    0,
+                    1,
+                    3,
+                    2 ->
+                        birds.filter { it.status == statusFilter }
+                    else -> birds
+                }
+        // Setting value directly requires the main thread.
+        this.filteredBirds.value = filteredBirds
+    }
+}

@@ -1,0 +1,18 @@
+package app.club.listeners.ui.comparators;
+
+import com.dranolix.loftmanager.model.races.RacerModelSmall;
+
+import java.util.Comparator;
+
+/**
+ * Compare Racer Based on username.
+ * */
+public final class UsernameComparator<T> implements Comparator<T> {
+    /**
+     * Both arguments must be RacerModelSmall, or the cast throws ClassCastException.
+     */
+    @Override
+    public final int compare(T t, T t2) {
+        return k.j.a.a.H(((RacerModelSmall) t).getUsername(), ((RacerModelSmall) t2).getUsername());
+    }
+}

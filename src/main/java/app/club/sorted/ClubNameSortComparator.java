@@ -1,0 +1,17 @@
+package app.club.sorted;
+
+import com.dranolix.loftmanager.model.races.ClubInfoModel;
+
+import java.util.Comparator;
+
+import app.common.MapBuilder;
+
+/**
+ * Orders ClubInfoModel items by name; any other element type throws ClassCastException.
+ */
+public final class ClubNameSortComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        return MapBuilder.compareValues(((ClubInfoModel) t).getName(), ((ClubInfoModel) t2).getName());
+    }
+}

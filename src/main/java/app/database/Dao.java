@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Declares no methods; it is only a shared type.
+ */
+public interface Dao {
+}

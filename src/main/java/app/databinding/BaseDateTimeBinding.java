@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public abstract class BaseDateTimeBinding extends ViewDataBinding {
+public final ImageView arrowLeft;
+public final ImageView arrowRight;
+public final TextView date;
+public final TextView dayText;
+public final TextInputEditText fromTime;
+public final Button okButton;
+public final TextInputEditText toTime;
+/**
+ * The argument named ok is stored in okButton. The order is left arrow, right arrow, date, day,
+ * from, ok, to.
+ */
+public BaseDateTimeBinding(Object _bindingComponent, View _root, int _localFieldCount
+, ImageView arrowLeft, 
+ ImageView arrowRight, 
+ TextView date, 
+ TextView dayText, 
+ TextInputEditText fromTime, 
+ Button ok, 
+ TextInputEditText toTime) {
+super(_bindingComponent, _root, _localFieldCount);
+this.arrowLeft = arrowLeft;
+this.arrowRight = arrowRight;
+this.date = date;
+this.dayText = dayText;
+this.fromTime = fromTime;
+this.okButton = ok;
+this.toTime = toTime;
+}
+    /**
+     * Set in a static block, so noId is not a compile-time constant.
+     */
+    public static final int noId;
+    static {
+        noId = 0;
+    }
+}

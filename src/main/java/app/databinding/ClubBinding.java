@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.dranolix.loftmanager.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds a club card. The CardView root is stored by ClubBaseBinding as mboundView0.
+ */
+public class ClubBinding extends ClubBaseBinding {
+
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.club_image, 1);
+        sViewsWithIds.put(R.id.club_short_name, 2);
+        sViewsWithIds.put(R.id.club_long_name, 3);
+    }
+
+    public ClubBinding(t.l.c bindingComponent, View root) {
+        // Four slots: the card root at 0, image at 1, short name at 2 and long name at 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private ClubBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+        // The base takes the long name before the short name, hence slot 3 and then slot 2.
+        super(bindingComponent, root, 0
+            , (CircleImageView) bindings[1]
+            , (CardView) bindings[0]
+            , (TextView) bindings[3]
+            , (TextView) bindings[2]
+            );
+        // mboundView0 was assigned from slot 0 by the super constructor, so it is already set
+        // here.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

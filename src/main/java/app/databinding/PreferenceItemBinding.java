@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PreferenceItemBinding extends ViewDataBinding {
+
+    /**
+     * Keeps no view fields; the image, title and value arrive from slots 1, 2 and 3.
+     */
+    public PreferenceItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView prefImage,
+        TextView prefTitle, TextView prefValue) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ixteno;
+
+import android.content.DialogInterface;
+
+import com.dranolix.loftmanager.model.BirdInfo;
+import com.dranolix.loftmanager.model.DeleteModel;
+import com.dranolix.loftmanager.ui.ixteNo.IxteNoFragment;
+
+import java.util.Objects;
+
+import app.viewmodel.MainActivityViewModel;
+
+import p.x.d.Intrinsics;
+
+/**
+ * DeleteBirdClickListener class
+ * When delete is clicked, removes the bird from the local database,
+ * deletes its picture from storage if it has one,
+ * writes a DeleteModel to its firestore document and navigates back
+ */
+public final class DeleteBirdClickListener implements DialogInterface.OnClickListener {
+    public final IxteNoFragment fragment;
+
+    public DeleteBirdClickListener(IxteNoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The local row is removed first, and birdInfo must be non-null at this point.
+        MainActivityViewModel viewModelMain = IxteNoFragment.getViewModelMain(this.fragment);
+        BirdInfo birdInfo = this.fragment.birdInfo;
+        Intrinsics.c(birdInfo);
+        viewModelMain.deleteBirdFromDatabase(birdInfo);
+        IxteNoViewModel viewModel = IxteNoFragment.getViewModel(this.fragment);
+        BirdInfo birdInfo2 = this.fragment.birdInfo;
+        Intrinsics.c(birdInfo2);
+        Objects.requireNonNull(viewModel);
+        Intrinsics.e(birdInfo2, "birdInfo");
+        // An empty pic means the bird has no stored picture, so storage is touched only for a
+        // non-empty pic.
+        if (birdInfo2.getPic().length() > 0) {
+            viewModel.storage.g(birdInfo2.getPic()).g();
+        }
+        viewModel.firestore.a("User").p(viewModel.userId).c("Birds").p(birdInfo2.getIdRef())
+                .h(new DeleteModel(null,null, 3, null));
+        dialogInterface.dismiss();
+        // This runs right after the storage and firestore calls are issued, without waiting on
+        // them.
+        t.i.b.e.v(this.fragment).j();
+    }
+}

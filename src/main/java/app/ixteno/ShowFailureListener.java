@@ -1,0 +1,24 @@
+package app.ixteno;
+
+import k.h.a.c.o.OnFailureListener;
+
+import p.x.d.Intrinsics;
+
+/**
+ * ShowFailureListener class
+ * Sets the view model's status message to "Failed" when the task fails
+ */
+public final class ShowFailureListener implements OnFailureListener {
+    public final IxteNoViewModel viewModel;
+
+    public ShowFailureListener(IxteNoViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onFailure(Exception it) {
+        Intrinsics.e(it, "it");
+        // Every exception is reduced to the same text, Failed, and no detail is kept.
+        viewModel.statusMessage.k("Failed");
+    }
+}

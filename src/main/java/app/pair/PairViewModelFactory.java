@@ -1,0 +1,38 @@
+package app.pair;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.database.Dao;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PairViewModelFactory implements ViewModelProvider.Factory {
+
+    public final Dao database;
+
+    public final Application application;
+
+    public PairViewModelFactory(Dao database, Application application) {
+        Intrinsics.e(database, "database");
+        Intrinsics.e(application, "application");
+        this.database = database;
+        this.application = application;
+    }
+
+    /**
+     * isAssignableFrom also matches supertypes, so asking for ViewModel itself still yields a
+     * PairListViewModel.
+     */
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.e(modelClass, "modelClass");
+        if (modelClass.isAssignableFrom(PairListViewModel.class)) {
+            return (T) new PairListViewModel(database, application);
+        }
+        // Any class outside PairListViewModel's type hierarchy ends up here.
+        throw new IllegalArgumentException("Unknown ViewModel");
+    }
+}

@@ -1,0 +1,16 @@
+package app.pedigree.tree;
+
+import com.dranolix.loftmanager.model.PedigreeNotes;
+
+import java.util.Comparator;
+
+public final class PedigreeYearComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T o1, T o2) {
+        // Both elements are cast to PedigreeNotes, so sorting any other type throws
+        // ClassCastException.
+        String y2 = ((PedigreeNotes)o2).getYear();
+        String y1 = ((PedigreeNotes)o1).getYear();
+        return k.j.a.a.H(y2, y1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.race;
+
+import com.dranolix.loftmanager.model.races.RaceModel;
+
+import java.util.Comparator;
+
+// Sort by race date in descending order
+public final class RaceDateComparator<T> implements Comparator<T> {
+    /**
+     * Unlike the other comparators here, o1 is passed first and o second, and that swap is what
+     * reverses the order.
+     */
+    @Override
+    public final int compare(T o, T o1) {
+        return k.j.a.a.H(((RaceModel) o1).getRaceDate(), ((RaceModel) o).getRaceDate());
+    }
+}

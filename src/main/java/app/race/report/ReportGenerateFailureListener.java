@@ -1,0 +1,39 @@
+package app.race.report;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.dranolix.loftmanager.ui.dorvoFen.resultReportGeneration.ResultReportFragment;
+
+import app.ui.helpers.UiHelper;
+import app.util.OkDialogListener;
+
+import k.h.a.c.o.f;
+
+import p.x.d.j;
+
+/**
+ * On a generation failure the waiting dialog is closed, then the exception's own message is shown.
+ */
+public final class ReportGenerateFailureListener implements f {
+    public final ResultReportFragment fragment;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void b(Exception exception) {
+        j.e(exception, "it");
+        this.dialog.dismiss();
+        Context context = this.fragment.B0();
+        j.d(context, "requireContext()");
+        // String.valueOf turns a null message into the text "null" instead of failing.
+        String message = String.valueOf(exception.getMessage());
+        j.e(context, "cc");
+        j.e(message, "msg");
+        UiHelper.createMessageDialog(context, message).setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
+    }
+
+    public ReportGenerateFailureListener(ResultReportFragment resultReportFragment, AlertDialog alertDialog) {
+        this.fragment = resultReportFragment;
+        this.dialog = alertDialog;
+    }
+}

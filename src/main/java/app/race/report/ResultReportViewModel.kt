@@ -1,0 +1,22 @@
+package app.race.report
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.firebase.firestore.FirebaseFirestore
+
+class ResultReportViewModel : ViewModel()  {
+
+    private val firestore = FirebaseFirestore.getInstance()
+    val errorMessage = MutableLiveData<String?>()
+    /**
+     * mapOf keeps insertion order, so labels list as written; values are the codes timeFormat
+     * holds.
+     */
+    val timeFormats = mapOf(
+        "Minutes with 2 decimal points" to "mins",
+        "Hours:Minutes:Seconds" to "hrs"
+    )
+    var selectedFormat: Int = 1
+    var imageData: ByteArray? = null
+    var timeFormat = MutableLiveData<String>("hrs")
+}

@@ -1,0 +1,60 @@
+package app.service
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.os.Build
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import com.dranolix.loftmanager.R
+
+/**
+ * A foreground service that stops itself once its running-task count reaches zero or below.
+ */
+abstract class BaseTaskService : Service() {
+
+    private var taskCount = 0
+    private val notificationManager: NotificationManager by lazy {
+        getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    /**
+     * Synchronized so concurrent count changes are not lost.
+     */
+    @Synchronized
+    fun changeTaskCount(change: Int) {
+        Log.d("MyBaseTaskService", "changeNumberOfTasks:$taskCount:$change")
+        taskCount += change
+        if (taskCount <= 0) {
+            Log.d("MyBaseTaskService", "stopping")
+            // Passing false leaves the last notification visible after leaving the foreground.
+            stopForeground(false)
+            stopSelf()
+        }
+    }
+
+    fun createNotificationChannel2() {
+        // Create a notification channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel =
+                NotificationChannel("default", "Default", NotificationManager.IMPORTANCE_DEFAULT)
+            notificationManager.createNotificationChannel(channel)
+        }
+    }
+
+    fun showProgressNotification(caption: String, completed: Long, total: Long) {
+        // For example, 512 of 2048 gives 25. A total of 0 gives 0, which avoids dividing by zero.
+        val percent = if (total > 0) ((100 * completed) / total).toInt() else 0
+        createNotificationChannel2()
+        val notification = NotificationCompat.Builder(this, "default")
+            .setSmallIcon(R.drawable.ic_upload)
+            .setContentTitle(getString(R.string.app_name))
+            .setContentText(caption)
+            .setProgress(100, percent, false)
+            .setOngoing(true)
+            .setAutoCancel(false)
+            .build()
+        // The fixed id 2 makes each call update the same notification.
+        startForeground(2, notification);
+    }
+}

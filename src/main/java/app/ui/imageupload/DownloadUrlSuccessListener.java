@@ -1,0 +1,46 @@
+package app.ui.imageupload;
+
+import android.net.Uri;
+
+import com.dranolix.loftmanager.model.races.CatModel;
+import com.dranolix.loftmanager.model.races.RaceModel;
+
+import java.util.concurrent.Executor;
+
+import k.h.a.c.o.OnSuccessListener;
+import k.h.a.c.o.Task;
+import k.h.a.c.o.j0;
+import k.h.a.c.o.l;
+import k.h.d.j0.StorageReference;
+
+/**
+ * Ignores the incoming result and asks storageRef for a Uri task; success moves on to
+ * PhotoUploadSuccessListener, failure reports "Failed".
+ */
+public final class DownloadUrlSuccessListener<TResult> implements OnSuccessListener {
+    @Override
+    public void onSuccess(Object o) {
+        Task<Uri> downloadUrl = this.storageRef.m();
+        PhotoUploadSuccessListener successListener = new PhotoUploadSuccessListener<>(this);
+        j0 taskImpl = (j0) downloadUrl;
+        Executor executor = l.a;
+        taskImpl.h(executor, successListener);
+        taskImpl.f(executor, new PhotoUploadFailureListener(this));
+    }
+
+    public final CatModel cat;
+    public final RaceModel race;
+    public final ImageUploadViewModel config;
+    public final StorageReference storageRef;
+
+    /**
+     * Later steps read config, cat and race through this object, so all four must be set before
+     * the chain starts.
+     */
+    public DownloadUrlSuccessListener(ImageUploadViewModel config, StorageReference storageRef, CatModel cat, RaceModel race) {
+        this.config = config;
+        this.storageRef = storageRef;
+        this.cat = cat;
+        this.race = race;
+    }
+}

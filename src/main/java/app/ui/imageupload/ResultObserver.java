@@ -1,0 +1,35 @@
+package app.ui.imageupload;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import com.dranolix.loftmanager.ui.dorvoFen.liberation.LiberationFragment;
+
+import p.x.d.Intrinsics;
+
+import t.r.Observer;
+
+/**
+ * Dismisses the given dialog and toasts the outcome when a status arrives; null is ignored and
+ * leaves the dialog open. Anything but "Success" shows "Failed".
+ */
+public final class ResultObserver<T> implements Observer {
+
+    @Override
+    public void onChanged(Object o) {
+        String message = (String) o;
+        if (message != null) {
+            String text = !Intrinsics.a(message, "Success") ? "Failed" : "Success";
+            this.dialog.dismiss();
+            Toast.makeText(this.fragment.B0(), text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final LiberationFragment fragment;
+    public final AlertDialog dialog;
+
+    public ResultObserver(LiberationFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+}

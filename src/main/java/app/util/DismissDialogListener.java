@@ -1,0 +1,15 @@
+package app.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless, so the one INSTANCE can serve every dialog; a click only dismisses.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

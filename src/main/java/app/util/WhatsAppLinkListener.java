@@ -1,0 +1,31 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Opens the link held under the remote config key ContactWhatsAppLink.
+ */
+public final class WhatsAppLinkListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+
+    public WhatsAppLinkListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Activity activity2 = this.activity;
+        p.x.d.j.e(activity2, "cc");
+        k.h.d.i0.g remoteConfig = k.h.d.i0.g.a();
+        String link = remoteConfig.b("ContactWhatsAppLink");
+        p.x.d.j.d(link, "FirebaseRemoteConfig.get…ng(\"ContactWhatsAppLink\")");
+        Uri parse = Uri.parse(link);
+        // When no app handles the link, startActivity throws before dismiss, so the dialog stays
+        // open.
+        activity2.startActivity(new Intent("android.intent.action.VIEW", parse));
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package app.viewmodel;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.dranolix.loftmanager.model.NotesModel;
+import com.dranolix.loftmanager.model.UserModel;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+//user details snapshot listener
+public final class UserListener<T> implements EventListener<DocumentSnapshot>{
+
+    @Override
+    public void onEvent( DocumentSnapshot snapshot, FirebaseFirestoreException error ) {
+        // An error or a null snapshot leaves the current user and notes as they were.
+        if( error == null && snapshot != null ){
+            viewModel.userModel.setValue( snapshot.toObject(UserModel.class) );
+
+            // Notes are read back from the value just set on userModel.
+            if ( viewModel.userModel.getValue().getNotes() != null )
+            {
+                p.a.a.a.w0.m.n1.c.K( viewModel.scope, null, null,
+                        new UpdateNotesListCoroutine( viewModel, viewModel.userModel.getValue().getNotes(), new ArrayList<NotesModel>(),null ), 3, null );
+            }
+            else
+                viewModel.notes.setValue( CollectionsKt.emptyList() );
+        }
+    }//onEvent
+
+    public final MainActivityViewModel viewModel;
+
+    public UserListener(MainActivityViewModel viewModel ) {
+        this.viewModel = viewModel;
+    }
+}//userSnapshotListener

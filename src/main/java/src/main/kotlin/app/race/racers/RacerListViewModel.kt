@@ -1,0 +1,18 @@
+package app.race.racers
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.firebase.firestore.FirebaseFirestore
+import com.dranolix.loftmanager.model.races.RaceModel
+import com.dranolix.loftmanager.model.races.RacerModelSmall
+
+/**
+ * Keeps racer lookup state. racers is LiveData keyed by String, and racerIds is a plain mutable
+ * list.
+ */
+class RacerListViewModel : ViewModel(){
+    var race: RaceModel? = null
+    val firestore = FirebaseFirestore.getInstance()
+    val racers = MutableLiveData<Map<String,RacerModelSmall>>()
+    var racerIds = mutableListOf<String>()
+}
