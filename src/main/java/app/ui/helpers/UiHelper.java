@@ -12,15 +12,12 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dranolix.loftmanager.model.TPreference;
 import com.dranolix.loftmanager.model.races.CatModel;
 import com.dranolix.loftmanager.model.races.RaceModel;
-import com.dranolix.loftmanager.ui.dorvoFen.myRequest.MyRequestFragment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,18 +27,13 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import p.a.a.a.d0;
-import p.a.a.a.w0.e.q;
-import p.a.a.a.w0.e.z.b;
-import p.a.a.a.w0.m.e1;
-import p.a.a.a.w0.m.m1.i;
-import p.a.a.a.w0.m.m1.l;
-import p.c0.k_2;
-import p.x.d.j;
-import p.x.d.v_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
-import t.r.a0;
-import t.r.b0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shared helpers for building strings, logging and null checks.
@@ -99,7 +91,7 @@ public class UiHelper {
         return a + b;
     }
 
-    public static String concat(String a, Object b) {
+    public static String concatObject(String a, Object b) {
         return a + b;
     }
 
@@ -127,7 +119,7 @@ public class UiHelper {
     }
 
     public static StringBuilder newBuilder(TextView view, String message, String text) {
-        j.d(view, message);
+        Intrinsics.checkNotNullExpressionValue(view, message);
         return new StringBuilder().append(text);
     }
 
@@ -141,14 +133,6 @@ public class UiHelper {
 
     public static StringBuilder newBuilder(String a, String b, String c) {
         return new StringBuilder().append(a).append(b).append(c);
-    }
-
-    public static StringBuilder newBuilder(String a, i type, String b) {
-        return new StringBuilder().append(a).append(type).append(b);
-    }
-
-    public static StringBuilder newBuilder(String a, l type, String b) {
-        return new StringBuilder().append(a).append(type).append(b);
     }
 
     public static String concatWithCapacity(int capacity, String text, int value) {
@@ -165,39 +149,35 @@ public class UiHelper {
         // Only the first count arguments reach the pattern. A larger count pads with nulls, and a
         // negative count throws NegativeArraySizeException.
         String formatted = String.format(pattern, Arrays.copyOf(args, count));
-        j.d(formatted, message);
+        Intrinsics.checkNotNullExpressionValue(formatted, message);
         return formatted;
     }
 
-    public static boolean getShiftEnd(d0.a request) {
-        return e1.g(request.L().H().d());
-    }
-
-    public static Object getLiveData(t.r.q liveData, String exsFindLiveData) {
-        Object value = liveData.d();
-        j.c(value);
-        j.d(value, exsFindLiveData);
+    public static Object getLiveData(LiveData liveData, String exsFindLiveData) {
+        Object value = liveData.getValue();
+        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNullExpressionValue(value, exsFindLiveData);
         return value;
     }
 
-    public static b0 getViewStore(Fragment fragment, String exViewStore, String endExViewStore) {
-        ComponentActivity temp = fragment.A0();
-        j.b(temp, exViewStore);
-        b0 store = temp.y();
-        j.b(store, endExViewStore);
+    public static ViewModelStore getViewStore(Fragment fragment, String exViewStore, String endExViewStore) {
+        ComponentActivity temp = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(temp, exViewStore);
+        ViewModelStore store = temp.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, endExViewStore);
         return store;
     }
 
-    public static a0.b getViewProvider(Fragment fragment, String exViewProvider, String endExViewProvider) {
-        ComponentActivity temp = fragment.A0();
-        j.b(temp, exViewProvider);
-        a0.b factory = temp.s();
-        j.b(factory, endExViewProvider);
+    public static ViewModelProvider.Factory getViewProvider(Fragment fragment, String exViewProvider, String endExViewProvider) {
+        ComponentActivity temp = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(temp, exViewProvider);
+        ViewModelProvider.Factory factory = temp.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, endExViewProvider);
         return factory;
     }
 
-    public static void setTextColor(MyRequestFragment fragment, int lang, TextView txtColumnName) {
-        txtColumnName.setTextColor(t.i.c.a.b(fragment.B0(), lang));
+    public static void setTextColor(Fragment fragment, int lang, TextView txtColumnName) {
+        txtColumnName.setTextColor(ContextCompat.getColor(fragment.requireContext(), lang));
     }
 
     public static void setEditText(SparseArray array, int listKey, List list, String exText, int textKey,
@@ -276,53 +256,30 @@ public class UiHelper {
     }
 
     public static boolean containsKey(Bundle bundle, String message, Class type, String key) {
-        j.e(bundle, message);
+        Intrinsics.checkNotNullParameter(bundle, message);
         // Values may be custom parcelables, so the bundle needs the class's loader first
         bundle.setClassLoader(type.getClassLoader());
         return bundle.containsKey(key);
     }
 
-    public static boolean getFlag(b.b_2 flag, int value, String message) {
-        Boolean result = flag.d(value);
-        j.d(result, message);
-        // Unboxing the result throws NullPointerException if the returned Boolean is null.
-        return result;
-    }
-
     public static Integer parseInteger(TextInputEditText text, String message) {
-        j.d(text, message);
+        Intrinsics.checkNotNullExpressionValue(text, message);
         // String.valueOf turns a null text into the string "null" rather than passing null on.
-        return k_2.E(String.valueOf(text.getText()));
+        return StringsKt.toIntOrNull(String.valueOf(text.getText()));
     }
 
     public static ArrayList newList(List list, String message) {
-        j.d(list, message);
+        Intrinsics.checkNotNullExpressionValue(list, message);
         // Returns a new empty list and never copies the elements of the given list.
         return new ArrayList<>();
     }
 
-    public static q merge(q first, q second) {
-        q.c builder = q.x(first);
-        builder.j(second);
-        return builder.l();
-    }
-
     public static LayoutInflater getViewText(ViewGroup hey, String viewString, ViewGroup andexViewString, String exViewString) {
-        j.e(hey, viewString);
-        j.e(andexViewString, exViewString);
+        Intrinsics.checkNotNullParameter(hey, viewString);
+        Intrinsics.checkNotNullParameter(andexViewString, exViewString);
         // The inflater comes from the first group's context, and the second group is only handed
         // to j.e.
         return LayoutInflater.from(hey.getContext());
-    }
-
-    public static String modelClassName(i modelLeds, StringBuilder classString) {
-        classString.append(v_2.a(modelLeds.getClass()));
-        return classString.toString();
-    }
-
-    public static String modelClassName(l modelLeds, StringBuilder classString) {
-        classString.append(v_2.a(modelLeds.getClass()));
-        return classString.toString();
     }
 
     public static String getSuperCatRefName(CatModel visitor, StringBuilder leds, String s) {
@@ -342,25 +299,6 @@ public class UiHelper {
         classString.append(type.getName());
         classString.append(strClass);
         return classString.toString();
-    }
-
-    public static String appendLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
-        return builder.toString();
-    }
-
-    public static String appendReaderState(k.h.f.a.a reader, StringBuilder builder) throws IOException {
-        builder.append(reader.p());
-        builder.append(reader.g());
-        return builder.toString();
-    }
-
-    public static RuntimeException newFailure(Object value, StringBuilder builder, String suffix, k.h.d.y.o0.k_2.c code) {
-        // A null value throws NullPointerException here, before the builder is changed. The
-        // exception is returned rather than thrown, so the caller must throw it.
-        builder.append(value.getClass().getName());
-        builder.append(suffix);
-        return k.h.d.y.o0.k_2.b(code, builder.toString());
     }
 
     public static String getTables(XmlPullParser parser, StringBuilder drawImage, String writeValue) {
