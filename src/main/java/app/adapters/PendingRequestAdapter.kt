@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemTrapPendingRequestBinding
+import app.databinding.ProfileBaseBinding2 as ItemTrapPendingRequestBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.dranolix.loftmanager.R

@@ -7,8 +7,10 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -52,12 +54,12 @@ public class ApprovalItemBinding extends ProfileBaseBinding2 {
         VIEWS_WITH_IDS.put(R.id.reject, 19);
     }
 
-    public ApprovalItemBinding(t.l.c component, View view) {
+    public ApprovalItemBinding(DataBindingComponent component, View view) {
         // Twenty slots, one above the largest index, 19.
-        this(component, view, ViewDataBinding.j(component, view, 20, null, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 20, null, VIEWS_WITH_IDS));
     }
 
-    private ApprovalItemBinding(t.l.c component, View view, Object[] bindings) {
+    private ApprovalItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Passed in superclass parameter order: slot 18, the accept button, comes first and slot
         // 19, reject, comes later. Every cast must agree with the layout's view type.
         super(component, view, 0, (Button) bindings[18], (TextView) bindings[5], (ChipGroup) bindings[10],
@@ -71,18 +73,18 @@ public class ApprovalItemBinding extends ProfileBaseBinding2 {
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the constructor's -1, means changes are pending.
             if (this.dirtyFlags != 0) {
@@ -93,11 +95,21 @@ public class ApprovalItemBinding extends ProfileBaseBinding2 {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used; there are no included bindings to mark.
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

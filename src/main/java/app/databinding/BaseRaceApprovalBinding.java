@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseRaceApprovalBinding extends ViewDataBinding {
 public final ConstraintLayout root;
-public final TextView noRequest;
-public final RecyclerView recycleView;
+public final TextView noReq;
+public final RecyclerView raceApprovalRecycle;
 /**
  * The root field takes the first argument, so subclasses pass their slot 0 view there.
  */
@@ -22,8 +22,8 @@ public BaseRaceApprovalBinding(Object _bindingComponent, View _root, int _localF
  RecyclerView recycleView) {
 super(_bindingComponent, _root, _localFieldCount);
 this.root = root;
-this.noRequest = noRequest;
-this.recycleView = recycleView;
+this.noReq = noRequest;
+this.raceApprovalRecycle = recycleView;
 }
     /**
      * Set in a static block, so noId is not a compile-time constant.

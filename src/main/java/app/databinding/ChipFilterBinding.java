@@ -1,15 +1,21 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.dranolix.loftmanager.R;
 
 /**
  * Base binding for a chip filter with two text inputs.
@@ -19,11 +25,11 @@ public abstract class ChipFilterBinding extends ViewDataBinding {
 
     public final Button button;
 
-    public final ChipGroup chipGroup;
+    public final ChipGroup chipGroupDialog;
 
-    public final TextInputEditText firstInput;
+    public final TextInputEditText textLayoutInnerTag;
 
-    public final TextInputEditText secondInput;
+    public final TextInputEditText textLayoutOuterTagNo;
 
     static {
         DEFAULT_VALUE = 0;
@@ -38,9 +44,15 @@ public abstract class ChipFilterBinding extends ViewDataBinding {
             TextInputEditText firstInput, TextInputLayout firstInputLayout, TextInputEditText secondInput,
             TextInputLayout secondInputLayout, TextView textView) {
         super(dataBindingComponent, root, localFieldCount);
-        this.chipGroup = chipGroup;
+        this.chipGroupDialog = chipGroup;
         this.button = fill;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.textLayoutInnerTag = firstInput;
+        this.textLayoutOuterTagNo = secondInput;
+    }
+
+    @NonNull
+    public static ChipFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_select_bird_details, root, attachToRoot);
     }
 }

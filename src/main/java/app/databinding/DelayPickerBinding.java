@@ -18,14 +18,14 @@ public abstract class DelayPickerBinding extends ViewDataBinding {
 
     public final EditText delayTime;
 
-    public final NumberPicker numberPicker;
+    public final NumberPicker numPicker;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     /**
-     * okButton comes from ok and numberPicker from numPicker. delayTimeUnit, delayText and title
+     * okButton comes from ok. delayTimeUnit, delayText and title
      * are not kept.
      */
     public DelayPickerBinding(Object dataBindingComponent, View root, int localFieldCount,
@@ -33,7 +33,7 @@ public abstract class DelayPickerBinding extends ViewDataBinding {
             Button ok, TextView title) {
         super(dataBindingComponent, root, localFieldCount);
         this.delayTime = delayTime;
-        this.numberPicker = numPicker;
+        this.numPicker = numPicker;
         this.okButton = ok;
     }
 }

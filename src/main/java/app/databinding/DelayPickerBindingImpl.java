@@ -7,11 +7,11 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.dranolix.loftmanager.R;
-
-import common.binding.BindingComponent;
 
 /**
  * Binding for the delay picker dialog. Executing it only clears the dirty flag.
@@ -35,14 +35,14 @@ public class DelayPickerBindingImpl extends DelayPickerBinding {
         viewIds.put(R.id.ok, 6);
     }
 
-    public DelayPickerBindingImpl(BindingComponent bindingComponent,
+    public DelayPickerBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 7 is the array length: root slot 0 plus slots 1 to 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7,
                 null, sViewsWithIds));
     }
 
-    private DelayPickerBindingImpl(BindingComponent bindingComponent, View root,
+    private DelayPickerBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The order must follow the base constructor: delayTimeUnit from slot 5, delayText from
         // slot 3, delayTime from slot 4, numPicker from slot 2, ok from slot 6 and title from slot
@@ -86,5 +86,15 @@ public class DelayPickerBindingImpl extends DelayPickerBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 public abstract class PicDialogBaseBinding extends ViewDataBinding {
 
     public final ImageView itemImage;
-    public final TextView itemNameText;
-    public final MaterialButton rejectButton;
+    public final TextView itemDialogPicShowName;
+    public final MaterialButton itemDialogPicShowReject;
 
     public static final int EMPTY_FLAGS = 0;
 
@@ -27,7 +27,7 @@ public abstract class PicDialogBaseBinding extends ViewDataBinding {
     ) {
     	super(component, root, localFieldCount);
     	this.itemImage = itemImage;
-    	this.itemNameText = itemNameText;
-    	this.rejectButton = rejectButton;
+    	this.itemDialogPicShowName = itemNameText;
+    	this.itemDialogPicShowReject = rejectButton;
     }
 }

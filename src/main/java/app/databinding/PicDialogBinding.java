@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -24,11 +26,11 @@ public class PicDialogBinding extends PicDialogBaseBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public PicDialogBinding(t.l.c bindingComponent, View root) {
+    public PicDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The size 4 covers the root plus three mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private PicDialogBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private PicDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The image in slot 2 goes first because the base constructor lists the image before the
         // name.
         super(bindingComponent, root, 0
@@ -39,22 +41,23 @@ public class PicDialogBinding extends PicDialogBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
-     * Reads the mask under the lock, so a concurrent g() or b() is seen whole.
+     * Reads the mask under the lock, so a concurrent invalidateAll() or executeBindings() is seen
+     * whole.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,10 +67,20 @@ public class PicDialogBinding extends PicDialogBaseBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     // -1 marks every binding dirty until the first rebind

@@ -1,17 +1,23 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
+import com.dranolix.loftmanager.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -22,22 +28,23 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public abstract class ProfileBaseBinding2 extends ViewDataBinding {
 
     public final Button actionButton;
-    public final TextView titleText;
-    public final ChipGroup tagGroup;
-    public final HorizontalScrollView tagScroll;
-    public final TextView summaryText;
-    public final ConstraintLayout contentLayout;
-    public final TextInputEditText noteInput;
-    public final Button submitButton;
-    public final ChipGroup filterGroup;
-    public final HorizontalScrollView filterScroll;
-    public final PhotoView photoView;
-    public final TextView ageText;
-    public final CircleImageView avatarImage;
-    public final TextView nameText;
+    public final TextView birdDetail;
+    public final ChipGroup catAddChipGroupApproval1;
+    public final HorizontalScrollView catAddScrollViewApproval1;
+    public final TextView catColorApproval;
+    public final ConstraintLayout innerTagConsLayout;
+    public final TextInputEditText innerTagMan;
+    public final Button innerTagManAdd;
+    public final ChipGroup innerTagManChipGroup;
+    public final HorizontalScrollView innerTagManChipScrollView;
+    public final PhotoView loftImage;
+    public final TextView phno;
+    public final CircleImageView profileImage;
+    public final TextView profileName;
     public final Button hintButton;
-    public final TextView hintText;
-    public final TextView footerText;
+    public final ImageView actionIconView;
+    public final TextView tagInfo;
+    public final TextView uploadError;
 
     public static final int EMPTY_FLAGS = 0;
 
@@ -69,26 +76,32 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     	super(component, root, localFieldCount);
     	// actionButton holds the argument named button.
     	this.actionButton = button;
-    	this.titleText = titleText;
-    	this.tagGroup = tagGroup;
-    	this.tagScroll = tagScroll;
-    	this.summaryText = summaryText;
-    	// contentLayout keeps the second ConstraintLayout argument; contentFrame is not stored.
-    	this.contentLayout = contentLayout;
-    	this.noteInput = noteInput;
-    	this.submitButton = submitButton;
-    	this.filterGroup = filterGroup;
-    	this.filterScroll = filterScroll;
-    	this.photoView = photoView;
-    	this.ageText = ageText;
-    	this.avatarImage = avatarImage;
-    	// nameText is taken from the argument named summaryText2, while summaryText keeps the
-    	// earlier TextView.
-    	this.nameText = summaryText2;
+    	this.birdDetail = titleText;
+    	this.catAddChipGroupApproval1 = tagGroup;
+    	this.catAddScrollViewApproval1 = tagScroll;
+    	this.catColorApproval = summaryText;
+    	// innerTagConsLayout keeps the second ConstraintLayout argument; contentFrame is not stored.
+    	this.innerTagConsLayout = contentLayout;
+    	this.innerTagMan = noteInput;
+    	this.innerTagManAdd = submitButton;
+    	this.innerTagManChipGroup = filterGroup;
+    	this.innerTagManChipScrollView = filterScroll;
+    	this.loftImage = photoView;
+    	this.phno = ageText;
+    	this.profileImage = avatarImage;
+    	// profileName is taken from the argument named summaryText2, while catColorApproval keeps
+    	// the earlier TextView.
+    	this.profileName = summaryText2;
     	this.hintButton = hintButton;
-    	// The ImageView argument titleText2 has no field. hintText takes the TextView that follows
-    	// it.
-    	this.hintText = hintText;
-    	this.footerText = footerText;
+    	// actionIconView keeps the ImageView argument titleText2.
+    	this.actionIconView = titleText2;
+    	this.tagInfo = hintText;
+    	this.uploadError = footerText;
+    }
+
+    @NonNull
+    public static ProfileBaseBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_trap_pending_request, root, attachToRoot);
     }
 }

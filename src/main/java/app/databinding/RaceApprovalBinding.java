@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.loftmanager.R;
-
-import support.binding.BindingComponent;
 
 public class RaceApprovalBinding extends BaseRaceApprovalBinding  {
 
@@ -24,10 +24,10 @@ public class RaceApprovalBinding extends BaseRaceApprovalBinding  {
         sViewsWithIds.put(R.id.pgb, 3);
     }
             public long dirtyFlags = -1L;
-    public RaceApprovalBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+    public RaceApprovalBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private RaceApprovalBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaceApprovalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 goes to the inherited root field, so this class declares none of its own.
         super(bindingComponent, root
                 , 0
@@ -42,30 +42,40 @@ public class RaceApprovalBinding extends BaseRaceApprovalBinding  {
 root.setTag(R.id.dataBinding,this);
 
         // The binding starts dirty, with the flag set to 1.
-        g();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

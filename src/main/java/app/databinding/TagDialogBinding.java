@@ -6,7 +6,9 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
@@ -37,13 +39,13 @@ public class TagDialogBinding extends ChipFilterBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public TagDialogBinding(t.l.c bindingComponent, View root) {
+    public TagDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots, 0 to 9. The size must stay one above the highest viewIds index.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, (ViewDataBinding.c) null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, (ViewDataBinding.IncludedLayouts) null, viewIds));
     }
 
     // bindings holds the root at index 0 and the views mapped by viewIds at their indices
-    private TagDialogBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private TagDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments run from slot 8 down to 1, with the submit button at slot 9 placed fourth.
         // Each cast must match the view type in the layout.
         super(bindingComponent, root, 0, (ChipGroup) bindings[8], (HorizontalScrollView) bindings[7],
@@ -53,19 +55,19 @@ public class TagDialogBinding extends ChipFilterBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -74,13 +76,24 @@ public class TagDialogBinding extends ChipFilterBinding {
     }
 
     /**
-     * Clears every flag under the lock. After this, e() returns false until g() runs again.
+     * Clears every flag under the lock. After this, hasPendingBindings() returns false until
+     * invalidateAll() runs again.
      */
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -11,7 +11,7 @@ import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.races.BirdInfoRace
 import com.dranolix.loftmanager.model.races.FinalResultModel
 import app.approval.RaceDetailViewModel
-import app.databinding.DialogSelectBirdDetailsBinding
+import app.databinding.ChipFilterBinding as DialogSelectBirdDetailsBinding
 
 class SelectBirdDetailsDialog : BottomSheetDialogFragment() {
 

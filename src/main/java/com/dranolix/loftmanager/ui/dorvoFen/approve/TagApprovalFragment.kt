@@ -24,9 +24,9 @@ import com.dranolix.loftmanager.model.races.ResultModel
 import app.adapters.PendingRequestAdapter
 import app.adapters.ResultActionListener
 import app.approval.RaceDetailViewModel
-import com.dranolix.loftmanager.databinding.FragmentTagApprovalBinding
-import com.dranolix.loftmanager.databinding.DialogNumberPickerBinding
-import com.dranolix.loftmanager.databinding.ItemDialogPicShowForRejectBinding
+import app.databinding.BaseRaceApprovalBinding as FragmentTagApprovalBinding
+import app.databinding.DelayPickerBinding as DialogNumberPickerBinding
+import app.databinding.PicDialogBaseBinding as ItemDialogPicShowForRejectBinding
 import app.databinding.ProfileBaseBinding2
 import app.race.gallery.TagGalleryDialogFragment
 import app.race.tag.SelectBirdDetailsDialog
