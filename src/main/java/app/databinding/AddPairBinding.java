@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -95,13 +97,13 @@ public class AddPairBinding extends DetailFormBaseBinding {
         VIEWS_WITH_IDS.put(R.id.add_pair_send_pair, 60);
     }
 
-    public AddPairBinding(t.l.c component, View view) {
+    public AddPairBinding(DataBindingComponent component, View view) {
         // 61 slots: the root plus the 60 IDs above. Adding an ID means raising this count, or the
         // highest slot falls outside the array.
-        this(component, view, ViewDataBinding.j(component, view, 61, null, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 61, null, VIEWS_WITH_IDS));
     }
 
-    private AddPairBinding(t.l.c component, View view, Object[] bindings) {
+    private AddPairBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type declared for that ID in the layout, or construction throws
         // ClassCastException.
@@ -125,8 +127,8 @@ public class AddPairBinding extends DetailFormBaseBinding {
                 (TextInputLayout) bindings[25], (RadioButton) bindings[10], (RadioButton) bindings[9],
                 (TextInputLayout) bindings[13], (RadioGroup) bindings[7], (TextView) bindings[47],
                 (CardView) bindings[46], (TextView) bindings[35], (TextView) bindings[48]);
-        // Every bit is set here, and g() below replaces this with 1 before the constructor
-        // returns.
+        // Every bit is set here, and invalidateAll() below replaces this with 1 before the
+        // constructor returns.
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
@@ -134,20 +136,21 @@ public class AddPairBinding extends DetailFormBaseBinding {
         // R.id.dataBinding.
         constraintLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
-        // dirtyFlags is a 64-bit long, and Java may split unsynchronized long writes. b(), e() and
-        // g() all take this lock, so none of them sees a half-written value.
+    public void executeBindings() {
+        // dirtyFlags is a 64-bit long, and Java may split unsynchronized long writes.
+        // executeBindings(), hasPendingBindings() and invalidateAll() all take this lock, so none
+        // of them sees a half-written value.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Any nonzero value counts as pending, including the -1 set in the constructor.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -158,11 +161,21 @@ public class AddPairBinding extends DetailFormBaseBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is used, since this binding has no included bindings to mark.
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

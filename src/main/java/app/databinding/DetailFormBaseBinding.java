@@ -23,45 +23,45 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class DetailFormBaseBinding extends ViewDataBinding {
 
-    public final TextView titleText;
-    public final CardView headerCard;
-    public final TextInputEditText headerInput;
-    public final CardView bodyCard;
-    public final TextInputEditText bodyInput;
-    public final TextView bodyLabel;
-    public final ImageView bodyIcon;
-    public final MaterialTextView bodyHint;
-    public final TextView bodyCounter;
-    public final ImageButton bodyActionButton;
-    public final CardView footerCard;
-    public final TextView footerText;
-    public final ConstraintLayout footerLayout;
-    public final TextInputEditText footerInput;
-    public final ImageView footerIcon;
-    public final MaterialTextView footerHint;
-    public final TextInputEditText noteInput1;
-    public final TextInputEditText noteInput2;
-    public final TextInputEditText noteInput3;
-    public final TextInputEditText noteInput4;
-    public final TextInputEditText noteInput5;
-    public final TextInputEditText noteInput6;
-    public final ImageView noteIcon1;
-    public final ImageView noteIcon2;
-    public final TextInputEditText noteInput7;
-    public final TextInputEditText noteInput8;
-    public final Button saveButton;
-    public final NestedScrollView scrollView;
-    public final TextView scrollTitleText;
-    public final ImageButton scrollActionButton;
-    public final CardView scrollCard;
-    public final Button cancelButton;
-    public final TextInputEditText choiceInput;
-    public final RadioButton choiceRadio1;
-    public final TextInputEditText choiceInput2;
-    public final RadioButton choiceRadio2;
-    public final RadioButton choiceRadio3;
-    public final RadioGroup choiceGroup;
-    public final TextView choiceLabel;
+    public final TextView addPairActivation;
+    public final CardView addPairSelectFather;
+    public final TextInputEditText addPairAddFatherExtra;
+    public final CardView addPairSelectMother;
+    public final TextInputEditText addPairAddMotherExtra;
+    public final TextView addPairExtraTitle;
+    public final ImageView addPairFatherImage;
+    public final MaterialTextView addPairFatherName;
+    public final TextView addPairFirstEgg;
+    public final ImageButton addPairSaveButton;
+    public final CardView addPairAddButton;
+    public final TextView addPairHatching;
+    public final ConstraintLayout addPairLayoutExtra;
+    public final TextInputEditText addPairLoftName;
+    public final ImageView addPairMotherImage;
+    public final MaterialTextView addPairMotherName;
+    public final TextInputEditText addPairNestNo;
+    public final TextInputEditText addPairNosPairs;
+    public final TextInputEditText addPairNosActivated;
+    public final TextInputEditText addPairNosHatched;
+    public final TextInputEditText addPairNotes;
+    public final TextInputEditText addPairPairCount;
+    public final ImageView addPairPic1;
+    public final ImageView addPairPic2;
+    public final TextInputEditText addPairRing1;
+    public final TextInputEditText addPairRing2;
+    public final Button addPairNosPairsButton;
+    public final NestedScrollView addPairScrollView;
+    public final TextView addPairSecondEgg;
+    public final ImageButton addPairClearButton;
+    public final CardView addPairDateButton;
+    public final Button addPairSendPair;
+    public final TextInputEditText addPairType;
+    public final RadioButton addPairTypeBasic;
+    public final TextInputEditText addPairExtraPairType;
+    public final RadioButton addPairTypeIncAt;
+    public final RadioButton addPairTypeIncFor;
+    public final RadioGroup addPairTypeRadioGroup;
+    public final TextView addPairWearRing;
 
     public static final int EMPTY_FLAGS = 0;
 
@@ -132,54 +132,54 @@ public abstract class DetailFormBaseBinding extends ViewDataBinding {
             , TextView extraText2
     ) {
     	super(component, root, localFieldCount);
-    	this.titleText = titleText;
-    	// headerCard is filled from the headerInputCard argument. The argument named headerCard is
-    	// dropped.
-    	this.headerCard = headerInputCard;
-    	this.headerInput = headerInput;
-    	// bodyCard keeps the bodyCard argument, while bodyInputCard, bodyInputLayout and bodyImage
-    	// are dropped.
-    	this.bodyCard = bodyCard;
-    	this.bodyInput = bodyInput;
-    	this.bodyLabel = bodyLabel;
-    	this.bodyIcon = bodyIcon;
-    	this.bodyHint = bodyHint;
-    	this.bodyCounter = bodyCounter;
-    	this.bodyActionButton = bodyActionButton;
-    	// footerCard keeps the first footer card; footerCard2 has no field.
-    	this.footerCard = footerCard;
-    	this.footerText = footerText;
-    	// footerLayout takes the footerInputLayout ConstraintLayout. footerInputLayout2, a
+    	this.addPairActivation = titleText;
+    	// addPairSelectFather is filled from the headerInputCard argument. The argument named
+    	// headerCard is dropped.
+    	this.addPairSelectFather = headerInputCard;
+    	this.addPairAddFatherExtra = headerInput;
+    	// addPairSelectMother keeps the bodyCard argument, while bodyInputCard, bodyInputLayout and
+    	// bodyImage are dropped.
+    	this.addPairSelectMother = bodyCard;
+    	this.addPairAddMotherExtra = bodyInput;
+    	this.addPairExtraTitle = bodyLabel;
+    	this.addPairFatherImage = bodyIcon;
+    	this.addPairFatherName = bodyHint;
+    	this.addPairFirstEgg = bodyCounter;
+    	this.addPairSaveButton = bodyActionButton;
+    	// addPairAddButton keeps the first footer card; footerCard2 has no field.
+    	this.addPairAddButton = footerCard;
+    	this.addPairHatching = footerText;
+    	// addPairLayoutExtra takes the footerInputLayout ConstraintLayout. footerInputLayout2, a
     	// TextInputLayout, is dropped like every other TextInputLayout here.
-    	this.footerLayout = footerInputLayout;
-    	this.footerInput = footerInput;
-    	this.footerIcon = footerIcon;
-    	this.footerHint = footerHint;
-    	// noteInput1 to noteInput8 are separate fields. Their TextInputLayouts and the notesLayout
-    	// container are not kept.
-    	this.noteInput1 = noteInput1;
-    	this.noteInput2 = noteInput2;
-    	this.noteInput3 = noteInput3;
-    	this.noteInput4 = noteInput4;
-    	this.noteInput5 = noteInput5;
-    	this.noteInput6 = noteInput6;
-    	this.noteIcon1 = noteIcon1;
-    	this.noteIcon2 = noteIcon2;
-    	this.noteInput7 = noteInput7;
-    	this.noteInput8 = noteInput8;
-    	this.saveButton = saveButton;
-    	this.scrollView = scrollView;
-    	this.scrollTitleText = scrollTitleText;
-    	this.scrollActionButton = scrollActionButton;
-    	this.scrollCard = scrollCard;
-    	this.cancelButton = cancelButton;
-    	this.choiceInput = choiceInput;
-    	this.choiceRadio1 = choiceRadio1;
-    	this.choiceInput2 = choiceInput2;
-    	this.choiceRadio2 = choiceRadio2;
-    	this.choiceRadio3 = choiceRadio3;
-    	this.choiceGroup = choiceGroup;
+    	this.addPairLayoutExtra = footerInputLayout;
+    	this.addPairLoftName = footerInput;
+    	this.addPairMotherImage = footerIcon;
+    	this.addPairMotherName = footerHint;
+    	// The noteInput1 to noteInput8 arguments are separate fields. Their TextInputLayouts and
+    	// the notesLayout container are not kept.
+    	this.addPairNestNo = noteInput1;
+    	this.addPairNosPairs = noteInput2;
+    	this.addPairNosActivated = noteInput3;
+    	this.addPairNosHatched = noteInput4;
+    	this.addPairNotes = noteInput5;
+    	this.addPairPairCount = noteInput6;
+    	this.addPairPic1 = noteIcon1;
+    	this.addPairPic2 = noteIcon2;
+    	this.addPairRing1 = noteInput7;
+    	this.addPairRing2 = noteInput8;
+    	this.addPairNosPairsButton = saveButton;
+    	this.addPairScrollView = scrollView;
+    	this.addPairSecondEgg = scrollTitleText;
+    	this.addPairClearButton = scrollActionButton;
+    	this.addPairDateButton = scrollCard;
+    	this.addPairSendPair = cancelButton;
+    	this.addPairType = choiceInput;
+    	this.addPairTypeBasic = choiceRadio1;
+    	this.addPairExtraPairType = choiceInput2;
+    	this.addPairTypeIncAt = choiceRadio2;
+    	this.addPairTypeIncFor = choiceRadio3;
+    	this.addPairTypeRadioGroup = choiceGroup;
     	// extraCard, extraText1 and extraText2 close the parameter list but have no field here.
-    	this.choiceLabel = choiceLabel;
+    	this.addPairWearRing = choiceLabel;
     }
 }

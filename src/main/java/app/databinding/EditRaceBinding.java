@@ -1,13 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.dranolix.loftmanager.R;
 
 /**
  * Binding for a race edit form with numbered inputs and labels. Only the inputs, the button, the
@@ -16,55 +22,59 @@ import com.google.android.material.button.MaterialButton;
 public abstract class EditRaceBinding extends ViewDataBinding {
     public static final int includedId = 0;
 
-    public final EditText input1;
+    public final EditText HH1;
 
-    public final EditText input10;
+    public final EditText HH2;
 
-    public final EditText input11;
+    public final EditText KMs;
 
-    public final EditText input2;
+    public final EditText MM1;
 
-    public final EditText input3;
+    public final EditText MM2;
 
-    public final EditText input4;
+    public final EditText Mts;
 
-    public final EditText input5;
+    public final EditText SS1;
 
-    public final EditText input6;
+    public final EditText SS2;
 
-    public final MaterialButton button;
+    public final MaterialButton submitButton;
 
-    public final NestedScrollView nestedScroll;
+    public final NestedScrollView calculateVelocityScrollview;
 
-    public final TextView textBadge;
+    public final TextView velocity;
 
-    public final TextView textFooter;
+    public final TextView timeTaken;
 
-    public final TextView textHeader;
+    public final TextView kph;
 
     /**
      * Twenty-four views arrive by position. The eight inputs share one type and the labels
      * another, so passing them in the wrong order still compiles and binds the wrong view.
      */
-    public EditRaceBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText input1,
-        EditText input10, EditText input11, EditText input2, EditText input3, EditText input4, EditText input5,
-        EditText input6, MaterialButton button, NestedScrollView nestedScroll,
-        TextView textHeader, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5,
+    public EditRaceBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText HH1,
+        EditText HH2, EditText KMs, EditText MM1, EditText MM2, EditText Mts, EditText SS1,
+        EditText SS2, MaterialButton submitButton, NestedScrollView calculateVelocityScrollview,
+        TextView kph, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5,
         TextView label6, TextView label7, TextView label8, TextView label9, TextView label10, TextView label11,
-        TextView textFooter, TextView textBadge) {
+        TextView timeTaken, TextView velocity) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.input1 = input1;
-        this.input10 = input10;
-        this.input11 = input11;
-        this.input2 = input2;
-        this.input3 = input3;
-        this.input4 = input4;
-        this.input5 = input5;
-        this.input6 = input6;
-        this.button = button;
-        this.nestedScroll = nestedScroll;
-        this.textHeader = textHeader;
-        this.textFooter = textFooter;
-        this.textBadge = textBadge;
+        this.HH1 = HH1;
+        this.HH2 = HH2;
+        this.KMs = KMs;
+        this.MM1 = MM1;
+        this.MM2 = MM2;
+        this.Mts = Mts;
+        this.SS1 = SS1;
+        this.SS2 = SS2;
+        this.submitButton = submitButton;
+        this.calculateVelocityScrollview = calculateVelocityScrollview;
+        this.kph = kph;
+        this.timeTaken = timeTaken;
+        this.velocity = velocity;
+    }
+
+    public static EditRaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_velocity_calculator, root, attachToRoot);
     }
 }

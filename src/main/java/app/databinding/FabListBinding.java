@@ -1,11 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.dranolix.loftmanager.R;
 
 /**
  * Base binding for a list with a floating action button. Both views are stored.
@@ -18,13 +24,17 @@ public abstract class FabListBinding extends ViewDataBinding {
     }
 
     public FabListBinding(Object dataBindingComponent, View root, int localFieldCount,
-            FloatingActionButton fab, RecyclerView recycle) {
+            FloatingActionButton fab, RecyclerView treatmentMainRecycle) {
         super(dataBindingComponent, root, localFieldCount);
         this.fab = fab;
-        this.recycle = recycle;
+        this.treatmentMainRecycle = treatmentMainRecycle;
+    }
+
+    public static FabListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_treatment_main, root, attachToRoot);
     }
 
     public final FloatingActionButton fab;
 
-    public final RecyclerView recycle;
+    public final RecyclerView treatmentMainRecycle;
 }

@@ -1,15 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.dranolix.loftmanager.R;
 
 /**
  * Holds the follow-up list views: a scrollable chip filter group, an add-pair button and a
@@ -50,6 +55,10 @@ public abstract class FilterBaseBinding extends ViewDataBinding {
         this.chipGroupScroll = chipGroupScroll;
         this.followUpAddPair = followUpAddPair;
         this.followUpRecycleView = followUpRecycleView;
+    }
+
+    public static FilterBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_follow_up, root, attachToRoot);
     }
 
 }

@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -35,11 +37,11 @@ public class FollowUpBinding extends FilterBaseBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public FollowUpBinding(t.l.c bindingComponent, View root) {
+    public FollowUpBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the ConstraintLayout root at 0 and the eight ids at 1 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private FollowUpBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private FollowUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows FilterBaseBinding: chip group (4), scroll (3), button (2), recycler (1).
         // The chips follow as activate (6), all pair (5), hatch (7), ring (8); they share one
         // type, so a slot mix-up compiles.
@@ -75,6 +77,16 @@ public class FollowUpBinding extends FilterBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,15 +6,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dranolix.loftmanager.R;
 
 /**
- * Binds a pair row whose root, slot 0, is a MaterialCardView kept only as card. There is no
- * separate root field.
+ * Binds a pair row whose root, slot 0, is a MaterialCardView kept only as
+ * itemTormeNixMainCard. There is no separate root field.
  */
 public class ItemPairBinding extends ItemPairBindingBase {
 
@@ -34,13 +36,13 @@ public class ItemPairBinding extends ItemPairBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ItemPairBinding(t.l.c bindingComponent, View root) {
+    public ItemPairBinding(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the card at 0 and ten viewIds entries at 1 to 10.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 11, (ViewDataBinding.c) null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, (ViewDataBinding.IncludedLayouts) null, viewIds));
     }
 
     // bindings holds the root card at index 0 and the views mapped by viewIds at their indices
-    private ItemPairBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private ItemPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The time view in slot 7 is passed before the velocity view in slot 6, and slots 8 and 9
         // follow afterwards. The arguments track the superclass parameter order, not the slot
         // order.
@@ -50,21 +52,21 @@ public class ItemPairBinding extends ItemPairBindingBase {
                 (TextView) bindings[6], (Button) bindings[10]);
         // Clears the plain tag on the card. The binding itself is stored under the
         // R.id.dataBinding key on the next line.
-        card.setTag(null);
+        itemTormeNixMainCard.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -72,11 +74,22 @@ public class ItemPairBinding extends ItemPairBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
-     * Resets the flags to 0, after which e() returns false until g() sets them again.
+     * Resets the flags to 0, after which hasPendingBindings() returns false until
+     * invalidateAll() sets them again.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

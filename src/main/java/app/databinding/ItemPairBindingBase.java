@@ -11,45 +11,45 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holds the views of a pair row, with the root card stored as card. All fields are final and set
- * once here.
+ * Holds the views of a pair row, with the root card stored as
+ * itemTormeNixMainCard. All fields are final and set once here.
  */
 public abstract class ItemPairBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final TextView pairDate;
+    public final TextView itemPairDate;
 
-    public final TextView pairMonth;
+    public final TextView itemPairMonth;
 
-    public final TextView birdName;
+    public final TextView itemTormeNixBirdName;
 
-    public final TextView distance;
+    public final TextView itemTormeNixDistance;
 
-    public final TextView location;
+    public final TextView itemTormeNixLocation;
 
-    public final MaterialCardView card;
+    public final MaterialCardView itemTormeNixMainCard;
 
-    public final TextView timeTaken;
+    public final TextView itemTormeNixTimeTaken;
 
-    public final TextView velocity;
+    public final TextView itemTormeNixVelocity;
 
-    public final Button viewRaceButton;
+    public final Button viewRace;
 
     /**
-     * The long item* parameter names map to short fields. For example, itemTormeNixTimeTaken
-     * becomes timeTaken, itemPair becomes card and viewRace becomes viewRaceButton.
+     * The fields carry the parameter names, except itemPair, which becomes
+     * itemTormeNixMainCard.
      */
     public ItemPairBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout cons1, ImageView imageView2, TextView itemPairDate, TextView itemPairMonth, TextView itemTormeNixBirdName, TextView itemTormeNixDistance, TextView itemTormeNixLocation, MaterialCardView itemPair, TextView itemTormeNixTimeTaken, TextView itemTormeNixVelocity, Button viewRace) {
         super(bindingComponent, root, localFieldCount);
-        this.pairDate = itemPairDate;
-        this.pairMonth = itemPairMonth;
-        this.birdName = itemTormeNixBirdName;
-        this.distance = itemTormeNixDistance;
-        this.location = itemTormeNixLocation;
-        this.card = itemPair;
-        this.timeTaken = itemTormeNixTimeTaken;
-        this.velocity = itemTormeNixVelocity;
-        this.viewRaceButton = viewRace;
+        this.itemPairDate = itemPairDate;
+        this.itemPairMonth = itemPairMonth;
+        this.itemTormeNixBirdName = itemTormeNixBirdName;
+        this.itemTormeNixDistance = itemTormeNixDistance;
+        this.itemTormeNixLocation = itemTormeNixLocation;
+        this.itemTormeNixMainCard = itemPair;
+        this.itemTormeNixTimeTaken = itemTormeNixTimeTaken;
+        this.itemTormeNixVelocity = itemTormeNixVelocity;
+        this.viewRace = viewRace;
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.dranolix.loftmanager.R;
-
-import support.binding.BindingComponent;
 
 public class NotesBinding extends BaseSearchListBinding  {
 
@@ -30,10 +30,10 @@ public class NotesBinding extends BaseSearchListBinding  {
     // views
             public final ConstraintLayout root;
             public long dirtyFlags = -1L;
-    public NotesBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null, sViewsWithIds));
+    public NotesBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private NotesBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes edit text, message layout, list, then send button, which is slots
         // 3, 2, 1, 4.
         super(bindingComponent, root
@@ -49,30 +49,40 @@ this.root.setTag(null);
 root.setTag(R.id.dataBinding,this);
 
         // The binding leaves construction dirty, with the flag set to 1.
-        g();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

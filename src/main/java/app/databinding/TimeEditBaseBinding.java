@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TimeEditBaseBinding extends ViewDataBinding {
 
-    public final EditText hours1Input;
-    public final EditText hours2Input;
-    public final EditText minutes1Input;
-    public final EditText minutes2Input;
-    public final EditText seconds1Input;
-    public final EditText seconds2Input;
+    public final EditText HH1;
+    public final EditText HH2;
+    public final EditText MM1;
+    public final EditText MM2;
+    public final EditText SS1;
+    public final EditText SS2;
 
     /**
      * All six inputs share one type, so their order here is the only guard against a mix-up.
      */
     public TimeEditBaseBinding(Object component, View root, int localFieldCount
-            , EditText hours1Input
-            , EditText hours2Input
-            , EditText minutes1Input
-            , EditText minutes2Input
-            , EditText seconds1Input
-            , EditText seconds2Input
+            , EditText HH1
+            , EditText HH2
+            , EditText MM1
+            , EditText MM2
+            , EditText SS1
+            , EditText SS2
             , TextView label3Text
             , TextView label4Text
             , TextView label5Text
@@ -36,11 +36,11 @@ public abstract class TimeEditBaseBinding extends ViewDataBinding {
             , TextView label7Text
     ) {
     	super(component, root, localFieldCount);
-    	this.hours1Input = hours1Input;
-    	this.hours2Input = hours2Input;
-    	this.minutes1Input = minutes1Input;
-    	this.minutes2Input = minutes2Input;
-    	this.seconds1Input = seconds1Input;
-    	this.seconds2Input = seconds2Input;
+    	this.HH1 = HH1;
+    	this.HH2 = HH2;
+    	this.MM1 = MM1;
+    	this.MM2 = MM2;
+    	this.SS1 = SS1;
+    	this.SS2 = SS2;
     }
 }

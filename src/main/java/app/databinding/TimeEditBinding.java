@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -34,11 +36,11 @@ public class TimeEditBinding extends TimeEditBaseBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public TimeEditBinding(t.l.c bindingComponent, View root) {
+    public TimeEditBinding(DataBindingComponent bindingComponent, View root) {
         // The size 12 covers the root plus eleven mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private TimeEditBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private TimeEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments interleave the two times: slot 5 then 9 for hours, 6 then 10 for minutes, 7
         // then 11 for seconds.
         super(bindingComponent, root, 0
@@ -57,19 +59,19 @@ public class TimeEditBinding extends TimeEditBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +81,17 @@ public class TimeEditBinding extends TimeEditBaseBinding {
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

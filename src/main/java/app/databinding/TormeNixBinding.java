@@ -1,57 +1,63 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.dranolix.loftmanager.R;
 
 /**
- * Base binding for the race history form. timeEnterLayout is a nested binding, not a view.
+ * Base binding for the race history form. tormeNixTimeRange is a nested binding, not a view.
  */
 public abstract class TormeNixBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     /**
-     * These field names drop the tormeNix prefix of the constructor arguments. For example,
-     * dateInput comes from tormeNixDate and okButton from tormeNixOk.
+     * These field names are those of the constructor arguments, except tormeNixTimeRange, which
+     * comes from tormeNixTimeEnter.
      */
-    public final TextInputEditText locationInput;
+    public final TextInputEditText tormeNixLocation;
 
-    public final MaterialButton deleteButton;
+    public final MaterialButton tormeNixDelete;
 
-    public final TextInputEditText distanceInput;
+    public final TextInputEditText tormeNixDistance;
 
-    public final TextInputEditText dateInput;
+    public final TextInputEditText tormeNixDate;
 
-    public final MaterialButton okButton;
+    public final MaterialButton tormeNixOk;
 
     /**
      * Only the time-type RadioGroup has a field. The race-type buttons are kept, but their group
      * is not.
      */
-    public final RadioGroup timeTypeGroup;
+    public final RadioGroup tormeNixRaceTimeTypeGroup;
 
-    public final RadioButton raceTypeRace;
+    public final RadioButton tormeNixRaceTypeRace;
 
-    public final RadioButton raceTypeTrain;
+    public final RadioButton tormeNixRaceTypeTrain;
 
-    public final RadioButton timeTypeHomer;
+    public final RadioButton tormeNixRaceTimeTypeHomer;
 
-    public final RadioButton timeTypeRoll;
+    public final RadioButton tormeNixRaceTimeTypeRoll;
 
-    public final RadioButton timeTypeTime;
+    public final RadioButton tormeNixRaceTimeTypeTime;
 
-    public final TimeEditBaseBinding timeEnterLayout;
+    public final TimeEditBaseBinding tormeNixTimeRange;
 
-    public final TextInputEditText velocityInput;
+    public final TextInputEditText tormeNixVelocity;
 
-    public final TextInputEditText timeTakenInput;
+    public final TextInputEditText tormeNixTimeTaken;
 
     static {
         DEFAULT_VALUE = 0;
@@ -73,19 +79,23 @@ public abstract class TormeNixBinding extends ViewDataBinding {
             TextInputLayout tormeNixTimeTakenLay, TextInputEditText tormeNixVelocity,
             TextInputLayout tormeNixVelocityLay) {
         super(dataBindingComponent, root, localFieldCount);
-        this.dateInput = tormeNixDate;
-        this.okButton = tormeNixOk;
-        this.distanceInput = tormeNixDistance;
-        this.locationInput = tormeNixLocation;
-        this.deleteButton = tormeNixDelete;
-        this.timeTypeGroup = tormeNixRaceTimeTypeGroup;
-        this.raceTypeTrain = tormeNixRaceTypeTrain;
-        this.raceTypeRace = tormeNixRaceTypeRace;
-        this.timeTypeHomer = tormeNixRaceTimeTypeHomer;
-        this.timeTypeRoll = tormeNixRaceTimeTypeRoll;
-        this.timeTypeTime = tormeNixRaceTimeTypeTime;
-        this.timeEnterLayout = tormeNixTimeEnter;
-        this.velocityInput = tormeNixVelocity;
-        this.timeTakenInput = tormeNixTimeTaken;
+        this.tormeNixDate = tormeNixDate;
+        this.tormeNixOk = tormeNixOk;
+        this.tormeNixDistance = tormeNixDistance;
+        this.tormeNixLocation = tormeNixLocation;
+        this.tormeNixDelete = tormeNixDelete;
+        this.tormeNixRaceTimeTypeGroup = tormeNixRaceTimeTypeGroup;
+        this.tormeNixRaceTypeTrain = tormeNixRaceTypeTrain;
+        this.tormeNixRaceTypeRace = tormeNixRaceTypeRace;
+        this.tormeNixRaceTimeTypeHomer = tormeNixRaceTimeTypeHomer;
+        this.tormeNixRaceTimeTypeRoll = tormeNixRaceTimeTypeRoll;
+        this.tormeNixRaceTimeTypeTime = tormeNixRaceTimeTypeTime;
+        this.tormeNixTimeRange = tormeNixTimeEnter;
+        this.tormeNixVelocity = tormeNixVelocity;
+        this.tormeNixTimeTaken = tormeNixTimeTaken;
+    }
+
+    public static TormeNixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_race_history, root, attachToRoot);
     }
 }

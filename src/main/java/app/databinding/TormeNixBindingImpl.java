@@ -6,15 +6,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranolix.loftmanager.R;
-
-import common.binding.BindingComponent;
 
 /**
  * Binding for the race history form. The form includes item_time_enter as a nested binding, and
@@ -63,13 +63,13 @@ public class TormeNixBindingImpl extends TormeNixBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public TormeNixBindingImpl(BindingComponent bindingComponent,
+    public TormeNixBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22,
                 sIncludes, sViewsWithIds));
     }
 
-    private TormeNixBindingImpl(BindingComponent bindingComponent, View root,
+    private TormeNixBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // localFieldCount is 1 here, while the bindings without includes pass 0. Slot 1 is cast to
         // TimeEditBaseBinding, not a view.
@@ -99,11 +99,11 @@ public class TormeNixBindingImpl extends TormeNixBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Link the included time-entry layout back to this binding
-        ViewDataBinding timeEnterBinding = this.timeEnterLayout;
+        ViewDataBinding timeEnterBinding = this.tormeNixTimeRange;
         // Once mContainingBinding is set, a rebind the nested binding requests is passed up to
         // this one.
         if (timeEnterBinding != null) {
-            timeEnterBinding.mContainingBinding = this;
+            setContainedBinding(timeEnterBinding);
         }
         root.setTag(R.id.dataBinding, this);
         // Invalidates this binding and the nested one together.
@@ -118,7 +118,7 @@ public class TormeNixBindingImpl extends TormeNixBinding {
                 dirtyFlags = 2L;
         }
         // The nested binding is marked dirty too, so both redraw in the same pass.
-        timeEnterLayout.invalidateAll();
+        tormeNixTimeRange.invalidateAll();
         requestRebind();
     }
 
@@ -131,9 +131,19 @@ public class TormeNixBindingImpl extends TormeNixBinding {
         }
         // Pending work in the nested binding counts as pending here, even when this binding's own
         // flag is 0.
-        if (timeEnterLayout.hasPendingBindings()) {
+        if (tormeNixTimeRange.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -143,6 +153,6 @@ public class TormeNixBindingImpl extends TormeNixBinding {
             this.dirtyFlags = 0;
         }
         // Runs the nested binding's pending work after this binding's own flag is cleared.
-        timeEnterLayout.executePendingBindings();
+        executeBindingsOn(tormeNixTimeRange);
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -33,14 +35,14 @@ public class TormeNixItemBinding extends TormeNixItemBase {
 
     public final ConstraintLayout rootLayout;
 
-    public TormeNixItemBinding(t.l.c bindingComponent, View root) {
+    public TormeNixItemBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root plus nine viewIds entries. Adding a view means raising this count to
         // the new highest index plus one.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, (ViewDataBinding.c) null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, (ViewDataBinding.IncludedLayouts) null, viewIds));
     }
 
     // bindings holds the root at index 0 and the views mapped by viewIds at their indices
-    private TormeNixItemBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private TormeNixItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not the slot order. Slot 8 goes
         // first and the slot 9 button goes last.
         super(bindingComponent, root, 0, (TextView) bindings[8], (TextView) bindings[2], (TextView) bindings[4],
@@ -51,23 +53,23 @@ public class TormeNixItemBinding extends TormeNixItemBase {
         // Stores this binding under the R.id.dataBinding key. That key is separate from the plain
         // tag cleared on the line above.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     /**
-     * Returns true while any bit is set. It reads the flags under the same lock that g() and b()
-     * use to write them.
+     * Returns true while any bit is set. It reads the flags under the same lock that
+     * invalidateAll() and executeBindings() use to write them.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -76,7 +78,17 @@ public class TormeNixItemBinding extends TormeNixItemBase {
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,13 +32,13 @@ public class TormeNixMainBinding extends TormeNixMainBindingBase {
 
     public final ConstraintLayout rootLayout;
 
-    public TormeNixMainBinding(t.l.c bindingComponent, View root) {
+    public TormeNixMainBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus five viewIds entries at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, (ViewDataBinding.c) null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, (ViewDataBinding.IncludedLayouts) null, viewIds));
     }
 
     // bindings holds the root at index 0 and the views mapped by viewIds at their indices
-    private TormeNixMainBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private TormeNixMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The "all" button in slot 2 is passed before the group in slot 1. The other arguments
         // then run from 3 to 5, matching the superclass parameter order.
         super(bindingComponent, root, 0, (RadioButton) bindings[2], (RadioGroup) bindings[1],
@@ -44,21 +46,21 @@ public class TormeNixMainBinding extends TormeNixMainBindingBase {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The flags start at -1L, and g() then sets them to 1. Either way, e() returns true until
-        // b() clears them.
-        g();
+        // The flags start at -1L, and invalidateAll() then sets them to 1. Either way,
+        // hasPendingBindings() returns true until executeBindings() clears them.
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -67,7 +69,17 @@ public class TormeNixMainBinding extends TormeNixMainBindingBase {
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -1,14 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.dranolix.loftmanager.R;
 
 /**
  * Base for the treatment editor. The three TextInputLayout wrappers and the header text are
@@ -17,10 +23,10 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class TreatmentEditBaseBinding extends ViewDataBinding {
 
     public final TextInputEditText dateInput;
-    public final MaterialButton okButton;
-    public final AutoCompleteTextView diseaseNameDropdown;
-    public final TextInputEditText notesInput;
-    public final MaterialButton deleteButton;
+    public final MaterialButton treatmentDelete;
+    public final AutoCompleteTextView treatmentDiseaseName;
+    public final TextInputEditText treatmentNotes;
+    public final MaterialButton treatmentSave;
 
     public static final int EMPTY_FLAGS = 0;
 
@@ -31,19 +37,23 @@ public abstract class TreatmentEditBaseBinding extends ViewDataBinding {
     public TreatmentEditBaseBinding(Object component, View root, int localFieldCount
             , TextInputEditText dateInput
             , TextInputLayout treatmentDateLay
-            , MaterialButton okButton
-            , AutoCompleteTextView diseaseNameDropdown
+            , MaterialButton treatmentDelete
+            , AutoCompleteTextView treatmentDiseaseName
             , TextInputLayout treatmentDiseaseNameLay
             , TextView treatmentHeader
-            , TextInputEditText notesInput
+            , TextInputEditText treatmentNotes
             , TextInputLayout treatmentNotesLay
-            , MaterialButton deleteButton
+            , MaterialButton treatmentSave
     ) {
     	super(component, root, localFieldCount);
     	this.dateInput = dateInput;
-    	this.okButton = okButton;
-    	this.diseaseNameDropdown = diseaseNameDropdown;
-    	this.notesInput = notesInput;
-    	this.deleteButton = deleteButton;
+    	this.treatmentDelete = treatmentDelete;
+    	this.treatmentDiseaseName = treatmentDiseaseName;
+    	this.treatmentNotes = treatmentNotes;
+    	this.treatmentSave = treatmentSave;
+    }
+
+    public static TreatmentEditBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_disease, root, attachToRoot);
     }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -30,16 +32,16 @@ public class TreatmentEditBinding extends TreatmentEditBaseBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public TreatmentEditBinding(t.l.c bindingComponent, View root) {
+    public TreatmentEditBinding(DataBindingComponent bindingComponent, View root) {
         // The size 10 covers the root plus nine mapped IDs. A higher slot in the table would fall
         // outside the array.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     /**
      * Each field's view is picked by slot number, not by ID, so reordering the table above changes
      * which view a field receives.
      */
-    private TreatmentEditBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private TreatmentEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.textfield.TextInputEditText) bindings[5]
             , (com.google.android.material.textfield.TextInputLayout) bindings[4]
@@ -54,23 +56,23 @@ public class TreatmentEditBinding extends TreatmentEditBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
-     * Reports pending work while any dirty bit is set. The lock keeps it consistent with g() and
-     * b().
+     * Reports pending work while any dirty bit is set. The lock keeps it consistent with
+     * invalidateAll() and executeBindings().
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +82,17 @@ public class TreatmentEditBinding extends TreatmentEditBaseBinding {
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

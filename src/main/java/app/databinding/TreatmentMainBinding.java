@@ -3,7 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,42 +25,44 @@ public class TreatmentMainBinding extends FabListBinding {
     }
 
     /**
-     * -1L sets every bit, so e() reports true even before g() first runs.
+     * -1L sets every bit, so hasPendingBindings() reports true even before invalidateAll() first
+     * runs.
      */
     public long dirtyFlags = -1L;
 
     public final ConstraintLayout rootLayout;
 
-    public TreatmentMainBinding(t.l.c bindingComponent, View root) {
+    public TreatmentMainBinding(DataBindingComponent bindingComponent, View root) {
         // The array has three slots: the root at 0 and the two viewIds entries at 1 and 2. The
         // size must exceed the highest index in viewIds.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, (ViewDataBinding.c) null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, viewIds));
     }
 
     // bindings holds the root at index 0 and the views mapped by viewIds at their indices
-    private TreatmentMainBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private TreatmentMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 holds the add button and slot 1 the list. A changed view type in the layout makes
         // these casts throw ClassCastException.
         super(bindingComponent, root, 0, (FloatingActionButton) bindings[2], (RecyclerView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     /**
-     * Sets the flag before calling l(), so e() already returns true when l() runs.
+     * Sets the flag before calling requestRebind(), so hasPendingBindings() already returns true when
+     * requestRebind() runs.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -67,7 +71,17 @@ public class TreatmentMainBinding extends FabListBinding {
     }
 
     @Override
-    public void b() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

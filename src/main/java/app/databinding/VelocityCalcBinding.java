@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.dranolix.loftmanager.R;
@@ -48,12 +50,12 @@ public class VelocityCalcBinding extends EditRaceBinding {
         sViewsWithIds.put(R.id.kph, 23);
     }
 
-    public VelocityCalcBinding(t.l.c bindingComponent, View root) {
+    public VelocityCalcBinding(DataBindingComponent bindingComponent, View root) {
         // 24 slots is the root plus the 23 ids. Adding an id without raising this count overflows
         // the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
-    private VelocityCalcBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private VelocityCalcBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. HH1 (slot 10) comes
         // first, and the root (slot 0) is tenth.
         super(bindingComponent, root, 0
@@ -82,7 +84,7 @@ public class VelocityCalcBinding extends EditRaceBinding {
             , (TextView) bindings[19]
             , (TextView) bindings[21]
             );
-        this.mboundView0.setTag(null);
+        this.calculateVelocityScrollview.setTag(null);
         setRootTag(root);
         // Invalidating last means the first rebind sees a fully tagged root.
         invalidateAll();
@@ -104,6 +106,16 @@ public class VelocityCalcBinding extends EditRaceBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import app.databinding.FragmentTormeNixBinding
+import app.databinding.TormeNixBinding as FragmentTormeNixBinding
 import app.util.DialogUtils
 import com.dranolix.loftmanager.model.TormeNixModel
 import java.util.UUID

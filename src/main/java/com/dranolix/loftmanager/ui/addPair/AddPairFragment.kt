@@ -28,7 +28,7 @@ import app.addpair.PairNoComparator
 import app.addpair.RingSelectClickListener
 import app.common.callbacks.ParentSelectionFragment
 import app.common.callbacks.StringIntCallback
-import app.databinding.FragmentAddPairBinding
+import app.databinding.DetailFormBaseBinding as FragmentAddPairBinding
 import app.util.AppUtils.formatDate
 import app.util.ShareUtils
 import app.viewmodel.MainActivityViewModel

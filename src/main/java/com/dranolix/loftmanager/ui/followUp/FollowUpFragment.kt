@@ -25,7 +25,7 @@ import com.dranolix.loftmanager.R
 import app.adapters.PairActionListener
 import app.adapters.PairAdapter
 import com.dranolix.loftmanager.database.LocalDatabase
-import com.dranolix.loftmanager.databinding.FragmentFollowUpBinding
+import app.databinding.FilterBaseBinding as FragmentFollowUpBinding
 import com.dranolix.loftmanager.model.DeleteModel
 import com.dranolix.loftmanager.model.PairAndParents
 import com.dranolix.loftmanager.model.PairModel

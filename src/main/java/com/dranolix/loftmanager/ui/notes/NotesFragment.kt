@@ -17,7 +17,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.database.LocalDatabase
-import com.dranolix.loftmanager.databinding.FragmentNotesBinding
+import app.databinding.BaseSearchListBinding as FragmentNotesBinding
 import com.dranolix.loftmanager.model.NotesModel
 import com.dranolix.loftmanager.model.TPreference
 import app.adapters.NotesAdapter

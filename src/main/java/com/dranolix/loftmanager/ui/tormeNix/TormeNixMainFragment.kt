@@ -22,7 +22,7 @@ import com.dranolix.loftmanager.R
 import app.viewmodel.MainActivityViewModel
 import app.adapters.BirdHistoryAdapter
 import app.adapters.TormeNixListener
-import com.dranolix.loftmanager.app.databinding.FragmentTormeNixMainBinding
+import app.databinding.TormeNixMainBindingBase as FragmentTormeNixMainBinding
 import app.tormenix.TormeNixMainViewModel
 import app.tormenix.RaceOpenFailureListener
 import app.tormenix.RaceOpenSuccessListener

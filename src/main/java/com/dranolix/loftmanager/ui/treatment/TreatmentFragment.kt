@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.adapters.DiseaseAdapter
 import app.adapters.DiseaseListener
-import app.base.core.databinding.FragmentTreatmentMainBinding
+import app.databinding.FabListBinding as FragmentTreatmentMainBinding
 import app.treatment.TreatmentViewModel
 import app.diseases.TreatmentViewModelFactory
 import com.dranolix.loftmanager.R

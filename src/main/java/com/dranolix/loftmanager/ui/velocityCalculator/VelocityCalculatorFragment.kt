@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dranolix.loftmanager.R
-import com.dranolix.loftmanager.databinding.FragmentVelocityCalculatorBinding
+import app.databinding.EditRaceBinding as FragmentVelocityCalculatorBinding
 import app.util.ShareUtils
 
 class VelocityCalculatorFragment : Fragment() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.viewmodel.MainActivityViewModel
-import app.base.core.databinding.FragmentAddDiseaseBinding
+import app.databinding.TreatmentEditBaseBinding as FragmentAddDiseaseBinding
 import app.treatment.AddDiseaseFragmentArgs
 import app.treatment.AddDiseaseIdListener
 import app.base.core.ui.treatment.extras.addtreatment.AddDiseaseViewModel
