@@ -1,10 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolix.loftmanager.R;
 
 public abstract class BaseListBinding extends ViewDataBinding {
 public final TextView noPending;
@@ -26,5 +33,9 @@ public final RecyclerView recycleView;
     public static final int noId;
     static {
         noId = 0;
+    }
+
+    public static BaseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_club_approval, root, attachToRoot);
     }
 }

@@ -4,16 +4,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 import com.dranolix.loftmanager.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds a club card. The CardView root is stored by ClubBaseBinding as mboundView0.
+ * Binds a club card. The CardView root is stored by ItemClubListBinding as clubCard.
  */
-public class ClubBinding extends ClubBaseBinding {
+public class ClubBinding extends ItemClubListBinding {
 
 
     public static final SparseIntArray sViewsWithIds;
@@ -25,11 +27,11 @@ public class ClubBinding extends ClubBaseBinding {
         sViewsWithIds.put(R.id.club_long_name, 3);
     }
 
-    public ClubBinding(t.l.c bindingComponent, View root) {
+    public ClubBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the card root at 0, image at 1, short name at 2 and long name at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ClubBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private ClubBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the long name before the short name, hence slot 3 and then slot 2.
         super(bindingComponent, root, 0
             , (CircleImageView) bindings[1]
@@ -37,9 +39,9 @@ public class ClubBinding extends ClubBaseBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
-        // mboundView0 was assigned from slot 0 by the super constructor, so it is already set
+        // clubCard was assigned from slot 0 by the super constructor, so it is already set
         // here.
-        this.mboundView0.setTag(null);
+        this.clubCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,4 +72,14 @@ public class ClubBinding extends ClubBaseBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,13 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolix.loftmanager.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -85,5 +92,9 @@ public abstract class ClubInfoBinding extends ViewDataBinding {
         this.viewHistory = viewHistory;
         this.viewLoft = viewLoft;
         this.viewRequest = viewRequest;
+    }
+
+    public static ClubInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_club_info, root, attachToRoot);
     }
 }

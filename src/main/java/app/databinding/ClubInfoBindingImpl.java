@@ -6,12 +6,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.loftmanager.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -55,14 +56,14 @@ public class ClubInfoBindingImpl extends ClubInfoBinding {
         viewIds.put(R.id.parti_recycle, 17);
     }
 
-    public ClubInfoBindingImpl(BindingComponent bindingComponent,
+    public ClubInfoBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 18 is the array length: the root in slot 0 plus slots 1 to 17 from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18,
                 null, sViewsWithIds));
     }
 
-    private ClubInfoBindingImpl(BindingComponent bindingComponent, View root,
+    private ClubInfoBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Each cast must match the view type at that slot, or construction throws
         // ClassCastException. The order must follow the base constructor's parameter list.
@@ -120,5 +121,15 @@ public class ClubInfoBindingImpl extends ClubInfoBinding {
             // No expressions are bound, so executing only resets the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

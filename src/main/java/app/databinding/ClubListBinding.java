@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.loftmanager.R;
@@ -24,11 +26,11 @@ public class ClubListBinding extends ClubListBaseBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-    public ClubListBinding(@NonNull t.l.c bindingComponent, @NonNull View root) {
+    public ClubListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root at 0 and club_list_recycle at 1.
-        this(bindingComponent, root, j(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
     }
-  private ClubListBinding(@NonNull t.l.c bindingComponent, @NonNull View root, Object[] bindings) {
+  private ClubListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
         );
@@ -37,18 +39,18 @@ public class ClubListBinding extends ClubListBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Called last, so both fields are set first.
-    g();
+    invalidateAll();
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -58,10 +60,20 @@ public class ClubListBinding extends ClubListBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

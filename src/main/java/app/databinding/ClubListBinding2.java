@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,13 +28,13 @@ public class ClubListBinding2 extends ClubListBindingBase {
 
     public final LinearLayout rootLayout;
 
-    public ClubListBinding2(t.l.c bindingComponent, View root) {
+    public ClubListBinding2(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, the list at 1 and the join button at 2.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, (ViewDataBinding.c) null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, viewIds));
     }
 
     // bindings holds the root at index 0 and the views mapped by viewIds at their indices
-    private ClubListBinding2(t.l.c bindingComponent, View root, Object[] bindings) {
+    private ClubListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button in slot 2 comes before the list in slot 1, following the superclass parameter
         // order.
         super(bindingComponent, root, 0, (Button) bindings[2], (RecyclerView) bindings[1]);
@@ -40,19 +42,19 @@ public class ClubListBinding2 extends ClubListBindingBase {
         rootLayout.setTag(null);
         // The binding can be found from the root view under the R.id.dataBinding key.
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -61,10 +63,20 @@ public class ClubListBinding2 extends ClubListBindingBase {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -1,11 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dranolix.loftmanager.R;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -16,19 +22,19 @@ import com.google.android.material.textfield.TextInputEditText;
 public abstract class CreateRaceBinding extends ViewDataBinding {
     public static final int includedId = 0;
 
-    public final Button addNewCat;
+    public final Button addNewCatButton;
 
     public final ChipGroup catAddChipGroup;
 
-    public final Button createRace;
+    public final Button createRaceButton;
 
     public final TextInputEditText dfl;
 
-    public final TextInputEditText fromTime;
+    public final TextInputEditText fromTimeInput;
 
     public final TextInputEditText point;
 
-    public final TextInputEditText raceDate;
+    public final TextInputEditText raceDateInput;
 
     public final TextInputEditText raceLocation;
 
@@ -38,7 +44,7 @@ public abstract class CreateRaceBinding extends ViewDataBinding {
 
     public final SwitchCompat singleDevice;
 
-    public final TextInputEditText toTime;
+    public final TextInputEditText toTimeInput;
 
     /**
      * Parameter order is set by CreateRaceBindingImpl, not by field order: addNewCat gets slot 6,
@@ -51,17 +57,21 @@ public abstract class CreateRaceBinding extends ViewDataBinding {
         TextInputEditText raceName, TextInputEditText secretoryName, SwitchCompat singleDevice,
         TextInputEditText toTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.addNewCat = addNewCat;
+        this.addNewCatButton = addNewCat;
         this.catAddChipGroup = catAddChipGroup;
-        this.createRace = createRace;
+        this.createRaceButton = createRace;
         this.dfl = dfl;
-        this.fromTime = fromTime;
+        this.fromTimeInput = fromTime;
         this.point = point;
-        this.raceDate = raceDate;
+        this.raceDateInput = raceDate;
         this.raceLocation = raceLocation;
         this.raceName = raceName;
         this.secretoryName = secretoryName;
         this.singleDevice = singleDevice;
-        this.toTime = toTime;
+        this.toTimeInput = toTime;
+    }
+
+    public static CreateRaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_create_race, root, attachToRoot);
     }
 }

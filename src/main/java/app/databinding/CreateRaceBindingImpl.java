@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the race creation form; it binds no expressions, so only the dirty flag changes.
@@ -33,16 +34,16 @@ public class CreateRaceBindingImpl extends CreateRaceBinding  {
         sViewsWithIds.put(R.id.create_race, 12);
     }
     /**
-     * Every bit stays set until the constructor's g() resets it to 0x1.
+     * Every bit stays set until the constructor's invalidateAll() resets it to 0x1.
      */
     public long mDirtyFlags = -1L;
     public final ScrollView scrollRoot;
 
-    public CreateRaceBindingImpl(BindingComponent bindingComponent, View root) {
+    public CreateRaceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root at 0 plus twelve mapped ids.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private CreateRaceBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateRaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match both the slot map and the parent constructor's order. Most arguments
         // are TextInputEditText, so a swapped index still compiles.
         super(bindingComponent, root, 0
@@ -65,25 +66,25 @@ public class CreateRaceBindingImpl extends CreateRaceBinding  {
         // Lets the binding be recovered from the root view through this tag key.
         root.setTag(R.id.dataBinding, this);
         // Called only after all fields are assigned.
-        g();
+        invalidateAll();
     }
 
     /**
      * The layout has no expressions to bind, so only the dirty flags are cleared.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     /**
-     * Reports whether a rebind is pending. The flag is read under the same lock that b() and g()
-     * write under.
+     * Reports whether a rebind is pending. The flag is read under the same lock that
+     * executeBindings() and invalidateAll() write under.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -96,10 +97,20 @@ public class CreateRaceBindingImpl extends CreateRaceBinding  {
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

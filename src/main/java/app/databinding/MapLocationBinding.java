@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.dranolix.loftmanager.R;
 
@@ -30,11 +32,11 @@ public class MapLocationBinding extends CardDetailBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public MapLocationBinding(@NonNull t.l.c bindingComponent, @NonNull View root) {
+  public MapLocationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 slots: the root at 0 and the five ids at 1 to 5.
-    this(bindingComponent, root, j(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEWS_WITH_IDS));
   }
-  private MapLocationBinding(@NonNull t.l.c bindingComponent, @NonNull View root, Object[] bindings) {
+  private MapLocationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // Order follows the CardDetailBinding parameters: approval_status (slot 4) comes first, ahead
     // of lat (slot 1).
     super(bindingComponent, root, 0
@@ -49,18 +51,18 @@ public class MapLocationBinding extends CardDetailBinding {
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Called last, after every field is set.
-    g();
+    invalidateAll();
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -70,10 +72,20 @@ public class MapLocationBinding extends CardDetailBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

@@ -17,23 +17,23 @@ public abstract class ProfileRequestBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0x0;
 
   @NonNull
-  public final Button accept;
+  public final Button acceptButton;
   @NonNull
-  public final TextView gps;
+  public final TextView gpsText;
   @NonNull
   public final CardView gpsCard;
   @NonNull
   public final PhotoView loftImage;
   @NonNull
-  public final TextView phno;
+  public final TextView phoneText;
   @NonNull
   public final CircleImageView profileImage;
   @NonNull
-  public final TextView profileName;
+  public final TextView profileNameText;
   @NonNull
-  public final Button reject;
+  public final Button rejectButton;
   @NonNull
-  public final ImageView requireLicense;
+  public final ImageView requireLicenseImage;
 
   /**
    * The views after the first three arguments are positional. Several share a type, so passing
@@ -44,14 +44,14 @@ public abstract class ProfileRequestBaseBinding extends ViewDataBinding {
       CircleImageView profileImage, TextView profileName, Button reject, ImageView requireLicense) 
   {
     super(_bindingComponent, _root, _localFieldCount);
-    this.accept = accept;
-    this.gps = gps;
+    this.acceptButton = accept;
+    this.gpsText = gps;
     this.gpsCard = gpsCard;
     this.loftImage = loftImage;
-    this.phno = phno;
+    this.phoneText = phno;
     this.profileImage = profileImage;
-    this.profileName = profileName;
-    this.reject = reject;
-    this.requireLicense = requireLicense;
+    this.profileNameText = profileName;
+    this.rejectButton = reject;
+    this.requireLicenseImage = requireLicense;
   }
 }

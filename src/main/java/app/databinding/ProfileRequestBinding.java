@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.dranolix.loftmanager.R;
@@ -38,11 +40,11 @@ public class ProfileRequestBinding extends ProfileRequestBaseBinding {
   @NonNull
   public final CardView rootLayout;
 
-    public ProfileRequestBinding(@NonNull t.l.c bindingComponent, @NonNull View root) {
+    public ProfileRequestBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the nine ids plus the root.
-        this(bindingComponent, root, j(bindingComponent, root, 10, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, VIEWS_WITH_IDS));
     }
-  private ProfileRequestBinding(@NonNull t.l.c bindingComponent, @NonNull View root, Object[] bindings) {
+  private ProfileRequestBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // Order follows the ProfileRequestBaseBinding constructor, so accept (slot 8) comes first and
     // reject (slot 9) comes eighth. Both are Buttons, so swapping them would compile but wire the
     // wrong button.
@@ -61,18 +63,18 @@ public class ProfileRequestBinding extends ProfileRequestBaseBinding {
     this.rootLayout = (CardView) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -82,10 +84,20 @@ public class ProfileRequestBinding extends ProfileRequestBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

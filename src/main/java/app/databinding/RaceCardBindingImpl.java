@@ -3,11 +3,12 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * There is no rootLayout field here; the root card view is reached through the inherited cardView.
@@ -28,15 +29,15 @@ public class RaceCardBindingImpl extends RaceCardBinding  {
         sViewsWithIds.put(R.id.race_club, 8);
     }
     /**
-     * Every bit stays set until g() in the constructor writes 0x1.
+     * Every bit stays set until invalidateAll() in the constructor writes 0x1.
      */
     public long mDirtyFlags = -1L;
 
-    public RaceCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public RaceCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 = root slot 0 plus eight mapped ids.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private RaceCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaceCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0], the root, goes to the cardView parameter. The rest follow the parent's
         // parameter order, not slot order.
         super(bindingComponent, root, 0
@@ -56,14 +57,14 @@ public class RaceCardBindingImpl extends RaceCardBinding  {
         // Stores this binding on the root under a fixed key.
         root.setTag(R.id.dataBinding, this);
         // Runs after all fields are set.
-        g();
+        invalidateAll();
     }
 
     /**
      * The layout has no expressions to bind, so only the dirty flags are cleared.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -73,7 +74,7 @@ public class RaceCardBindingImpl extends RaceCardBinding  {
      * Reports whether a rebind is still pending.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,10 +87,20 @@ public class RaceCardBindingImpl extends RaceCardBinding  {
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.loftmanager.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the list layout. It declares no variables, so executeBindings only clears the flag.
@@ -29,14 +30,14 @@ public class RecycleListBindingImpl extends RecycleListBinding2 {
         viewIds.put(R.id.no_data, 2);
     }
 
-    public RecycleListBindingImpl(BindingComponent bindingComponent,
+    public RecycleListBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 3 is the array length: root slot 0 plus slots 1 and 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3,
                 null, sViewsWithIds));
     }
 
-    private RecycleListBindingImpl(BindingComponent bindingComponent, View root,
+    private RecycleListBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The base expects noData first, so bindings[2] is passed before bindings[1].
         super(bindingComponent, root, 0
@@ -73,5 +74,15 @@ public class RecycleListBindingImpl extends RecycleListBinding2 {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -26,11 +28,11 @@ public class StatusFilterBinding extends StatusFilterBaseBinding {
     }
     public final android.widget.LinearLayout rootLayout;
 
-    public StatusFilterBinding(t.l.c bindingComponent, View root) {
+    public StatusFilterBinding(DataBindingComponent bindingComponent, View root) {
         // The size 6 covers the root plus five mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private StatusFilterBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private StatusFilterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The radio group sits in slot 1 and its two buttons in slots 2 and 3, while no_data at
         // slot 5 is passed first.
         super(bindingComponent, root, 0
@@ -43,22 +45,22 @@ public class StatusFilterBinding extends StatusFilterBaseBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is set. b() is the only method here that clears them all.
+     * True while any dirty bit is set. executeBindings() is the only method here that clears them all.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +70,7 @@ public class StatusFilterBinding extends StatusFilterBaseBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -76,4 +78,14 @@ public class StatusFilterBinding extends StatusFilterBaseBinding {
 
     // -1 marks every binding dirty until the first rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,6 +29,8 @@ public abstract class UserListItemBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView adminRoleText;
   @NonNull
+  public final TextView adminRoleDummyText;
+  @NonNull
   public final TextView viewLocation;
 
   /**
@@ -49,6 +51,7 @@ public abstract class UserListItemBaseBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.phoneText = phoneText;
     this.adminRoleText = adminRoleText;
+    this.adminRoleDummyText = adminRoleDummyText;
     this.viewLocation = viewLocation;
   }
 }

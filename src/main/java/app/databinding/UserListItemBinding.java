@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.dranolix.loftmanager.R;
 
@@ -37,11 +39,11 @@ public class UserListItemBinding extends UserListItemBaseBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public UserListItemBinding(@NonNull t.l.c bindingComponent, @NonNull View root) {
+  public UserListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 11 slots: the ten ids plus the root.
-    this(bindingComponent, root, j(bindingComponent, root, 11, null, VIEWS_WITH_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEWS_WITH_IDS));
   }
-  private UserListItemBinding(@NonNull t.l.c bindingComponent, @NonNull View root, Object[] bindings) {
+  private UserListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // Order follows UserListItemBaseBinding: race_distance (slot 8) and race_stop_time (slot 9)
     // come first. Nine of the ten arguments are TextView or CircleImageView, so a slot out of
     // order compiles but binds the wrong view.
@@ -61,18 +63,18 @@ public class UserListItemBinding extends UserListItemBaseBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -82,10 +84,20 @@ public class UserListItemBinding extends UserListItemBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

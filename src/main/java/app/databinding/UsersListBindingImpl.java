@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class UsersListBindingImpl extends UsersListBinding  {
 
@@ -19,16 +20,16 @@ public class UsersListBindingImpl extends UsersListBinding  {
         sViewsWithIds.put(R.id.users_list_recycle, 1);
     }
     /**
-     * Every bit stays set until the constructor's g() writes 0x1.
+     * Every bit stays set until the constructor's invalidateAll() writes 0x1.
      */
     public long mDirtyFlags = -1L;
     public final FrameLayout rootLayout;
 
-    public UsersListBindingImpl(BindingComponent bindingComponent, View root) {
+    public UsersListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root plus the recycler.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private UsersListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UsersListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
@@ -38,14 +39,14 @@ public class UsersListBindingImpl extends UsersListBinding  {
         // Stores this binding on the root so it can be recovered from the view.
         root.setTag(R.id.dataBinding, this);
         // Called after the fields and tags are set.
-        g();
+        invalidateAll();
     }
 
     /**
      * The layout has no expressions to bind, so only the dirty flags are cleared.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -55,7 +56,7 @@ public class UsersListBindingImpl extends UsersListBinding  {
      * Reports whether a rebind is still pending.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,10 +69,20 @@ public class UsersListBindingImpl extends UsersListBinding  {
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,14 +11,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds a club card: the image and the short and long names. The CardView root is kept as
- * mboundView0 so subclasses can clear its tag.
+ * clubCard so subclasses can clear its tag.
  */
-public abstract class ClubBaseBinding extends ViewDataBinding {
+public abstract class ItemClubListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
     public final CircleImageView clubImage;
     @NonNull
-    public final CardView mboundView0;
+    public final CardView clubCard;
     @NonNull
     public final TextView clubLongName;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ClubBaseBinding extends ViewDataBinding {
     /**
      * The long name comes before the short name. Both are TextViews, so swapping them compiles.
      */
-    public ClubBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ItemClubListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CircleImageView clubImage
         , CardView mboundView0
         , TextView clubLongName
@@ -39,7 +39,7 @@ public abstract class ClubBaseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clubImage = clubImage;
-        this.mboundView0 = mboundView0;
+        this.clubCard = mboundView0;
         this.clubLongName = clubLongName;
         this.clubShortName = clubShortName;
     }
