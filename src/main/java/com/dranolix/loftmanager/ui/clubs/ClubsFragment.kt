@@ -15,7 +15,7 @@ import com.dranolix.loftmanager.ui.clubActivity.ClubActivity
 import app.adapters.ClubItemCallback
 import app.adapters.ClubListAdapter
 import app.club.parse.ClubsViewModel
-import app.databinding.FragmentClubsBinding
+import app.databinding.ClubListBindingBase as FragmentClubsBinding
 
 /**
  * Lists the clubs from ClubsViewModel. Join opens the all-clubs screen, and tapping a club opens

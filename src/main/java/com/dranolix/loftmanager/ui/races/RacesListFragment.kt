@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.RaceAdapter
 import app.adapters.RaceListener
-import app.common.main.databinding.FragmentRacesListBinding
+import app.databinding.StatusFilterBaseBinding as FragmentRacesListBinding
 import app.races.RaceDateComparator
 import app.races.RaceListViewModel
 import app.races.RaceOptionsListener

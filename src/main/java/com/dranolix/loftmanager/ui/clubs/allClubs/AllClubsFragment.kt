@@ -18,7 +18,7 @@ import com.dranolix.loftmanager.ui.clubActivity.ClubActivity
 import app.adapters.ClubItemCallback
 import app.adapters.ClubListAdapter
 import app.club.parse.sorted.AllClubsViewModel
-import app.databinding.FragmentAllClubsBinding
+import app.databinding.ClubListBaseBinding as FragmentAllClubsBinding
 
 /**
  * Lists every club, narrowed by the search text typed in the options menu.

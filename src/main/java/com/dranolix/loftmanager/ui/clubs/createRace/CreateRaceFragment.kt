@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.loft.core.databinding.FragmentCreateRaceBinding
+import app.databinding.CreateRaceBinding as FragmentCreateRaceBinding
 import app.race.dialogs.CreateRaceDateSetListener
 import app.race.dialogs.CreateRaceFragmentArgs
 import app.race.dialogs.CreateRaceResultListener

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import app.adapters.RaceAdapter
 import app.adapters.RaceListener
 import app.club.listeners.ClubInfoViewModel
-import app.databinding.FragmentClubRaceListBinding
+import app.databinding.RecycleListBinding2 as FragmentClubRaceListBinding
 import app.race.RaceDateComparator
 import app.race.RaceListViewModel
 import com.dranolix.loftmanager.R

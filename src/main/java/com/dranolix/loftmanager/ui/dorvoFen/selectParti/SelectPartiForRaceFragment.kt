@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.adapters.RacerItemCallback
 import app.adapters.RacerListAdapter2
-import app.databinding.FragmentSelectPartiForRaceBinding
+import app.databinding.ParticipantListBinding as FragmentSelectPartiForRaceBinding
 import app.race.racers.RacerListViewModel
 import app.race.racers.RacerSuccessListener
 import app.race.racers.SelectPartiForRaceFragmentArgs

@@ -14,7 +14,7 @@ import app.adapters.RacerActionListener
 import app.adapters.RacerListAdapter
 import app.club.listeners.ClubInfoViewModel
 import app.club.listeners.ui.comparators.UsernameComparator
-import app.databinding.FragmentClubApprovalBinding
+import app.databinding.BaseListBinding as FragmentClubApprovalBinding
 import app.util.DismissClickListener
 import app.util.ReportHelper
 import app.ui.helpers.UiHelper

@@ -38,7 +38,7 @@ import app.club.listeners.ui.dialogs.ImageUrlListener
 import app.club.listeners.ui.dialogs.JoinResultListener
 import app.club.listeners.ui.dialogs.NoOpFailureListener
 import app.club.listeners.ui.dialogs.UploadFailureListener
-import app.databinding.FragmentClubInfoBinding
+import app.databinding.ClubInfoBinding as FragmentClubInfoBinding
 import app.util.DialogUtils
 import app.util.ReportHelper
 import app.util.SingleShotObserver

@@ -14,7 +14,7 @@ import com.dranolix.loftmanager.model.races.RacerModelSmall
 import app.club.listeners.ClubInfoViewModel
 import app.loft.image.listeners.LocationClickListener
 import app.loft.image.listeners.NoLocationClickListener
-import app.databinding.FragmentLoftImageBinding
+import app.databinding.CardDetailBinding as FragmentLoftImageBinding
 
 /**
  * Shows the loft coordinates, photo and approval status for the racer held in the activity-scoped
