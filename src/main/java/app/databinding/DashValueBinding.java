@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -24,31 +26,32 @@ public class DashValueBinding extends DashValueBindingBase {
 
     public final CardView rootCard;
 
-    public DashValueBinding(t.l.c bindingComponent, View root) {
+    public DashValueBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the card at 0, the header at 1 and the value at 2.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, (ViewDataBinding.c) null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts) null, viewIds));
     }
 
     // bindings holds the root card at index 0 and the views mapped by viewIds at their indices
-    private DashValueBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private DashValueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         rootCard = (CardView) bindings[0];
         rootCard.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // g() runs last so that every field, including rootCard, is assigned before l() is called.
-        g();
+        // invalidateAll() runs last so that every field, including rootCard, is assigned before
+        // requestRebind() is called.
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
@@ -57,10 +60,19 @@ public class DashValueBinding extends DashValueBindingBase {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

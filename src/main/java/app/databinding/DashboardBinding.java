@@ -4,8 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -57,10 +59,10 @@ public class DashboardBinding extends DashboardBaseBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public DashboardBinding(t.l.c bindingComponent, View root) {
+    public DashboardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private DashboardBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private DashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slot 19 comes first,
         // and slot 2 comes before slot 1.
         super(bindingComponent, root, 2
@@ -85,8 +87,8 @@ public class DashboardBinding extends DashboardBaseBinding {
             , (TextView) bindings[8]
             );
         // Registers both card bindings as children of this one, so they are rebound through it.
-        setContainedBinding(this.mContainedBinding1);
-        setContainedBinding(this.mContainedBinding2);
+        setContainedBinding(this.dashMissingNo);
+        setContainedBinding(this.dashDiseaseNo);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -100,8 +102,8 @@ public class DashboardBinding extends DashboardBaseBinding {
                 // below.
                 this.mDirtyFlags = 0x4L;
         }
-        mContainedBinding2.invalidateAll();
-        mContainedBinding1.invalidateAll();
+        dashDiseaseNo.invalidateAll();
+        dashMissingNo.invalidateAll();
         requestRebind();
     }
 
@@ -113,10 +115,10 @@ public class DashboardBinding extends DashboardBaseBinding {
             }
         }
         // Pending work in either card counts as pending for the whole dashboard.
-        if (mContainedBinding2.hasPendingBindings()) {
+        if (dashDiseaseNo.hasPendingBindings()) {
             return true;
         }
-        if (mContainedBinding1.hasPendingBindings()) {
+        if (dashMissingNo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,9 +130,19 @@ public class DashboardBinding extends DashboardBaseBinding {
             // The own flag is cleared under the lock, but the cards are executed outside it.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mContainedBinding2);
-        executeBindingsOn(mContainedBinding1);
+        executeBindingsOn(dashDiseaseNo);
+        executeBindingsOn(dashMissingNo);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -24,11 +26,11 @@ public class FullscreenActivityBinding extends FullscreenBaseBinding {
     }
     public final android.widget.FrameLayout fullscreenFrame;
 
-    public FullscreenActivityBinding(t.l.c bindingComponent, View root) {
+    public FullscreenActivityBinding(DataBindingComponent bindingComponent, View root) {
         // The size 4 covers the root plus three mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private FullscreenActivityBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private FullscreenActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -39,23 +41,23 @@ public class FullscreenActivityBinding extends FullscreenBaseBinding {
         // R.id.dataBinding.
         this.fullscreenFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     /**
-     * Resets the dirty mask to the single bit 0x1 before l() runs, replacing any other set bits
-     * such as the initial -1.
+     * Resets the dirty mask to the single bit 0x1 before requestRebind() runs, replacing any other
+     * set bits such as the initial -1.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +67,7 @@ public class FullscreenActivityBinding extends FullscreenBaseBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -73,4 +75,14 @@ public class FullscreenActivityBinding extends FullscreenBaseBinding {
 
     // -1 marks every binding dirty until the first rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -3,12 +3,12 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
-
-import support.binding.BindingComponent;
 
 public class LoginBindingImpl extends LoginBinding  {
 
@@ -21,16 +21,17 @@ public class LoginBindingImpl extends LoginBinding  {
         sViewsWithIds.put(R.id.login_button, 3);
     }
     /**
-     * Starts with every bit set; the g() call in the constructor then replaces it with 0x1.
+     * Starts with every bit set; the invalidateAll() call in the constructor then replaces it with
+     * 0x1.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public LoginBindingImpl(BindingComponent bindingComponent, View root) {
+    public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is one slot per mapped id plus the root, covering slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private LoginBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
             , (com.google.android.material.textfield.TextInputEditText) bindings[2]
@@ -42,16 +43,16 @@ public class LoginBindingImpl extends LoginBinding  {
         // Stored under a keyed tag so code holding only the root view can find this binding.
         root.setTag(R.id.dataBinding, this);
         // Runs last, once every field and tag is set.
-        g();
+        invalidateAll();
     }
 
     /**
      * The layout has no expressions to bind, so only the dirty flags are cleared.
      */
     @Override
-    public void b() {
-        // Written under the same lock that e() reads under, so a check on another thread sees the
-        // cleared value.
+    public void executeBindings() {
+        // Written under the same lock that hasPendingBindings() reads under, so a check on another
+        // thread sees the cleared value.
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -61,7 +62,7 @@ public class LoginBindingImpl extends LoginBinding  {
      * Reports whether a rebind is still pending.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,10 +75,20 @@ public class LoginBindingImpl extends LoginBinding  {
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,14 +12,14 @@ import com.google.android.material.navigation.NavigationView;
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
 
-    public final ToolbarBaseBinding appBarMain;
+    public final ToolbarBaseBinding appBarMainIncluded;
 
     public final DrawerLayout drawerLayout;
 
     public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ToolbarBaseBinding appBarMain, DrawerLayout drawerLayout, NavigationView navView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBarMain = appBarMain;
+        this.appBarMainIncluded = appBarMain;
         this.drawerLayout = drawerLayout;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.navigation.NavigationView;
  */
 public abstract class NavDrawerBinding extends ViewDataBinding {
     // views
-    public final ToolbarBaseBinding2 appBarRace;
+    public final ToolbarBaseBinding2 appBarMainIncluded;
     public final DrawerLayout drawerLayout;
 
     public NavDrawerBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -22,7 +22,7 @@ public abstract class NavDrawerBinding extends ViewDataBinding {
     ) {
         // Subclasses pass the number of observed local fields here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.appBarRace = appBarRace;
+        this.appBarMainIncluded = appBarRace;
         this.drawerLayout = drawerLayout;
     }
 

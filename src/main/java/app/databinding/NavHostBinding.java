@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.dranolix.loftmanager.R;
@@ -20,11 +22,11 @@ public class NavHostBinding extends NavHostBaseBinding {
     VIEWS_WITH_IDS.put(R.id.nav_host_fragment_club, 1);
   }
 
-  public NavHostBinding(@NonNull t.l.c bindingComponent, @NonNull View root) {
+  public NavHostBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 slots: the root at 0 and nav_host_fragment_club at 1.
-    this(bindingComponent, root, j(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
   }
-  private NavHostBinding(@NonNull t.l.c bindingComponent, @NonNull View root, Object[] bindings) {
+  private NavHostBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // Unlike the other bindings here, the root in slot 0 goes to the base constructor, and the
     // base constructor sets rootLayout.
     super(bindingComponent, root, 0
@@ -34,18 +36,18 @@ public class NavHostBinding extends NavHostBaseBinding {
     // Relies on the base constructor having already set rootLayout.
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -55,10 +57,19 @@ public class NavHostBinding extends NavHostBaseBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0;
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -3,14 +3,14 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
-
-public class PreferenceItemBindingImpl extends PreferenceItemBinding  {
+public class PreferenceItemBindingImpl extends ExtraItemPrefBinding  {
 
     // Maps the layout's view ids to their slots in the bindings array.
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,16 +22,16 @@ public class PreferenceItemBindingImpl extends PreferenceItemBinding  {
         sViewsWithIds.put(R.id.pref_value, 3);
     }
     /**
-     * Every bit is set at first; g() in the constructor resets it to 0x1.
+     * Every bit is set at first; invalidateAll() in the constructor resets it to 0x1.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public PreferenceItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public PreferenceItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 covers root slot 0 plus slots 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private PreferenceItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PreferenceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -43,14 +43,14 @@ public class PreferenceItemBindingImpl extends PreferenceItemBinding  {
         // alone.
         root.setTag(R.id.dataBinding, this);
         // Must follow the assignments above, so anything it triggers finds the fields already set.
-        g();
+        invalidateAll();
     }
 
     /**
      * The layout has no expressions to bind, so only the dirty flags are cleared.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -60,8 +60,8 @@ public class PreferenceItemBindingImpl extends PreferenceItemBinding  {
      * Reports whether a rebind is still pending.
      */
     @Override
-    public boolean e() {
-        // Read under the same lock that b() and g() write under.
+    public boolean hasPendingBindings() {
+        // Read under the same lock that executeBindings() and invalidateAll() write under.
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,10 +74,20 @@ public class PreferenceItemBindingImpl extends PreferenceItemBinding  {
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

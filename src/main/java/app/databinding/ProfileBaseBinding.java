@@ -1,10 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dranolix.loftmanager.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -47,4 +53,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         this.userPhno = userPhno;
     }
 
+    public static ProfileBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_account_info, root, attachToRoot);
+    }
 }

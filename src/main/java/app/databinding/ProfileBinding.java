@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.dranolix.loftmanager.R;
 
@@ -29,11 +31,11 @@ public class ProfileBinding extends ProfileBaseBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public ProfileBinding(t.l.c bindingComponent, View root) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0, then image, edit card, name, phone and validity at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ProfileBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows ProfileBaseBinding: image, edit card, validity (slot 5), name (slot 3),
         // phone (slot 4).
         super(bindingComponent, root, 0
@@ -78,4 +80,14 @@ public class ProfileBinding extends ProfileBaseBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

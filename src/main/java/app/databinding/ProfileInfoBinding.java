@@ -1,10 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dranolix.loftmanager.R;
 
 public abstract class ProfileInfoBinding extends ViewDataBinding {
     public static final int includedId = 0;
@@ -13,7 +20,7 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
 
     public final TextView infoName;
 
-    public final TextView infoWhatsapp;
+    public final TextView infoWhatsappLabel;
 
     /**
      * The three info labels come from slots 4, 3 and 5; the two LinearLayouts from slots 1 and 2
@@ -24,6 +31,10 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.infoEmail = infoEmail;
         this.infoName = infoName;
-        this.infoWhatsapp = infoWhatsapp;
+        this.infoWhatsappLabel = infoWhatsapp;
+    }
+
+    public static ProfileInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_about_us, root, attachToRoot);
     }
 }

@@ -3,12 +3,12 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
-
-import support.binding.BindingComponent;
 
 public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
 
@@ -23,16 +23,16 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         sViewsWithIds.put(R.id.info_whatsapp, 5);
     }
     /**
-     * Every bit stays set until g() in the constructor writes 0x1.
+     * Every bit stays set until invalidateAll() in the constructor writes 0x1.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public ProfileInfoBindingImpl(BindingComponent bindingComponent, View root) {
+    public ProfileInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 = root slot 0 plus five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ProfileInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent expects the email, name and third label, then the layouts, so the slots run
         // 4, 3, 5, 1, 2. The three labels are all TextViews, so a mix-up still compiles.
         super(bindingComponent, root, 0
@@ -48,24 +48,25 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
         // Lets the binding be recovered from the root view.
         root.setTag(R.id.dataBinding, this);
         // Runs after the fields are assigned.
-        g();
+        invalidateAll();
     }
 
     /**
      * The layout has no expressions to bind, so only the dirty flags are cleared.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     /**
-     * Pending while any flag bit is set; read under the lock that b() and g() write under.
+     * Pending while any flag bit is set; read under the lock that executeBindings() and
+     * invalidateAll() write under.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,10 +79,20 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding  {
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

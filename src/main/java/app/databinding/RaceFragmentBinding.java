@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.RadioGroup;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
-
-public class RaceFragmentBinding extends BaseRaceFragmentBinding  {
+public class RaceFragmentBinding extends BaseBottomNavBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -26,10 +26,10 @@ public class RaceFragmentBinding extends BaseRaceFragmentBinding  {
     // views
             public final ConstraintLayout root;
             public long dirtyFlags = -1L;
-    public RaceFragmentBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+    public RaceFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private RaceFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaceFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes radio group, scroll view, then nav view, which is slots 2, 1, 3.
         super(bindingComponent, root
                 , 0
@@ -43,33 +43,44 @@ this.root.setTag(null);
 root.setTag(R.id.dataBinding,this);
 
         // The binding starts dirty, with the flag set to 1.
-        g();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
-     * The flag is read under the same lock that b() and g() use to write it.
+     * The flag is read under the same lock that executeBindings() and invalidateAll() use to write
+     * it.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -34,17 +36,17 @@ public class RaceNavBinding extends NavDrawerBinding {
         sViewsWithIds.put(R.id.nav_view_race, 2);
     }
 
-    public RaceNavBinding(t.l.c bindingComponent, View root) {
+    public RaceNavBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RaceNavBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private RaceNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ToolbarBaseBinding2) bindings[1]
             , (DrawerLayout) bindings[0]
             , (NavigationView) bindings[2]
             );
         // Registers the app bar binding as a child, so its pending work runs through this binding.
-        setContainedBinding(this.appBarRace);
+        setContainedBinding(this.appBarMainIncluded);
         this.drawerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -57,7 +59,7 @@ public class RaceNavBinding extends NavDrawerBinding {
                 // binding.
                 this.mDirtyFlags = 0x2L;
         }
-        appBarRace.invalidateAll();
+        appBarMainIncluded.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +71,7 @@ public class RaceNavBinding extends NavDrawerBinding {
             }
         }
         // A pending app bar makes the whole drawer pending.
-        if (appBarRace.hasPendingBindings()) {
+        if (appBarMainIncluded.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,8 +83,18 @@ public class RaceNavBinding extends NavDrawerBinding {
             // Clears the own flag under the lock, then runs the app bar's bindings outside it.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(appBarRace);
+        executeBindingsOn(appBarMainIncluded);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.dranolix.loftmanager.R;
-
-import support.binding.BindingComponent;
 
 public class RemindersBinding extends BaseSwitchGroupBinding  {
 
@@ -17,12 +17,12 @@ public class RemindersBinding extends BaseSwitchGroupBinding  {
              * 11 matches the count passed below: slot 0 for the root, 1 to 6 for the included
              * layouts, and 7 to 10 for the ids.
              */
-            public static final ViewDataBinding.c sIncludes = new ViewDataBinding.c(11);
+            public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
             public static final SparseIntArray sViewsWithIds;
     static {
         // All six included slots use extra_item_pref_layout. These are the slots the constructor
         // casts to ExtraItemPrefBinding.
-        sIncludes.a(0, new String[] {"extra_item_pref_layout", "extra_item_pref_layout", "extra_item_pref_layout", "extra_item_pref_layout", "extra_item_pref_layout", "extra_item_pref_layout"},
+        sIncludes.setIncludes(0, new String[] {"extra_item_pref_layout", "extra_item_pref_layout", "extra_item_pref_layout", "extra_item_pref_layout", "extra_item_pref_layout", "extra_item_pref_layout"},
             new int[] {1, 2, 3, 4, 5, 6},
             new int[] {R.layout.extra_item_pref_layout, R.layout.extra_item_pref_layout, R.layout.extra_item_pref_layout, R.layout.extra_item_pref_layout, R.layout.extra_item_pref_layout, R.layout.extra_item_pref_layout});
         sViewsWithIds = new SparseIntArray();
@@ -34,10 +34,10 @@ public class RemindersBinding extends BaseSwitchGroupBinding  {
     // views
             public final LinearLayout root;
             public long dirtyFlags = -1L;
-    public RemindersBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public RemindersBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private RemindersBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RemindersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , 6
  , (SwitchMaterial) bindings[7]
@@ -55,58 +55,58 @@ public class RemindersBinding extends BaseSwitchGroupBinding  {
 this.root.setTag(null);
         // link each included layout's binding back to this one
         if (firstToggle != null) {
-            firstToggle.i = this;
+            setContainedBinding(firstToggle);
         }
         if (secondToggle != null) {
-            secondToggle.i = this;
+            setContainedBinding(secondToggle);
         }
         if (thirdToggle != null) {
-            thirdToggle.i = this;
+            setContainedBinding(thirdToggle);
         }
         if (fourthToggle != null) {
-            fourthToggle.i = this;
+            setContainedBinding(fourthToggle);
         }
         if (fifthToggle != null) {
-            fifthToggle.i = this;
+            setContainedBinding(fifthToggle);
         }
         if (sixthToggle != null) {
-            sixthToggle.i = this;
+            setContainedBinding(sixthToggle);
         }
 // Set only after every included binding has been linked. root is the parameter, not the field.
 root.setTag(R.id.dataBinding,this);
 
-        g();
+        invalidateAll();
     }
     /**
-     * Clears this binding's flags, then calls c() on all six included bindings.
+     * Clears this binding's flags, then runs executeBindingsOn on all six included bindings.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
-        firstToggle.c();
-        fifthToggle.c();
-        sixthToggle.c();
-        secondToggle.c();
-        thirdToggle.c();
-        fourthToggle.c();
+        executeBindingsOn(firstToggle);
+        executeBindingsOn(fifthToggle);
+        executeBindingsOn(sixthToggle);
+        executeBindingsOn(secondToggle);
+        executeBindingsOn(thirdToggle);
+        executeBindingsOn(fourthToggle);
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x40 is 1 << 6, the bit just above the six local field slots passed to super.
-                // Any nonzero value makes e() true.
+                // Any nonzero value makes hasPendingBindings() true.
                 dirtyFlags = 0x40L;
         }
-        firstToggle.g();
-        fifthToggle.g();
-        sixthToggle.g();
-        secondToggle.g();
-        thirdToggle.g();
-        fourthToggle.g();
-        l();
+        firstToggle.invalidateAll();
+        fifthToggle.invalidateAll();
+        sixthToggle.invalidateAll();
+        secondToggle.invalidateAll();
+        thirdToggle.invalidateAll();
+        fourthToggle.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -114,30 +114,40 @@ root.setTag(R.id.dataBinding,this);
      * afterwards, outside it, and the first true answer is returned.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (firstToggle.e()) {
+        if (firstToggle.hasPendingBindings()) {
             return true;
         }
-        if (fifthToggle.e()) {
+        if (fifthToggle.hasPendingBindings()) {
             return true;
         }
-        if (sixthToggle.e()) {
+        if (sixthToggle.hasPendingBindings()) {
             return true;
         }
-        if (secondToggle.e()) {
+        if (secondToggle.hasPendingBindings()) {
             return true;
         }
-        if (thirdToggle.e()) {
+        if (thirdToggle.hasPendingBindings()) {
             return true;
         }
-        if (fourthToggle.e()) {
+        if (fourthToggle.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,18 +6,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base that keeps the nested BaseImageBinding as toolbar. The plain Toolbar argument is not
- * stored.
+ * Base that keeps the nested BaseImageBinding as contentMainIncluded. The plain Toolbar
+ * argument is not stored.
  */
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
-    public final app.databinding.BaseImageBinding toolbar;
+    public final app.databinding.BaseImageBinding contentMainIncluded;
 
     public ToolbarBaseBinding(Object component, View root, int localFieldCount
             , app.databinding.BaseImageBinding toolbar
             , Toolbar toolbar_toolbar
     ) {
     	super(component, root, localFieldCount);
-    	this.toolbar = toolbar;
+    	this.contentMainIncluded = toolbar;
     }
 }

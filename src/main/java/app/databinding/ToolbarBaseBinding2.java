@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
   @NonNull
-  public final BaseBottomNavBinding contentRaceBinding;
+  public final BaseBottomNavBinding appBarMainIncluded;
 
   /**
-   * ToolbarRaceBinding passes contentRaceBinding from slot 1 of its bindings array.
+   * ToolbarRaceBinding passes appBarMainIncluded from slot 1 of its bindings array.
    */
   public ToolbarBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       BaseBottomNavBinding contentRaceBinding, Toolbar toolbarRace) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentRaceBinding = contentRaceBinding;
+    this.appBarMainIncluded = contentRaceBinding;
   }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import support.binding.BindingComponent;
 
 public class UserItemBinding extends BaseUserItemBinding  {
 
@@ -26,10 +26,10 @@ public class UserItemBinding extends BaseUserItemBinding  {
         sViewsWithIds.put(R.id.main_ph_no, 3);
     }
             public long dirtyFlags = -1L;
-    public UserItemBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+    public UserItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private UserItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 becomes container. The rest go in parameter order: phone number slot 3, image
         // slot 1, name slot 2.
         super(bindingComponent, root
@@ -44,30 +44,40 @@ public class UserItemBinding extends BaseUserItemBinding  {
 root.setTag(R.id.dataBinding,this);
 
         // The binding starts dirty, with the flag set to 1.
-        g();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

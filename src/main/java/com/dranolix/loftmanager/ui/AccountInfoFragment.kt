@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import com.dranolix.loftmanager.R
 import app.viewmodel.MainActivityViewModel
-import app.databinding.FragmentAccountInfoBinding
+import app.databinding.ProfileBaseBinding as FragmentAccountInfoBinding
 import app.accountinfo.PhotoUploadFailureListener
 import app.accountinfo.PhotoUploadListener
 import app.util.DialogUtils

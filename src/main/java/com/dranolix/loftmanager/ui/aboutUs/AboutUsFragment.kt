@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.databinding.FragmentAboutUsBinding
+import app.databinding.ProfileInfoBinding as FragmentAboutUsBinding
 
 class AboutUsFragment : Fragment() {
 

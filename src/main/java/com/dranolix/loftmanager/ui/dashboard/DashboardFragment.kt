@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.FragmentDashboardBinding
+import app.databinding.DashboardBaseBinding as FragmentDashboardBinding
 import app.dashboard.DashboardClockTask
 import app.dashboard.DashboardViewModelFactory
 import app.dashboard.DashboardViewModel
