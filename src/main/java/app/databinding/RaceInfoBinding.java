@@ -14,31 +14,31 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RaceInfoBinding extends ViewDataBinding {
     public static final int includedId = 0;
 
-    public final TextView adminsLabel;
+    public final TextView admins;
 
-    public final TextView clubNameLabel;
+    public final TextView clubName;
 
-    public final TextView conveyorLabel;
+    public final TextView conveyor;
 
-    public final TextView dflLabel;
+    public final TextView dfl;
 
-    public final ImageButton editPartiButton;
+    public final ImageButton editParti;
 
-    public final TextView libDateLabel;
+    public final TextView libDate;
 
-    public final TextView libTimeLabel;
+    public final TextView libTime;
 
-    public final TextView partiCountLabel;
+    public final TextView partiCount;
 
-    public final RecyclerView partiRecycleView;
+    public final RecyclerView partiRecycle;
 
-    public final TextView raceCatLabel;
+    public final TextView raceCat;
 
     public final TextView raceInfoIdLabel;
 
-    public final TextView raceLocationLabel;
+    public final TextView raceLocation;
 
-    public final TextView raceNameLabel;
+    public final TextView raceName;
 
     public final TextView racePoint;
 
@@ -55,19 +55,19 @@ public abstract class RaceInfoBinding extends ViewDataBinding {
         TextView raceCatLabel, TextView raceInfoIdLabel, NestedScrollView raceInfoScrollView,
         TextView raceLocationLabel, TextView raceNameLabel, TextView racePoint, TextView singleDevice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adminsLabel = adminsLabel;
-        this.clubNameLabel = clubNameLabel;
-        this.conveyorLabel = conveyorLabel;
-        this.dflLabel = dflLabel;
-        this.editPartiButton = editPartiButton;
-        this.libDateLabel = libDateLabel;
-        this.libTimeLabel = libTimeLabel;
-        this.partiCountLabel = partiCountLabel;
-        this.partiRecycleView = partiRecycleView;
-        this.raceCatLabel = raceCatLabel;
+        this.admins = adminsLabel;
+        this.clubName = clubNameLabel;
+        this.conveyor = conveyorLabel;
+        this.dfl = dflLabel;
+        this.editParti = editPartiButton;
+        this.libDate = libDateLabel;
+        this.libTime = libTimeLabel;
+        this.partiCount = partiCountLabel;
+        this.partiRecycle = partiRecycleView;
+        this.raceCat = raceCatLabel;
         this.raceInfoIdLabel = raceInfoIdLabel;
-        this.raceLocationLabel = raceLocationLabel;
-        this.raceNameLabel = raceNameLabel;
+        this.raceLocation = raceLocationLabel;
+        this.raceName = raceNameLabel;
         this.racePoint = racePoint;
         this.singleDevice = singleDevice;
     }

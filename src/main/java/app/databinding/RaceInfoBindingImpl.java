@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class RaceInfoBindingImpl extends RaceInfoBinding  {
 
@@ -34,16 +35,16 @@ public class RaceInfoBindingImpl extends RaceInfoBinding  {
         sViewsWithIds.put(R.id.parti_recycle, 16);
     }
     /**
-     * Every bit stays set until g() in the constructor writes 0x1.
+     * Every bit stays set until invalidateAll() in the constructor writes 0x1.
      */
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public RaceInfoBindingImpl(BindingComponent bindingComponent, View root) {
+    public RaceInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 = root slot 0 plus the sixteen mapped ids.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private RaceInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RaceInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in parameter order, not slot order; for example, adminsLabel gets slot
         // 13 and the scroll view gets slot 1. Most arguments are TextViews, so a wrong index still
         // compiles.
@@ -71,24 +72,25 @@ public class RaceInfoBindingImpl extends RaceInfoBinding  {
         // Lets the binding be looked up from the root view.
         root.setTag(R.id.dataBinding, this);
         // Runs last so every field is set before the rebind is requested.
-        g();
+        invalidateAll();
     }
 
     /**
      * The layout has no expressions to bind, so only the dirty flags are cleared.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
 
     /**
-     * Pending while any flag bit is set; read under the lock used by b() and g().
+     * Pending while any flag bit is set; read under the lock used by executeBindings() and
+     * invalidateAll().
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -101,10 +103,20 @@ public class RaceInfoBindingImpl extends RaceInfoBinding  {
      * Marks all bindings dirty and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import app.adapters.RacerItemCallback
 import app.adapters.RacerListAdapter2
 import app.approval.RaceDetailViewModel
-import app.databinding.FragmentRaceInfoBinding
+import app.databinding.RaceInfoBinding as FragmentRaceInfoBinding
 import app.race.gallery.TagGalleryDialogFragment
 import app.dorvofen.raceinfo.RaceInfoViewModel
 import app.dorvofen.raceinfo.RacerActionsListener
