@@ -25,7 +25,7 @@ import com.dranolix.loftmanager.model.races.BirdInfoRace
 import app.approval.RaceDetailViewModel
 import app.adapters.PigeonListAdapter
 import app.adapters.RaceItemCallback
-import app.loft.core.databinding.FragmentBasketingBinding
+import app.databinding.BirdSearchBinding as FragmentBasketingBinding
 import app.ui.basketing.BasketingFragmentArgs
 import app.loft.core.ui.race.basketing.BasketingFragmentDirections
 import app.ui.basketing.BasketingViewModel
