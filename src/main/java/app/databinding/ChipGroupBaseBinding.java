@@ -1,15 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.dranolix.loftmanager.R;
 
 /**
  * Holds the chip group, its horizontal scroll view, the list and a button as final fields.
@@ -20,9 +25,9 @@ public abstract class ChipGroupBaseBinding extends ViewDataBinding {
   @NonNull
   public final ChipGroup chipGroup;
   @NonNull
-  public final HorizontalScrollView scrollView;
+  public final HorizontalScrollView chipGroupScroll;
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView myPigeonRecycleView;
   @NonNull
   public final Button button;
 
@@ -35,8 +40,12 @@ public abstract class ChipGroupBaseBinding extends ViewDataBinding {
       Chip chipUtHen) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chipGroup = chipGroup;
-    this.scrollView = scrollView;
-    this.recyclerView = recyclerView;
+    this.chipGroupScroll = scrollView;
+    this.myPigeonRecycleView = recyclerView;
     this.button = button;
+  }
+
+  public static ChipGroupBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_select_bird_for_race, root, attachToRoot);
   }
 }

@@ -19,7 +19,7 @@ import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.BirdInfo
 import app.adapters.BirdInfoItemCallback
 import app.adapters.PigeonListAdapter2
-import com.app.loft.databinding.FragmentSelectBirdForRaceBinding
+import app.databinding.ChipGroupBaseBinding as FragmentSelectBirdForRaceBinding
 import app.approval.RaceDetailViewModel
 import app.birds.info.BirdInfoSuccessListener
 import app.birds.info.SelectBirdForRaceFragmentArgs
