@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Base for a card form. Unlike most bases here it also stores rootLayout, so every view passed in
+ * Base for a card form. Unlike most bases here it also stores convControl, so every view passed in
  * has a field.
  */
 public abstract class CardFormBaseBinding extends ViewDataBinding {
 
-    public final LinearLayout rootLayout;
+    public final LinearLayout convControl;
     public final TextInputEditText inputField;
     public final TextView labelText;
     public final CardView card;
@@ -36,7 +36,7 @@ public abstract class CardFormBaseBinding extends ViewDataBinding {
      * either pair compiles but crosses the fields.
      */
     public CardFormBaseBinding(Object component, View root, int localFieldCount
-            , LinearLayout rootLayout
+            , LinearLayout convControl
             , TextInputEditText inputField
             , TextView labelText
             , CardView card
@@ -48,7 +48,7 @@ public abstract class CardFormBaseBinding extends ViewDataBinding {
             , Button cancelButton
     ) {
     	super(component, root, localFieldCount);
-    	this.rootLayout = rootLayout;
+    	this.convControl = convControl;
     	this.inputField = inputField;
     	this.labelText = labelText;
     	this.card = card;

@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,12 +38,12 @@ public class LoftInfoBinding extends CardFormBaseBinding {
         VIEWS_WITH_IDS.put(R.id.loft_image, 10);
     }
 
-    public LoftInfoBinding(t.l.c component, View view) {
+    public LoftInfoBinding(DataBindingComponent component, View view) {
         // The count 11 must stay one above the largest slot in VIEWS_WITH_IDS.
-        this(component, view, ViewDataBinding.j(component, view, 11, null, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, VIEWS_WITH_IDS));
     }
 
-    private LoftInfoBinding(t.l.c component, View view, Object[] bindings) {
+    private LoftInfoBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Slots are passed in superclass parameter order, so slot 5 comes first. Each cast must
         // match the view type in the layout.
         super(component, view, 0, (LinearLayout) bindings[5], (TextInputEditText) bindings[1],
@@ -54,18 +56,18 @@ public class LoftInfoBinding extends CardFormBaseBinding {
         this.rootLayout = linearLayout;
         linearLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Nonzero flags mean changes are pending, including the constructor's -1.
             if (this.dirtyFlags != 0) {
@@ -76,10 +78,20 @@ public class LoftInfoBinding extends CardFormBaseBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
