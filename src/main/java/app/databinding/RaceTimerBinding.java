@@ -26,13 +26,13 @@ public abstract class RaceTimerBinding extends ViewDataBinding {
 
     public final TextView noPhotosText;
 
-    public final TextView photoTag;
+    public final TextView tagPhotos;
 
     public final FloatingActionButton gotoRequest;
 
     public final Button generateReport;
 
-    public final ImageButton photo;
+    public final ImageButton takePhoto;
 
     public final RecyclerView photosRecycle;
 
@@ -48,7 +48,7 @@ public abstract class RaceTimerBinding extends ViewDataBinding {
 
     public final Chronometer timer;
 
-    public final LottieAnimationView tickAnimation;
+    public final LottieAnimationView tickAnim;
 
     public final Chronometer endTime;
 
@@ -57,8 +57,9 @@ public abstract class RaceTimerBinding extends ViewDataBinding {
     }
 
     /**
-     * Some field names differ from their arguments: photoTag is copied from tagPhotos. cardPhotos,
-     * cardStopTime, dflText and textTimePassed are accepted but have no fields.
+     * Some field names differ from their arguments: takePhoto is copied from photo and tickAnim from
+     * tickAnimation. cardPhotos, cardStopTime, dflText and textTimePassed are accepted but have no
+     * fields.
      */
     public RaceTimerBinding(Object dataBindingComponent, View root, int localFieldCount,
             CardView cardPhotos, CardView cardStopTime, TextView dfl, TextView dflText,
@@ -71,10 +72,10 @@ public abstract class RaceTimerBinding extends ViewDataBinding {
         this.dfl = dfl;
         this.endTime = endTime;
         this.noPhotosText = noPhotosText;
-        this.photoTag = tagPhotos;
+        this.tagPhotos = tagPhotos;
         this.gotoRequest = gotoRequest;
         this.generateReport = generateReport;
-        this.photo = photo;
+        this.takePhoto = photo;
         this.photosRecycle = photosRecycle;
         this.newReq = newReq;
         this.stopRace = stopRace;
@@ -82,6 +83,6 @@ public abstract class RaceTimerBinding extends ViewDataBinding {
         this.message = message;
         this.timerLayout = timerLayout;
         this.timer = timer;
-        this.tickAnimation = tickAnimation;
+        this.tickAnim = tickAnimation;
     }
 }

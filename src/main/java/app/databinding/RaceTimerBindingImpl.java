@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranolix.loftmanager.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the race timer screen. It has no bound expressions, so executeBindings just zeroes
@@ -56,18 +57,18 @@ public class RaceTimerBindingImpl extends RaceTimerBinding {
         viewIds.put(R.id.new_req, 19);
     }
 
-    public RaceTimerBindingImpl(BindingComponent bindingComponent,
+    public RaceTimerBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 20 is the array length: root slot 0 plus slots 1 to 19.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20,
                 null, sViewsWithIds));
     }
 
-    private RaceTimerBindingImpl(BindingComponent bindingComponent, View root,
+    private RaceTimerBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The order must follow the base constructor's parameters, which are not in slot order.
-        // For example, cardPhotos comes first from slot 11, and the base stores tag_photos in slot
-        // 12 as photoTag.
+        // For example, cardPhotos comes first from slot 11, and the base stores photo in slot 17 as
+        // takePhoto.
         super(bindingComponent, root, 0
                 , (CardView) bindings[11]
                 , (CardView) bindings[1]
@@ -122,5 +123,15 @@ public class RaceTimerBindingImpl extends RaceTimerBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

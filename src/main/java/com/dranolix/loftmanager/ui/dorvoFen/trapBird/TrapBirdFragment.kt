@@ -38,7 +38,7 @@ import com.dranolix.loftmanager.LocationViewModel
 import com.dranolix.loftmanager.R
 import app.adapters.FinalResultListener
 import app.adapters.ResultListAdapter
-import com.dranolix.loftmanager.databinding.FragmentTrapBirdBinding
+import app.databinding.RaceTimerBinding as FragmentTrapBirdBinding
 import com.dranolix.loftmanager.model.TPreference
 import com.dranolix.loftmanager.model.races.FinalResultModel
 import app.approval.RaceDetailViewModel
