@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -9,13 +11,16 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
+import com.dranolix.loftmanager.R;
 
 /**
  * Holds the stop form views: a stop type choice of actual, flying or individual, each with its own
@@ -33,7 +38,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     @NonNull
     public final Button okButton;
     @NonNull
-    public final EditText ratioInput;
+    public final EditText ratio;
     @NonNull
     public final RecyclerView ratioRecycleView;
     @NonNull
@@ -51,7 +56,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout stopIndividualLayout;
     @NonNull
-    public final TimePicker raceTimePicker;
+    public final TimePicker stopRaceTimePicker;
     @NonNull
     public final RadioButton stopTypeActual;
     @NonNull
@@ -104,7 +109,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         this.chipToday = chipToday;
         this.chipTomorrow = chipTomorrow;
         this.okButton = okButton;
-        this.ratioInput = ratioInput;
+        this.ratio = ratioInput;
         this.ratioRecycleView = ratioRecycleView;
         this.refreshPartiButton = refreshPartiButton;
         this.stopActualLayout = stopActualLayout;
@@ -113,10 +118,14 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         this.stopFlyingMin = stopFlyingMin;
         this.stopFlyingSec = stopFlyingSec;
         this.stopIndividualLayout = stopIndividualLayout;
-        this.raceTimePicker = raceTimePicker;
+        this.stopRaceTimePicker = raceTimePicker;
         this.stopTypeActual = stopTypeActual;
         this.stopTypeFlying = stopTypeFlying;
         this.stopTypeGroup = stopTypeGroup;
         this.stopTypeIndividual = stopTypeIndividual;
+    }
+
+    public static FormBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_race_stop_time, root, attachToRoot);
     }
 }

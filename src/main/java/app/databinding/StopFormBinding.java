@@ -10,7 +10,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -59,12 +61,12 @@ public class StopFormBinding extends FormBaseBinding {
     // views
     public final LinearLayout mboundView0;
 
-    public StopFormBinding(t.l.c bindingComponent, View root) {
+    public StopFormBinding(DataBindingComponent bindingComponent, View root) {
         // 26 slots is the root plus the 25 ids. An id added without raising this count overflows
         // the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
-    private StopFormBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private StopFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow FormBaseBinding's parameter order, not slot order. The OK button (slot
         // 25) is fifth and the ratio input (slot 22) sixth. The hour, minute and second fields are
         // slots 15, 17 and 19, with the flying layout (slot 13) between hour and minute.
@@ -120,6 +122,16 @@ public class StopFormBinding extends FormBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

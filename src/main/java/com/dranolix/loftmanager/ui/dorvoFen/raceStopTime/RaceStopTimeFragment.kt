@@ -15,7 +15,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.dranolix.loftmanager.model.TPreference
 import com.dranolix.loftmanager.model.races.CatModel
 import app.adapters.RacerListAdapter2
-import app.databinding.FragmentRaceStopTimeBinding
+import app.databinding.FormBaseBinding as FragmentRaceStopTimeBinding
 import app.approval.RaceDetailViewModel
 import app.ui.dorvofen.racestoptime.RaceStopTimeViewModel
 import app.dorvofen.racestoptime.StopTimeChangedListener
