@@ -1,20 +1,27 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dranolix.loftmanager.R;
 
 public abstract class RaceListBinding extends ViewDataBinding {
     public static final int includedId = 0;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout raceResultLayout;
 
-    public final RecyclerView itemsRecycler;
+    public final RecyclerView recycle;
 
-    public final TextView raceLabel;
+    public final TextView noResult;
 
     /**
      * Parameter order is raceLabel, contentLayout, itemsRecycler, which differs from the field
@@ -23,8 +30,12 @@ public abstract class RaceListBinding extends ViewDataBinding {
     public RaceListBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView raceLabel,
         LinearLayout contentLayout, RecyclerView itemsRecycler) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.itemsRecycler = itemsRecycler;
-        this.raceLabel = raceLabel;
+        this.raceResultLayout = contentLayout;
+        this.recycle = itemsRecycler;
+        this.noResult = raceLabel;
+    }
+
+    public static RaceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_race_result, root, attachToRoot);
     }
 }

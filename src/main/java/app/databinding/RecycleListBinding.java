@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.loftmanager.R;
@@ -24,12 +26,12 @@ public class RecycleListBinding extends RaceListBinding {
         sViewsWithIds.put(R.id.recycle, 2);
     }
 
-    public RecycleListBinding(t.l.c bindingComponent, View root) {
+    public RecycleListBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the LinearLayout root at 0, no_result at 1 and recycle at 2. No includes,
         // hence null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private RecycleListBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private RecycleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (LinearLayout) bindings[0]
@@ -37,7 +39,7 @@ public class RecycleListBinding extends RaceListBinding {
             );
         // Clears the tag left on the root by the layout, before the root is tagged with this
         // binding.
-        this.mboundView0.setTag(null);
+        this.raceResultLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,6 +59,16 @@ public class RecycleListBinding extends RaceListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
