@@ -15,21 +15,21 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public abstract class ProfileCardBinding extends ViewDataBinding {
     public static final int includedId = 0;
 
-    public final ImageView arrowImage;
+    public final ImageView avatarImage;
 
     public final CardView cardView;
 
-    public final TextView description;
+    public final TextView titleLabel;
 
-    public final TextView extraText;
+    public final TextView detailLabel;
 
-    public final CircleImageView profileImage;
+    public final CircleImageView photoImage;
 
-    public final TextView title;
+    public final TextView secondaryLabel;
 
-    public final TextView value;
+    public final TextView tagLabel;
 
-    public final TextView extraValue;
+    public final TextView badgeLabel;
 
     /**
      * Parameter order differs from field order: description comes before cardView, and title
@@ -40,13 +40,13 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         TextView description, CardView cardView, TextView extraText, TextView title, CircleImageView profileImage,
         TextView value, TextView extraValue) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.arrowImage = arrowImage;
-        this.description = description;
+        this.avatarImage = arrowImage;
+        this.titleLabel = description;
         this.cardView = cardView;
-        this.extraText = extraText;
-        this.title = title;
-        this.profileImage = profileImage;
-        this.value = value;
-        this.extraValue = extraValue;
+        this.detailLabel = extraText;
+        this.secondaryLabel = title;
+        this.photoImage = profileImage;
+        this.tagLabel = value;
+        this.badgeLabel = extraValue;
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 
 import com.dranolix.loftmanager.R;
 
@@ -31,11 +33,11 @@ public class RankingItemBinding extends ProfileCardBinding {
         sViewsWithIds.put(R.id.distance, 7);
     }
 
-    public RankingItemBinding(t.l.c bindingComponent, View root) {
+    public RankingItemBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the CardView root at 0 and the seven ids at 1 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private RankingItemBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private RankingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass parameter order decides this list. Distance (slot 7) is second and the
         // CardView root is third.
         super(bindingComponent, root, 0
@@ -48,7 +50,7 @@ public class RankingItemBinding extends ProfileCardBinding {
             , (TextView) bindings[6]
             , (TextView) bindings[5]
             );
-        this.mboundView0.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         // Ends with an invalidate, so a freshly created item always rebinds once.
         invalidateAll();
@@ -69,6 +71,16 @@ public class RankingItemBinding extends ProfileCardBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
