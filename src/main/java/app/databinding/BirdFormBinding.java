@@ -1,12 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.dranolix.loftmanager.R;
 
 /**
  * Abstract base for a bird form made of text inputs, a save button and an active switch.
@@ -20,18 +26,18 @@ public abstract class BirdFormBinding extends ViewDataBinding {
 
     public final Button saveButton;
 
-    public final TextInputEditText yearInput;
+    public final TextInputEditText nosResult;
 
-    public final TextInputEditText colorInput;
+    public final TextInputEditText point;
 
     public final TextInputEditText sexInput;
 
     public final TextInputEditText tagInput;
 
-    public final SwitchCompat activeSwitch;
+    public final SwitchCompat resultBirdRingOption;
     public final TextInputEditText noteInput;
     public final TextInputEditText extraInput;
-    public final TextInputEditText commentInput;
+    public final TextInputEditText velocityDecimal;
 
     static {
         DEFAULT_VALUE = 0;
@@ -50,13 +56,17 @@ public abstract class BirdFormBinding extends ViewDataBinding {
         this.nameInput = nameInput;
         this.ringInput = ringInput;
         this.saveButton = saveButton;
-        this.yearInput = yearInput;
-        this.colorInput = colorInput;
+        this.nosResult = yearInput;
+        this.point = colorInput;
         this.sexInput = sexInput;
         this.tagInput = tagInput;
-        this.activeSwitch = activeSwitch;
+        this.resultBirdRingOption = activeSwitch;
         this.noteInput = noteInput;
         this.extraInput = extraInput;
-        this.commentInput = commentInput;
+        this.velocityDecimal = commentInput;
+    }
+
+    public static BirdFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_result_report, root, attachToRoot);
     }
 }

@@ -6,7 +6,9 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dranolix.loftmanager.R;
@@ -37,11 +39,11 @@ public class ReportFormBinding extends BirdFormBinding {
   @NonNull
   public final ScrollView rootLayout;
 
-  public ReportFormBinding(@NonNull t.l.c bindingComponent, @NonNull View root) {
+  public ReportFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 12 slots: the 11 ids plus the root.
-    this(bindingComponent, root, j(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
   }
-  private ReportFormBinding(@NonNull t.l.c bindingComponent, @NonNull View root, Object[] bindings) {
+  private ReportFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // Arguments follow the BirdFormBinding parameter order: category (slot 3) comes before
     // club_name (slot 1). Slot 6 is the only SwitchCompat and slot 11 the only Button; every other
     // slot is a TextInputEditText. A type change in the layout must be matched in its cast.
@@ -62,18 +64,18 @@ public class ReportFormBinding extends BirdFormBinding {
     this.rootLayout = (ScrollView) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    g();
+    invalidateAll();
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -83,10 +85,20 @@ public class ReportFormBinding extends BirdFormBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.loft.core.databinding.FragmentResultReportBinding
+import app.databinding.BirdFormBinding as FragmentResultReportBinding
 import app.approval.RaceDetailViewModel
 import app.race.report.ClubInfoSuccessListener
 import app.race.report.ExportOptionClickListener
