@@ -2,6 +2,8 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+
 import com.dranolix.loftmanager.model.BirdAndTormeNix;
 import com.dranolix.loftmanager.model.BirdInfo;
 import com.dranolix.loftmanager.model.TormeNixModel;
@@ -11,55 +13,57 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t.x.m;
-import t.z.k_2;
-import t.z.r.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads race history rows, each paired with the bird named by its birdId.
  */
 public class BirdAndTormeNixQuery implements Callable {
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
     public final BirdDao dao;
 
-    public BirdAndTormeNixQuery(BirdDao birdDao, k_2 query) {
+    public BirdAndTormeNixQuery(BirdDao birdDao, RoomSQLiteQuery query) {
         this.dao = birdDao;
         this.query = query;
     }
 
     /**
-     * g() on the query runs only here and never from call(), so call() leaves the query as it was.
+     * release() on the query runs only here and never from call(), so call() leaves the query as it
+     * was.
      */
     @Override
     public void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override
     public Object call() throws Exception {
-        // c() is called before the cursor is opened. f() in the outer finally runs even when
-        // reading throws, while j() is reached only after every row has been mapped.
-        this.dao.database.c();
+        // beginTransaction() is called before the cursor is opened. endTransaction() in the outer
+        // finally runs even when reading throws, while setTransactionSuccessful() is reached only
+        // after every row has been mapped.
+        this.dao.database.beginTransaction();
         try {
-            Cursor c = b.a(this.dao.database, this.query, true, null);
+            Cursor c = DBUtil.query(this.dao.database, this.query, true, null);
             try {
-                int _cursorIndexOfId = m.k(c, "id");
-                int _cursorIndexOfBirdId = m.k(c, "birdId");
-                int _cursorIndexOfDate = m.k(c, "date");
-                int _cursorIndexOfDistance = m.k(c, "distance");
-                int _cursorIndexOfTimeTaken = m.k(c, "timeTaken");
-                int _cursorIndexOfVelocity = m.k(c, "velocity");
-                int _cursorIndexOfType = m.k(c, "type");
-                int _cursorIndexOfRaceType = m.k(c, "raceType");
-                int _cursorIndexOfStartTime = m.k(c, "startTime");
-                int _cursorIndexOfEndTime = m.k(c, "endTime");
-                int _cursorIndexOfUptime = m.k(c, "uptime");
-                int _cursorIndexOfFromApp = m.k(c, "fromApp");
-                int _cursorIndexOfRaceID = m.k(c, "raceID");
-                int _cursorIndexOfLocation = m.k(c, "location");
-                int _cursorIndexOfNosDay = m.k(c, "nosDay");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(c, "id");
+                int _cursorIndexOfBirdId = CursorUtil.getColumnIndexOrThrow(c, "birdId");
+                int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(c, "date");
+                int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(c, "distance");
+                int _cursorIndexOfTimeTaken = CursorUtil.getColumnIndexOrThrow(c, "timeTaken");
+                int _cursorIndexOfVelocity = CursorUtil.getColumnIndexOrThrow(c, "velocity");
+                int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(c, "type");
+                int _cursorIndexOfRaceType = CursorUtil.getColumnIndexOrThrow(c, "raceType");
+                int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(c, "startTime");
+                int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(c, "endTime");
+                int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(c, "uptime");
+                int _cursorIndexOfFromApp = CursorUtil.getColumnIndexOrThrow(c, "fromApp");
+                int _cursorIndexOfRaceID = CursorUtil.getColumnIndexOrThrow(c, "raceID");
+                int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(c, "location");
+                int _cursorIndexOfNosDay = CursorUtil.getColumnIndexOrThrow(c, "nosDay");
                 // Collect the bird keys first so the birds can be loaded in one pass.
-                t.f.a<String, BirdInfo> _collectionBird = new t.f.a<>();
+                ArrayMap<String, BirdInfo> _collectionBird = new ArrayMap<>();
                 // Every birdId is stored as a key with no bird yet, including null values.
                 while (c.moveToNext()) {
                     _collectionBird.put(c.getString(_cursorIndexOfBirdId), null);
@@ -69,7 +73,7 @@ public class BirdAndTormeNixQuery implements Callable {
                 c.moveToPosition(-1);
                 // The map must be filled before the second pass, because each row takes its bird
                 // from it.
-                this.dao.__fetchRelationshipbirdInfoAscomDranolixLoftmanagerModelBirdInfo(_collectionBird);
+                this.dao.loadBirdInfoByIdRef(_collectionBird);
                 List<BirdAndTormeNix> _result = new ArrayList<>(c.getCount());
                 while (c.moveToNext()) {
                     TormeNixModel _tmpRace;
@@ -102,13 +106,13 @@ public class BirdAndTormeNixQuery implements Callable {
                 }
                 // This runs only when every row has been mapped. An exception skips it and goes
                 // straight to the finally blocks.
-                this.dao.database.j();
+                this.dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 c.close();
             }
         } finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
         }
     }
 }

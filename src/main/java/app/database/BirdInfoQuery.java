@@ -9,46 +9,46 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t.x.m;
-import t.z.k_2;
-import t.z.r.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
- * Maps every row to a BirdInfo. g() on the query runs in the finally after the read, whether it
+ * Maps every row to a BirdInfo. release() on the query runs in the finally after the read, whether it
  * succeeds or throws.
  */
 public class BirdInfoQuery implements Callable {
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
     public final BirdDao dao;
 
-    public BirdInfoQuery(BirdDao birdDao, k_2 query) {
+    public BirdInfoQuery(BirdDao birdDao, RoomSQLiteQuery query) {
         this.dao = birdDao;
         this.query = query;
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor c = b.a(this.dao.database, this.query, false, null);
+        Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int _cursorIndexOfIdRef = m.k(c, "idRef");
-            int _cursorIndexOfRingNo = m.k(c, "ringNo");
-            int _cursorIndexOfYear = m.k(c, "year");
-            int _cursorIndexOfType = m.k(c, "type");
-            int _cursorIndexOfColor = m.k(c, "color");
-            int _cursorIndexOfF = m.k(c, "f");
-            int _cursorIndexOfM = m.k(c, "m");
-            int _cursorIndexOfFType = m.k(c, "fType");
-            int _cursorIndexOfMType = m.k(c, "mType");
-            int _cursorIndexOfLoftName = m.k(c, "loftName");
-            int _cursorIndexOfSex = m.k(c, "sex");
-            int _cursorIndexOfNotes = m.k(c, "notes");
-            int _cursorIndexOfPic = m.k(c, "pic");
-            int _cursorIndexOfStatus = m.k(c, "status");
-            int _cursorIndexOfTormeNix = m.k(c, "tormeNix");
-            int _cursorIndexOfUptime = m.k(c, "uptime");
-            int _cursorIndexOfCreatedTime = m.k(c, "createdTime");
-            int _cursorIndexOfPairNumber = m.k(c, "pairNumber");
-            int _cursorIndexOfTreatmentHistory = m.k(c, "treatmentHistory");
+            int _cursorIndexOfIdRef = CursorUtil.getColumnIndexOrThrow(c, "idRef");
+            int _cursorIndexOfRingNo = CursorUtil.getColumnIndexOrThrow(c, "ringNo");
+            int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(c, "year");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(c, "type");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(c, "color");
+            int _cursorIndexOfF = CursorUtil.getColumnIndexOrThrow(c, "f");
+            int _cursorIndexOfM = CursorUtil.getColumnIndexOrThrow(c, "m");
+            int _cursorIndexOfFType = CursorUtil.getColumnIndexOrThrow(c, "fType");
+            int _cursorIndexOfMType = CursorUtil.getColumnIndexOrThrow(c, "mType");
+            int _cursorIndexOfLoftName = CursorUtil.getColumnIndexOrThrow(c, "loftName");
+            int _cursorIndexOfSex = CursorUtil.getColumnIndexOrThrow(c, "sex");
+            int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(c, "notes");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(c, "pic");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(c, "status");
+            int _cursorIndexOfTormeNix = CursorUtil.getColumnIndexOrThrow(c, "tormeNix");
+            int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(c, "uptime");
+            int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(c, "createdTime");
+            int _cursorIndexOfPairNumber = CursorUtil.getColumnIndexOrThrow(c, "pairNumber");
+            int _cursorIndexOfTreatmentHistory = CursorUtil.getColumnIndexOrThrow(c, "treatmentHistory");
             // Sized from the row count. An empty cursor gives an empty list, never null.
             List<BirdInfo> _result = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
@@ -92,7 +92,7 @@ public class BirdInfoQuery implements Callable {
             return _result;
         } finally {
             c.close();
-            this.query.g();
+            this.query.release();
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import p.r_2;
+import kotlin.Unit;
 
 public class ClearHistoryCallable implements Callable {
     public final BirdDao database;
@@ -14,19 +16,19 @@ public class ClearHistoryCallable implements Callable {
     @Override
     public Object call() throws Exception {
 
-        // The deleteAllDiseaseStatement is taken first and always handed back with d after f(),
-        // even when the delete throws.
-        t.b0.a.f.f acquire = this.database.deleteAllDiseaseStatement.a();
-        this.database.database.c();
+        // The deleteAllDiseasesStatement is taken first and always released after
+        // endTransaction(), even when the delete throws.
+        SupportSQLiteStatement acquire = this.database.deleteAllDiseasesStatement.acquire();
+        this.database.database.beginTransaction();
 
-        r_2 result;
+        Unit result;
         try {
-            acquire.a();
-            this.database.database.j();
-            result = r_2.a;
+            acquire.executeUpdateDelete();
+            this.database.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.database.database.f();
-            this.database.deleteAllDiseaseStatement.d(acquire);
+            this.database.database.endTransaction();
+            this.database.deleteAllDiseasesStatement.release(acquire);
         }
 
         return result;

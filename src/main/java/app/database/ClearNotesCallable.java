@@ -1,8 +1,10 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import p.r_2;
+import kotlin.Unit;
 
 public class ClearNotesCallable implements Callable {
     public final BirdDao database;
@@ -14,19 +16,19 @@ public class ClearNotesCallable implements Callable {
     @Override
     public Object call() throws Exception {
 
-        // The deleteAllHistoryStatement is taken first and always handed back with d after f(),
-        // even if execution fails.
-        t.b0.a.f.f acquire = this.database.deleteAllHistoryStatement.a();
-        this.database.database.c();
+        // The deleteAllHistoryStatement is taken first and always released after
+        // endTransaction(), even if execution fails.
+        SupportSQLiteStatement acquire = this.database.deleteAllHistoryStatement.acquire();
+        this.database.database.beginTransaction();
 
-        r_2 result;
+        Unit result;
         try {
-            acquire.a();
-            this.database.database.j();
-            result = r_2.a;
+            acquire.executeUpdateDelete();
+            this.database.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.database.database.f();
-            this.database.deleteAllHistoryStatement.d(acquire);
+            this.database.database.endTransaction();
+            this.database.deleteAllHistoryStatement.release(acquire);
         }
 
         return result;

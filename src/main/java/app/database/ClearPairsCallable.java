@@ -1,8 +1,10 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import p.r_2;
+import kotlin.Unit;
 
 public class ClearPairsCallable implements Callable {
     public final BirdDao database;
@@ -14,19 +16,19 @@ public class ClearPairsCallable implements Callable {
     @Override
     public Object call() throws Exception {
 
-        // The statement is taken before c() and handed back with d only after f(), both in the
-        // finally block.
-        t.b0.a.f.f acquire = this.database.deleteAllBirdInfoStatement.a();
-        this.database.database.c();
+        // The statement is taken before beginTransaction() and released only after
+        // endTransaction(), both in the finally block.
+        SupportSQLiteStatement acquire = this.database.deleteAllBirdsStatement.acquire();
+        this.database.database.beginTransaction();
 
-        r_2 result;
+        Unit result;
         try {
-            acquire.a();
-            this.database.database.j();
-            result = r_2.a;
+            acquire.executeUpdateDelete();
+            this.database.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.database.database.f();
-            this.database.deleteAllBirdInfoStatement.d(acquire);
+            this.database.database.endTransaction();
+            this.database.deleteAllBirdsStatement.release(acquire);
         }
 
         return result;

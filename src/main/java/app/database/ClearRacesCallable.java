@@ -1,8 +1,10 @@
 package app.database;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import p.r_2;
+import kotlin.Unit;
 
 public class ClearRacesCallable implements Callable {
     public final BirdDao database;
@@ -14,19 +16,19 @@ public class ClearRacesCallable implements Callable {
     @Override
     public Object call() throws Exception {
 
-        // The deleteAllFollowUpStatement is taken first and always handed back with d after f(),
-        // even when the delete throws.
-        t.b0.a.f.f acquire = this.database.deleteAllFollowUpStatement.a();
-        this.database.database.c();
+        // The deleteAllPairsStatement is taken first and always released after
+        // endTransaction(), even when the delete throws.
+        SupportSQLiteStatement acquire = this.database.deleteAllPairsStatement.acquire();
+        this.database.database.beginTransaction();
 
-        r_2 result;
+        Unit result;
         try {
-            acquire.a();
-            this.database.database.j();
-            result = r_2.a;
+            acquire.executeUpdateDelete();
+            this.database.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.database.database.f();
-            this.database.deleteAllFollowUpStatement.d(acquire);
+            this.database.database.endTransaction();
+            this.database.deleteAllPairsStatement.release(acquire);
         }
 
         return result;

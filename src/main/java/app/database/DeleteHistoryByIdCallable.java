@@ -1,6 +1,6 @@
 package app.database;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -20,21 +20,21 @@ public class DeleteHistoryByIdCallable implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public Unit call() throws Exception {
-        FrameworkSQLiteStatement statement = this.birdDao.deleteHistoryByIdStatement.a();
+        SupportSQLiteStatement statement = this.birdDao.deleteHistoryByIdStatement.acquire();
         String str = this.id;
         if (str == null) {
-            statement.k.bindNull(1);
+            statement.bindNull(1);
         } else {
-            statement.k.bindString(1, str);
+            statement.bindString(1, str);
         }
-        this.birdDao.database.c();
+        this.birdDao.database.beginTransaction();
         try {
-            statement.a();
-            this.birdDao.database.j();
-            return Unit.a;
+            statement.executeUpdateDelete();
+            this.birdDao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.birdDao.database.f();
-            this.birdDao.deleteHistoryByIdStatement.d(statement);
+            this.birdDao.database.endTransaction();
+            this.birdDao.deleteHistoryByIdStatement.release(statement);
         }
     }
 }

@@ -4,10 +4,10 @@ import com.dranolix.loftmanager.model.NotesModel;
 
 import java.util.concurrent.Callable;
 
-import p.r_2;
+import kotlin.Unit;
 
 /**
- * Inserts one notes record through g on notesInsertionAdapter.
+ * Inserts one notes record through insert on notesInsertionAdapter.
  */
 public class InsertNotesCallable implements Callable {
     public final BirdDao database;
@@ -20,15 +20,15 @@ public class InsertNotesCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.database.database.c();
+        this.database.database.beginTransaction();
 
-        r_2 result;
+        Unit result;
         try {
-            this.database.notesInsertionAdapter.g(this.notes);
-            this.database.database.j();
-            result = r_2.a;
+            this.database.notesInsertionAdapter.insert(this.notes);
+            this.database.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.database.database.f();
+            this.database.database.endTransaction();
         }
 
         return result;

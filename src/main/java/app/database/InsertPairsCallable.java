@@ -3,11 +3,11 @@ package app.database;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p.r_2;
+import kotlin.Unit;
 
 /**
- * Inserts the whole list through the f method of tormeNixInsertionAdapter, inside one c()/f()
- * bracket.
+ * Inserts the whole list through the insert method of tormeNixInsertionAdapter, inside one
+ * transaction.
  */
 public class InsertPairsCallable implements Callable {
     public final BirdDao database;
@@ -20,15 +20,15 @@ public class InsertPairsCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.database.database.c();
+        this.database.database.beginTransaction();
 
-        r_2 result;
+        Unit result;
         try {
-            this.database.tormeNixInsertionAdapter.f(this.pairs);
-            this.database.database.j();
-            result = r_2.a;
+            this.database.tormeNixInsertionAdapter.insert(this.pairs);
+            this.database.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.database.database.f();
+            this.database.database.endTransaction();
         }
 
         return result;

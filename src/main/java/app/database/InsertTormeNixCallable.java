@@ -4,10 +4,10 @@ import com.dranolix.loftmanager.model.TormeNixModel;
 
 import java.util.concurrent.Callable;
 
-import p.r_2;
+import kotlin.Unit;
 
 /**
- * Inserts one history record through g on tormeNixInsertionAdapter.
+ * Inserts one history record through insert on tormeNixInsertionAdapter.
  */
 public class InsertTormeNixCallable implements Callable {
     public final BirdDao database;
@@ -20,15 +20,15 @@ public class InsertTormeNixCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.database.database.c();
+        this.database.database.beginTransaction();
 
-        r_2 result;
+        Unit result;
         try {
-            this.database.tormeNixInsertionAdapter.g(this.history);
-            this.database.database.j();
-            result = r_2.a;
+            this.database.tormeNixInsertionAdapter.insert(this.history);
+            this.database.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.database.database.f();
+            this.database.database.endTransaction();
         }
 
         return result;

@@ -8,28 +8,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t.x.m;
-import t.z.k_2;
-import t.z.r.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row to a NotesModel of note text and uptime. An empty cursor gives an empty list.
  */
 public class NotesQuery implements Callable {
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
     public final BirdDao dao;
 
-    public NotesQuery(BirdDao birdDao, k_2 query) {
+    public NotesQuery(BirdDao birdDao, RoomSQLiteQuery query) {
         this.dao = birdDao;
         this.query = query;
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor c = b.a(this.dao.database, this.query, false, null);
+        Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int _cursorIndexOfNotes = m.k(c, "notes");
-            int _cursorIndexOfUptime = m.k(c, "uptime");
+            int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(c, "notes");
+            int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(c, "uptime");
             List<NotesModel> _result = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
                 // Uptime is read with getLong, so a null uptime becomes 0 rather than null.
@@ -38,7 +38,7 @@ public class NotesQuery implements Callable {
             return _result;
         } finally {
             c.close();
-            this.query.g();
+            this.query.release();
         }
     }
 }

@@ -2,6 +2,8 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.collection.ArrayMap;
+
 import com.dranolix.loftmanager.model.BirdInfo;
 import com.dranolix.loftmanager.model.PairAndParents;
 import com.dranolix.loftmanager.model.PairModel;
@@ -11,67 +13,67 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t.x.m;
-import t.z.k_2;
-import t.z.r.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every pair row together with its father and mother birds. The parents are matched through
  * the pair's f and m values.
  */
 public class PairAndParentsQuery implements Callable {
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
     public final BirdDao dao;
 
-    public PairAndParentsQuery(BirdDao birdDao, k_2 query) {
+    public PairAndParentsQuery(BirdDao birdDao, RoomSQLiteQuery query) {
         this.dao = birdDao;
         this.query = query;
     }
 
     /**
-     * g() on the query runs only here and never from call(), so call() leaves the query as it was.
-     * The single-read classes call g() in their finally instead.
+     * release() on the query runs only here and never from call(), so call() leaves the query as it
+     * was. The single-read classes call release() in their finally instead.
      */
     @Override
     public void finalize() {
-        this.query.g();
+        this.query.release();
     }
 
     @Override
     public Object call() throws Exception {
-        // c() is called before the cursor is opened. f() sits in the outer finally, so it runs
-        // even when opening or reading throws. j() is reached only after every row has been
-        // mapped.
-        this.dao.database.c();
+        // beginTransaction() is called before the cursor is opened. endTransaction() sits in the
+        // outer finally, so it runs even when opening or reading throws. setTransactionSuccessful()
+        // is reached only after every row has been mapped.
+        this.dao.database.beginTransaction();
         try {
-            Cursor c = b.a(this.dao.database, this.query, true, null);
+            Cursor c = DBUtil.query(this.dao.database, this.query, true, null);
             try {
-                int _cursorIndexOfIdRef = m.k(c, "idRef");
-                int _cursorIndexOfNestNo = m.k(c, "nestNo");
-                int _cursorIndexOfPairType = m.k(c, "pairType");
-                int _cursorIndexOfF = m.k(c, "f");
-                int _cursorIndexOfM = m.k(c, "m");
-                int _cursorIndexOfFType = m.k(c, "fType");
-                int _cursorIndexOfMType = m.k(c, "mType");
-                int _cursorIndexOfLoftName = m.k(c, "loftName");
-                int _cursorIndexOfMateType = m.k(c, "mateType");
-                int _cursorIndexOfExtraNestNo = m.k(c, "extraNestNo");
-                int _cursorIndexOfExtraPairType = m.k(c, "extraPairType");
-                int _cursorIndexOfExtraM = m.k(c, "extraM");
-                int _cursorIndexOfExtraF = m.k(c, "extraF");
-                int _cursorIndexOfFirstEggDate = m.k(c, "firstEggDate");
-                int _cursorIndexOfSecondEggDate = m.k(c, "secondEggDate");
-                int _cursorIndexOfNotes = m.k(c, "notes");
-                int _cursorIndexOfPairNo = m.k(c, "pairNo");
-                int _cursorIndexOfActivatedEggs = m.k(c, "activatedEggs");
-                int _cursorIndexOfHatchedEggs = m.k(c, "hatchedEggs");
-                int _cursorIndexOfUptime = m.k(c, "uptime");
-                int _cursorIndexOfCreatedTime = m.k(c, "createdTime");
-                int _cursorIndexOfRingNo1 = m.k(c, "ringNo1");
-                int _cursorIndexOfRingNo2 = m.k(c, "ringNo2");
+                int _cursorIndexOfIdRef = CursorUtil.getColumnIndexOrThrow(c, "idRef");
+                int _cursorIndexOfNestNo = CursorUtil.getColumnIndexOrThrow(c, "nestNo");
+                int _cursorIndexOfPairType = CursorUtil.getColumnIndexOrThrow(c, "pairType");
+                int _cursorIndexOfF = CursorUtil.getColumnIndexOrThrow(c, "f");
+                int _cursorIndexOfM = CursorUtil.getColumnIndexOrThrow(c, "m");
+                int _cursorIndexOfFType = CursorUtil.getColumnIndexOrThrow(c, "fType");
+                int _cursorIndexOfMType = CursorUtil.getColumnIndexOrThrow(c, "mType");
+                int _cursorIndexOfLoftName = CursorUtil.getColumnIndexOrThrow(c, "loftName");
+                int _cursorIndexOfMateType = CursorUtil.getColumnIndexOrThrow(c, "mateType");
+                int _cursorIndexOfExtraNestNo = CursorUtil.getColumnIndexOrThrow(c, "extraNestNo");
+                int _cursorIndexOfExtraPairType = CursorUtil.getColumnIndexOrThrow(c, "extraPairType");
+                int _cursorIndexOfExtraM = CursorUtil.getColumnIndexOrThrow(c, "extraM");
+                int _cursorIndexOfExtraF = CursorUtil.getColumnIndexOrThrow(c, "extraF");
+                int _cursorIndexOfFirstEggDate = CursorUtil.getColumnIndexOrThrow(c, "firstEggDate");
+                int _cursorIndexOfSecondEggDate = CursorUtil.getColumnIndexOrThrow(c, "secondEggDate");
+                int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(c, "notes");
+                int _cursorIndexOfPairNo = CursorUtil.getColumnIndexOrThrow(c, "pairNo");
+                int _cursorIndexOfActivatedEggs = CursorUtil.getColumnIndexOrThrow(c, "activatedEggs");
+                int _cursorIndexOfHatchedEggs = CursorUtil.getColumnIndexOrThrow(c, "hatchedEggs");
+                int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(c, "uptime");
+                int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(c, "createdTime");
+                int _cursorIndexOfRingNo1 = CursorUtil.getColumnIndexOrThrow(c, "ringNo1");
+                int _cursorIndexOfRingNo2 = CursorUtil.getColumnIndexOrThrow(c, "ringNo2");
                 // Collect the parent keys first so the parent birds can be loaded in one pass.
-                t.f.a<String, BirdInfo> _collectionFather = new t.f.a<>();
-                t.f.a<String, BirdInfo> _collectionMother = new t.f.a<>();
+                ArrayMap<String, BirdInfo> _collectionFather = new ArrayMap<>();
+                ArrayMap<String, BirdInfo> _collectionMother = new ArrayMap<>();
                 // This first pass stores every f and m value as a key with no bird yet, including
                 // null values.
                 while (c.moveToNext()) {
@@ -85,8 +87,8 @@ public class PairAndParentsQuery implements Callable {
                 c.moveToPosition(-1);
                 // Both maps must be filled before the second pass, because each row takes its
                 // parents from them.
-                this.dao.__fetchRelationshipbirdInfoAscomDranolixLoftmanagerModelBirdInfo(_collectionFather);
-                this.dao.__fetchRelationshipbirdInfoAscomDranolixLoftmanagerModelBirdInfo(_collectionMother);
+                this.dao.loadBirdInfoByIdRef(_collectionFather);
+                this.dao.loadBirdInfoByIdRef(_collectionMother);
                 // Sized from the row count. There is one result per row, including rows whose pair
                 // is null.
                 List<PairAndParents> _result = new ArrayList<>(c.getCount());
@@ -161,13 +163,13 @@ public class PairAndParentsQuery implements Callable {
                 }
                 // This runs only when every row has been mapped. An exception skips it and goes
                 // straight to the finally blocks.
-                this.dao.database.j();
+                this.dao.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 c.close();
             }
         } finally {
-            this.dao.database.f();
+            this.dao.database.endTransaction();
         }
     }
 }

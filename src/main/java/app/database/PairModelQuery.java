@@ -9,50 +9,50 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t.x.m;
-import t.z.k_2;
-import t.z.r.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every pair row. There is no all-null check and no parent loading, so every row yields a
  * PairModel.
  */
 public class PairModelQuery implements Callable {
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
     public final BirdDao dao;
 
-    public PairModelQuery(BirdDao birdDao, k_2 query) {
+    public PairModelQuery(BirdDao birdDao, RoomSQLiteQuery query) {
         this.dao = birdDao;
         this.query = query;
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor c = b.a(this.dao.database, this.query, false, null);
+        Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int _cursorIndexOfIdRef = m.k(c, "idRef");
-            int _cursorIndexOfNestNo = m.k(c, "nestNo");
-            int _cursorIndexOfPairType = m.k(c, "pairType");
-            int _cursorIndexOfF = m.k(c, "f");
-            int _cursorIndexOfM = m.k(c, "m");
-            int _cursorIndexOfFType = m.k(c, "fType");
-            int _cursorIndexOfMType = m.k(c, "mType");
-            int _cursorIndexOfLoftName = m.k(c, "loftName");
-            int _cursorIndexOfMateType = m.k(c, "mateType");
-            int _cursorIndexOfExtraNestNo = m.k(c, "extraNestNo");
-            int _cursorIndexOfExtraPairType = m.k(c, "extraPairType");
-            int _cursorIndexOfExtraM = m.k(c, "extraM");
-            int _cursorIndexOfExtraF = m.k(c, "extraF");
-            int _cursorIndexOfFirstEggDate = m.k(c, "firstEggDate");
-            int _cursorIndexOfSecondEggDate = m.k(c, "secondEggDate");
-            int _cursorIndexOfNotes = m.k(c, "notes");
-            int _cursorIndexOfPairNo = m.k(c, "pairNo");
-            int _cursorIndexOfActivatedEggs = m.k(c, "activatedEggs");
-            int _cursorIndexOfHatchedEggs = m.k(c, "hatchedEggs");
-            int _cursorIndexOfUptime = m.k(c, "uptime");
-            int _cursorIndexOfCreatedTime = m.k(c, "createdTime");
-            int _cursorIndexOfRingNo1 = m.k(c, "ringNo1");
-            int _cursorIndexOfRingNo2 = m.k(c, "ringNo2");
+            int _cursorIndexOfIdRef = CursorUtil.getColumnIndexOrThrow(c, "idRef");
+            int _cursorIndexOfNestNo = CursorUtil.getColumnIndexOrThrow(c, "nestNo");
+            int _cursorIndexOfPairType = CursorUtil.getColumnIndexOrThrow(c, "pairType");
+            int _cursorIndexOfF = CursorUtil.getColumnIndexOrThrow(c, "f");
+            int _cursorIndexOfM = CursorUtil.getColumnIndexOrThrow(c, "m");
+            int _cursorIndexOfFType = CursorUtil.getColumnIndexOrThrow(c, "fType");
+            int _cursorIndexOfMType = CursorUtil.getColumnIndexOrThrow(c, "mType");
+            int _cursorIndexOfLoftName = CursorUtil.getColumnIndexOrThrow(c, "loftName");
+            int _cursorIndexOfMateType = CursorUtil.getColumnIndexOrThrow(c, "mateType");
+            int _cursorIndexOfExtraNestNo = CursorUtil.getColumnIndexOrThrow(c, "extraNestNo");
+            int _cursorIndexOfExtraPairType = CursorUtil.getColumnIndexOrThrow(c, "extraPairType");
+            int _cursorIndexOfExtraM = CursorUtil.getColumnIndexOrThrow(c, "extraM");
+            int _cursorIndexOfExtraF = CursorUtil.getColumnIndexOrThrow(c, "extraF");
+            int _cursorIndexOfFirstEggDate = CursorUtil.getColumnIndexOrThrow(c, "firstEggDate");
+            int _cursorIndexOfSecondEggDate = CursorUtil.getColumnIndexOrThrow(c, "secondEggDate");
+            int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(c, "notes");
+            int _cursorIndexOfPairNo = CursorUtil.getColumnIndexOrThrow(c, "pairNo");
+            int _cursorIndexOfActivatedEggs = CursorUtil.getColumnIndexOrThrow(c, "activatedEggs");
+            int _cursorIndexOfHatchedEggs = CursorUtil.getColumnIndexOrThrow(c, "hatchedEggs");
+            int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(c, "uptime");
+            int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(c, "createdTime");
+            int _cursorIndexOfRingNo1 = CursorUtil.getColumnIndexOrThrow(c, "ringNo1");
+            int _cursorIndexOfRingNo2 = CursorUtil.getColumnIndexOrThrow(c, "ringNo2");
             // Sized from the row count. An empty cursor gives an empty list, never null.
             List<PairModel> _result = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
@@ -90,8 +90,8 @@ public class PairModelQuery implements Callable {
             return _result;
         } finally {
             c.close();
-            // g() runs after the cursor is closed, whether reading succeeds or throws.
-            this.query.g();
+            // release() runs after the cursor is closed, whether reading succeeds or throws.
+            this.query.release();
         }
     }
 }

@@ -2,6 +2,10 @@ package app.database;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.dranolix.loftmanager.model.PairModel;
 
 import java.util.ArrayList;
@@ -13,44 +17,44 @@ import java.util.concurrent.Callable;
  * never null.
  */
 public class QueryPairsCallable implements Callable {
-    public final t.z.k_2 query;
+    public final RoomSQLiteQuery query;
     public final BirdDao database;
 
-    public QueryPairsCallable(BirdDao database, t.z.k_2 query) {
+    public QueryPairsCallable(BirdDao database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor cursor = t.z.r.b.a(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
 
         ArrayList<PairModel> pairs;
         try {
             // Column positions are found by name once, before the loop, and reused for every row.
-            int idRefIndex = t.x.m.k(cursor, "idRef");
-            int nestNoIndex = t.x.m.k(cursor, "nestNo");
-            int pairTypeIndex = t.x.m.k(cursor, "pairType");
-            int fIndex = t.x.m.k(cursor, "f");
-            int mIndex = t.x.m.k(cursor, "m");
-            int fTypeIndex = t.x.m.k(cursor, "fType");
-            int mTypeIndex = t.x.m.k(cursor, "mType");
-            int loftNameIndex = t.x.m.k(cursor, "loftName");
-            int mateTypeIndex = t.x.m.k(cursor, "mateType");
-            int extraNestNoIndex = t.x.m.k(cursor, "extraNestNo");
-            int extraPairTypeIndex = t.x.m.k(cursor, "extraPairType");
-            int extraMIndex = t.x.m.k(cursor, "extraM");
-            int extraFIndex = t.x.m.k(cursor, "extraF");
-            int firstEggDateIndex = t.x.m.k(cursor, "firstEggDate");
-            int secondEggDateIndex = t.x.m.k(cursor, "secondEggDate");
-            int notesIndex = t.x.m.k(cursor, "notes");
-            int pairNoIndex = t.x.m.k(cursor, "pairNo");
-            int activatedEggsIndex = t.x.m.k(cursor, "activatedEggs");
-            int hatchedEggsIndex = t.x.m.k(cursor, "hatchedEggs");
-            int uptimeIndex = t.x.m.k(cursor, "uptime");
-            int createdTimeIndex = t.x.m.k(cursor, "createdTime");
-            int ringNo1Index = t.x.m.k(cursor, "ringNo1");
-            int ringNo2Index = t.x.m.k(cursor, "ringNo2");
+            int idRefIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idRef");
+            int nestNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nestNo");
+            int pairTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pairType");
+            int fIndex = CursorUtil.getColumnIndexOrThrow(cursor, "f");
+            int mIndex = CursorUtil.getColumnIndexOrThrow(cursor, "m");
+            int fTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fType");
+            int mTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mType");
+            int loftNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loftName");
+            int mateTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mateType");
+            int extraNestNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extraNestNo");
+            int extraPairTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extraPairType");
+            int extraMIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extraM");
+            int extraFIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extraF");
+            int firstEggDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstEggDate");
+            int secondEggDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondEggDate");
+            int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int pairNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pairNo");
+            int activatedEggsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activatedEggs");
+            int hatchedEggsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hatchedEggs");
+            int uptimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uptime");
+            int createdTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            int ringNo1Index = CursorUtil.getColumnIndexOrThrow(cursor, "ringNo1");
+            int ringNo2Index = CursorUtil.getColumnIndexOrThrow(cursor, "ringNo2");
             // Sized to the row count so the list does not grow while rows are added.
             pairs = new ArrayList<>(cursor.getCount());
 
@@ -109,7 +113,7 @@ public class QueryPairsCallable implements Callable {
 
                 // The converter keeps a null uptime as null and turns milliseconds into a Date
                 // otherwise.
-                Date uptime = this.database.converter.toDate(uptimeValue);
+                Date uptime = this.database.dateConverter.toDate(uptimeValue);
                 // createdTime and the int columns above are read without a null check, so they
                 // always produce a primitive value.
                 long createdTime = cursor.getLong(createdTimeIndex);
@@ -126,8 +130,8 @@ public class QueryPairsCallable implements Callable {
 
     @Override
     public void finalize() {
-        // g() on the query runs only at garbage collection, not after each call, so repeated calls
-        // reuse the same query.
-        this.query.g();
+        // release() on the query runs only at garbage collection, not after each call, so repeated
+        // calls reuse the same query.
+        this.query.release();
     }
 }

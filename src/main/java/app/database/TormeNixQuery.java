@@ -7,42 +7,42 @@ import com.dranolix.loftmanager.model.TormeNixModel;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import t.x.m;
-import t.z.k_2;
-import t.z.r.b;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
- * Reads at most one race history row. g() on the query runs in the finally after every call,
+ * Reads at most one race history row. release() on the query runs in the finally after every call,
  * whether reading succeeds or throws.
  */
 public class TormeNixQuery implements Callable {
-    public final k_2 query;
+    public final RoomSQLiteQuery query;
     public final BirdDao dao;
 
-    public TormeNixQuery(BirdDao birdDao, k_2 query) {
+    public TormeNixQuery(BirdDao birdDao, RoomSQLiteQuery query) {
         this.dao = birdDao;
         this.query = query;
     }
 
     @Override
     public Object call() throws Exception {
-        Cursor c = b.a(this.dao.database, this.query, false, null);
+        Cursor c = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int _cursorIndexOfId = m.k(c, "id");
-            int _cursorIndexOfBirdId = m.k(c, "birdId");
-            int _cursorIndexOfDate = m.k(c, "date");
-            int _cursorIndexOfDistance = m.k(c, "distance");
-            int _cursorIndexOfTimeTaken = m.k(c, "timeTaken");
-            int _cursorIndexOfVelocity = m.k(c, "velocity");
-            int _cursorIndexOfType = m.k(c, "type");
-            int _cursorIndexOfRaceType = m.k(c, "raceType");
-            int _cursorIndexOfStartTime = m.k(c, "startTime");
-            int _cursorIndexOfEndTime = m.k(c, "endTime");
-            int _cursorIndexOfUptime = m.k(c, "uptime");
-            int _cursorIndexOfFromApp = m.k(c, "fromApp");
-            int _cursorIndexOfRaceID = m.k(c, "raceID");
-            int _cursorIndexOfLocation = m.k(c, "location");
-            int _cursorIndexOfNosDay = m.k(c, "nosDay");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(c, "id");
+            int _cursorIndexOfBirdId = CursorUtil.getColumnIndexOrThrow(c, "birdId");
+            int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(c, "date");
+            int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(c, "distance");
+            int _cursorIndexOfTimeTaken = CursorUtil.getColumnIndexOrThrow(c, "timeTaken");
+            int _cursorIndexOfVelocity = CursorUtil.getColumnIndexOrThrow(c, "velocity");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(c, "type");
+            int _cursorIndexOfRaceType = CursorUtil.getColumnIndexOrThrow(c, "raceType");
+            int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(c, "startTime");
+            int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(c, "endTime");
+            int _cursorIndexOfUptime = CursorUtil.getColumnIndexOrThrow(c, "uptime");
+            int _cursorIndexOfFromApp = CursorUtil.getColumnIndexOrThrow(c, "fromApp");
+            int _cursorIndexOfRaceID = CursorUtil.getColumnIndexOrThrow(c, "raceID");
+            int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(c, "location");
+            int _cursorIndexOfNosDay = CursorUtil.getColumnIndexOrThrow(c, "nosDay");
             TormeNixModel _result = null;
             // Only the first row is mapped and any further rows are ignored. With no rows, null is
             // returned.
@@ -68,7 +68,7 @@ public class TormeNixQuery implements Callable {
             return _result;
         } finally {
             c.close();
-            this.query.g();
+            this.query.release();
         }
     }
 }

@@ -2,9 +2,10 @@ package com.dranolix.loftmanager.database
 
 import android.content.Context
 import app.database.Dao
-import t.z.i
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class LocalDatabase : i() {
+abstract class LocalDatabase : RoomDatabase() {
     abstract fun raceDao(): Dao
 
     companion object {
@@ -16,11 +17,10 @@ abstract class LocalDatabase : i() {
                 if (instance == null) {
                     // applicationContext keeps this long-lived instance from holding a short-lived
                     // context.
-                    val builder = i.a<LocalDatabase>(context.applicationContext, LocalDatabase::class.java, "race_data_database")
+                    val builder = Room.databaseBuilder(context.applicationContext, LocalDatabase::class.java, "race_data_database")
                     // set builder flags before building
-                    builder.g = false
-                    builder.h = true
-                    instance = builder.a()
+                    builder.fallbackToDestructiveMigration()
+                    instance = builder.build()
                 }
             }
             return instance!!

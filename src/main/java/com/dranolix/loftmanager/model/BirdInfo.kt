@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.dranolix.loftmanager.model.races.BirdInfoRace
 import java.util.Date
-import k.h.d.y.b0
+import com.google.firebase.firestore.ServerTimestamp
 
 data class BirdInfo(
     var idRef:String="",
@@ -22,7 +22,7 @@ data class BirdInfo(
     var pic:String="",
     var status:Int= STATUS_ALIVE,
     var tormeNix:String="",
-    @field:b0
+    @field:ServerTimestamp
     var uptime: Date?=null,
     var createdTime: Date=Date(System.currentTimeMillis()),
     var pairNumber:Int=0,
@@ -112,7 +112,7 @@ data class BirdInfo(
         parcel.writeString(treatmentHistory)
     }
     /**
-     * Copies a subset of fields; cat becomes raceName and uid becomes ownerId.
+     * Copies a subset of fields; cat and uid fill the fields of the same names.
      */
     fun toRace(uid:String,cat:String):BirdInfoRace{
         return BirdInfoRace(
@@ -122,7 +122,7 @@ data class BirdInfo(
             sex,
             color,
             pic,
-            raceName = cat,
-            ownerId = uid)
+            cat = cat,
+            uid = uid)
     }
 }

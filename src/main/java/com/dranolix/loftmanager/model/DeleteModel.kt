@@ -1,13 +1,13 @@
 package com.dranolix.loftmanager.model
 
 import java.util.Date
-import k.h.d.y.b0
+import com.google.firebase.firestore.ServerTimestamp
 
 /**
  * Carries only idRef and uptime, and uptime stays null unless set.
  */
 data class DeleteModel (
     val idRef: String = "",
-    @field:b0
+    @field:ServerTimestamp
     val uptime: Date? = null,
 )

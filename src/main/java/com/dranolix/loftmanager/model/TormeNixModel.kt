@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.util.Date
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
-import k.h.d.y.b0
+import com.google.firebase.firestore.ServerTimestamp
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -45,7 +45,7 @@ data class TormeNixModel(var id : String = "", var birdId : String = "", var dat
 
                             var startTime:Double? = null,
                             var endTime:Double? = null,
-                            @b0
+                            @ServerTimestamp
                             var uptime : Date? = null,
                             var fromApp : Boolean = false,
                             var raceID : String = "",

@@ -2,14 +2,14 @@ package com.dranolix.loftmanager.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import k.h.d.y.b0
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 data class UserModel(
     var name: String = "",
     var uid: String = "",
     var email: String = "",
-    @b0() var createdTime: Date? = null,
+    @ServerTimestamp var createdTime: Date? = null,
     var phno: String = "",
     var endTime: Date = Date(0),
     var endTimeRace: Date = Date(0),

@@ -2,7 +2,7 @@ package com.dranolix.loftmanager.model.races
 
 import android.os.Parcelable
 import java.util.Date
-import k.h.d.y.b0
+import com.google.firebase.firestore.ServerTimestamp
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
 data class ClubInfoModel(var name: String="",
                          var fullname: String="",
                          var icon: String="",
-                         @b0
+                         @ServerTimestamp
                          val date: Date? = null,
                          var link: String="",
                          var idRef: String="",

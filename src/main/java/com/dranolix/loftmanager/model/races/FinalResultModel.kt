@@ -40,7 +40,7 @@ data class FinalResultModel(
         val minProper = minutes.roundToInt() / 100.0
         // Velocity is scaled by 60, so 20.0 becomes 1200.0.
         val velProper = velocity * 60f
-        // Both positional values are passed as 0 while firstPosition is always true.
+        // Both positional values are passed as 0 while fromApp is always true.
         val result = TormeNixModel(
             id,
             birdID,
@@ -52,10 +52,10 @@ data class FinalResultModel(
             0,
             start,
             end,
-            firstPosition = true,
-            eventId = raceId,
+            fromApp = true,
+            raceID = raceId,
             location = location,
-            noOfRides = nosDay
+            nosDay = nosDay
         )
         return result
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import kotlinx.parcelize.parcelableCreator
 
 data class RaceModel(
     var idRef: String = "",
@@ -77,7 +78,7 @@ data class RaceModel(
                         val size = source.readInt()
                         val list = ArrayList<FlyTimeModel>(size)
                         repeat(size) {
-                            list.add(FlyTimeModel.CREATOR.createFromParcel(source))
+                            list.add(parcelableCreator<FlyTimeModel>().createFromParcel(source))
                         }
                         list
                     },

@@ -2,6 +2,7 @@ package com.dranolix.loftmanager.model.races
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ResultModel(
     var user: RacerModelSmall,
@@ -26,7 +27,7 @@ data class ResultModel(
         override fun createFromParcel(parcel: Parcel): ResultModel {
             return ResultModel(
                 RacerModelSmall.createFromParcel(parcel),
-                FinalResultModel.createFromParcel(parcel)
+                parcelableCreator<FinalResultModel>().createFromParcel(parcel)
             )
         }
 

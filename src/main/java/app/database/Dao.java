@@ -1,7 +1,0 @@
-package app.database;
-
-/**
- * Declares no methods; it is only a shared type.
- */
-public interface Dao {
-}
