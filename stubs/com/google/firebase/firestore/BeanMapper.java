@@ -202,8 +202,10 @@ final class BeanMapper {
 
     /** The property a public accessor stands for, or null if the method is no accessor with one of the prefixes. */
     private static String propertyName(Method method, boolean shapeFits, String... prefixes) {
+        // Methods of android.* types are skipped: on a device an app cannot see the framework's hidden
+        // Parcelable.getStability(), which Robolectric's android-all exposes.
         if (!shapeFits || Modifier.isStatic(method.getModifiers()) || method.isBridge() || method.isSynthetic()
-                || method.getDeclaringClass() == Object.class) {
+                || method.getDeclaringClass() == Object.class || method.getDeclaringClass().getName().startsWith("android.")) {
             return null;
         }
         for (String prefix : prefixes) {
