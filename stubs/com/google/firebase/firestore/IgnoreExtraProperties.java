@@ -1,4 +1,4 @@
-// Stands in for the Cloud Firestore client's annotation, which no registry serves.
+// Stand-in for the Cloud Firestore client's @IgnoreExtraProperties annotation (the client is not served by any registry here).
 package com.google.firebase.firestore;
 
 import java.lang.annotation.ElementType;
@@ -7,5 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.TYPE})
-public @interface IgnoreExtraProperties {}
+@Target(ElementType.TYPE)
+public @interface IgnoreExtraProperties {
+}

@@ -1,4 +1,4 @@
-// Stands in for the Cloud Firestore client's annotation, which no registry serves.
+// Stand-in for the Cloud Firestore client's @ServerTimestamp annotation (the client is not served by any registry here).
 package com.google.firebase.firestore;
 
 import java.lang.annotation.ElementType;
@@ -8,4 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.FIELD})
-public @interface ServerTimestamp {}
+public @interface ServerTimestamp {
+}
