@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,8 +11,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.dranolix.loftmanager.R;
 
 /**
  * Abstract base holding the view references for a pair form. Subclasses supply every view through
@@ -29,45 +35,45 @@ public abstract class AddPairLayoutBinding extends ViewDataBinding {
      * constant. Readers fetch the value at run time instead of copying it into their own code.
      */
     public static final int DEFAULT_VALUE;
-    public final CardView typeCard;
-    public final CardView parentsCard;
+    public final CardView ixteNoAddFather;
+    public final CardView ixteNoAddMother;
 
-    public final AutoCompleteTextView typeDropdown;
-    public final TextInputLayout typeDropdownLayout;
-    public final FloatingActionButton addFab;
-    public final ImageView pictureImage;
-    public final ImageView fatherImage;
+    public final AutoCompleteTextView ixteNoColor;
+    public final TextInputLayout ixteNoColorLay;
+    public final FloatingActionButton ixteNoEditFab;
+    public final ImageView ixteNoEditImage;
+    public final ImageView ixteNoFatherImage;
 
-    public final MaterialTextView fatherNameText;
-    public final TextInputEditText firstInput;
-    public final TextInputLayout firstInputLayout;
-    public final ImageView motherImage;
+    public final MaterialTextView ixteNoFatherName;
+    public final TextInputEditText ixteNoLoftName;
+    public final TextInputLayout ixteNoLoftNameLay;
+    public final ImageView ixteNoMotherImage;
 
-    public final MaterialTextView motherNameText;
-    public final TextInputEditText secondInput;
-    public final TextInputLayout secondInputLayout;
-    public final TextInputEditText thirdInput;
-    public final TextInputLayout thirdInputLayout;
-    public final ImageView extraImage;
-    public final TextInputEditText fourthInput;
-    public final TextInputLayout fourthInputLayout;
-    public final Button saveButton;
-    public final TextView listTitleText;
-    public final RecyclerView recyclerView;
-    public final TextInputEditText fifthInput;
-    public final TextInputLayout fifthInputLayout;
-    public final Button sendButton;
-    public final AutoCompleteTextView secondDropdown;
-    public final TextInputLayout secondDropdownLayout;
-    public final FloatingActionButton secondFab;
-    public final RadioButton firstRadio;
-    public final RadioButton secondRadio;
-    public final RadioButton thirdRadio;
-    public final RadioGroup radioGroup;
-    public final RadioButton fourthRadio;
-    public final AutoCompleteTextView thirdDropdown;
-    public final TextInputLayout thirdDropdownLayout;
-    public final NestedScrollView scrollView;
+    public final MaterialTextView ixteNoMotherName;
+    public final TextInputEditText ixteNoNotes;
+    public final TextInputLayout ixteNoNotesLay;
+    public final TextInputEditText ixteNoPairCount;
+    public final TextInputLayout ixteNoPairCountLay;
+    public final ImageView ixteNoImage;
+    public final TextInputEditText ixteNoPigeonType;
+    public final TextInputLayout ixteNoPigeonTypeLay;
+    public final Button ixteNoTormeNixAdd;
+    public final TextView ixteNoTormeNixNullText;
+    public final RecyclerView ixteNoTormeNixRecycle;
+    public final TextInputEditText ixteNoRingId;
+    public final TextInputLayout ixteNoRingIdLay;
+    public final Button ixteNoSavePigeon;
+    public final AutoCompleteTextView ixteNoSex;
+    public final TextInputLayout ixteNoSexLay;
+    public final FloatingActionButton ixteNoTreeFab;
+    public final RadioButton ixteNoTypeAlive;
+    public final RadioButton ixteNoTypeDead;
+    public final RadioButton ixteNoTypeMissing;
+    public final RadioGroup ixteNoTypeRadioGroup;
+    public final RadioButton ixteNoTypeSold;
+    public final AutoCompleteTextView ixteNoYear;
+    public final TextInputLayout ixteNoYearLay;
+    public final NestedScrollView nestedScrollView;
 
     static {
         DEFAULT_VALUE = 0;
@@ -95,41 +101,45 @@ public abstract class AddPairLayoutBinding extends ViewDataBinding {
             AutoCompleteTextView thirdDropdown, TextInputLayout thirdDropdownLayout, NestedScrollView scrollView) {
         super(bindingComponent, root, localFieldCount);
         // Each field is final and assigned exactly once here, with no null checks.
-        this.typeCard = typeCard;
-        this.parentsCard = parentsCard;
-        this.typeDropdown = typeDropdown;
-        this.typeDropdownLayout = typeDropdownLayout;
-        this.addFab = addFab;
-        this.pictureImage = pictureImage;
-        this.fatherImage = fatherImage;
-        this.fatherNameText = fatherNameText;
-        this.firstInput = firstInput;
-        this.firstInputLayout = firstInputLayout;
-        this.motherImage = motherImage;
-        this.motherNameText = motherNameText;
-        this.secondInput = secondInput;
-        this.secondInputLayout = secondInputLayout;
-        this.thirdInput = thirdInput;
-        this.thirdInputLayout = thirdInputLayout;
-        this.extraImage = extraImage;
-        this.fourthInput = fourthInput;
-        this.fourthInputLayout = fourthInputLayout;
-        this.saveButton = saveButton;
-        this.listTitleText = listTitleText;
-        this.recyclerView = recyclerView;
-        this.fifthInput = fifthInput;
-        this.fifthInputLayout = fifthInputLayout;
-        this.sendButton = sendButton;
-        this.secondDropdown = secondDropdown;
-        this.secondDropdownLayout = secondDropdownLayout;
-        this.secondFab = secondFab;
-        this.firstRadio = firstRadio;
-        this.secondRadio = secondRadio;
-        this.thirdRadio = thirdRadio;
-        this.radioGroup = radioGroup;
-        this.fourthRadio = fourthRadio;
-        this.thirdDropdown = thirdDropdown;
-        this.thirdDropdownLayout = thirdDropdownLayout;
-        this.scrollView = scrollView;
+        this.ixteNoAddFather = typeCard;
+        this.ixteNoAddMother = parentsCard;
+        this.ixteNoColor = typeDropdown;
+        this.ixteNoColorLay = typeDropdownLayout;
+        this.ixteNoEditFab = addFab;
+        this.ixteNoEditImage = pictureImage;
+        this.ixteNoFatherImage = fatherImage;
+        this.ixteNoFatherName = fatherNameText;
+        this.ixteNoLoftName = firstInput;
+        this.ixteNoLoftNameLay = firstInputLayout;
+        this.ixteNoMotherImage = motherImage;
+        this.ixteNoMotherName = motherNameText;
+        this.ixteNoNotes = secondInput;
+        this.ixteNoNotesLay = secondInputLayout;
+        this.ixteNoPairCount = thirdInput;
+        this.ixteNoPairCountLay = thirdInputLayout;
+        this.ixteNoImage = extraImage;
+        this.ixteNoPigeonType = fourthInput;
+        this.ixteNoPigeonTypeLay = fourthInputLayout;
+        this.ixteNoTormeNixAdd = saveButton;
+        this.ixteNoTormeNixNullText = listTitleText;
+        this.ixteNoTormeNixRecycle = recyclerView;
+        this.ixteNoRingId = fifthInput;
+        this.ixteNoRingIdLay = fifthInputLayout;
+        this.ixteNoSavePigeon = sendButton;
+        this.ixteNoSex = secondDropdown;
+        this.ixteNoSexLay = secondDropdownLayout;
+        this.ixteNoTreeFab = secondFab;
+        this.ixteNoTypeAlive = firstRadio;
+        this.ixteNoTypeDead = secondRadio;
+        this.ixteNoTypeMissing = thirdRadio;
+        this.ixteNoTypeRadioGroup = radioGroup;
+        this.ixteNoTypeSold = fourthRadio;
+        this.ixteNoYear = thirdDropdown;
+        this.ixteNoYearLay = thirdDropdownLayout;
+        this.nestedScrollView = scrollView;
+    }
+
+    public static AddPairLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_pigeon, root, attachToRoot);
     }
 }

@@ -11,9 +11,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,7 +34,8 @@ public class IxteNoBinding extends AddPairLayoutBinding {
    */
   public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
   /**
-   * -1L has every bit set, so a new binding reports true from e() until b() runs.
+   * -1L has every bit set, so a new binding reports true from hasPendingBindings() until
+   * executeBindings() runs.
    */
   public long dirtyFlags = -1L;
 
@@ -87,12 +90,12 @@ public class IxteNoBinding extends AddPairLayoutBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public IxteNoBinding(@NonNull t.l.c bindingComponent, @NonNull View root) {
+  public IxteNoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 45 slots: the root at slot 0 plus the 44 ids mapped above at slots 1 to 44. Adding an id
     // needs a new slot and this count raised by one. There are no includes, so null is passed.
-    this(bindingComponent, root, j(bindingComponent, root, 45, null, VIEWS_WITH_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 45, null, VIEWS_WITH_IDS));
   }
-  private IxteNoBinding(@NonNull t.l.c bindingComponent, @NonNull View root, Object[] bindings) {
+  private IxteNoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // Arguments follow the parameter order of AddPairLayoutBinding, not slot order. For example,
     // slot 21 (add_pigeon_add_father) comes first. Each cast must match the view's type in the
     // layout, or construction throws ClassCastException.
@@ -149,18 +152,18 @@ public class IxteNoBinding extends AddPairLayoutBinding {
     // view.
     root.setTag(R.id.dataBinding, this);
     // Called last, after every field is assigned.
-    g();
+    invalidateAll();
   }
   @Override
-  public void g() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -170,10 +173,20 @@ public class IxteNoBinding extends AddPairLayoutBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import app.viewmodel.MainActivityViewModel
-import app.main.core.databinding.FragmentAddPigeonBinding
+import app.databinding.AddPairLayoutBinding as FragmentAddPigeonBinding
 import app.ixteno.IxteNoViewModel
 import app.ixteno.BirdSaveObserver
 import app.main.core.ui.addpigeon.ImageUploadFailureListener

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.viewmodel.MainActivityViewModel
 import app.main.core.adapter.RaceHistoryActionListener
 import app.adapters.TormeNixAdapter
-import app.main.core.databinding.FragmentAddPigeonBinding
+import app.databinding.AddPairLayoutBinding as FragmentAddPigeonBinding
 import app.ixteno.IxteNoFragmentArgs
 import app.ixteno.IxteNoViewModel
 import app.ixteno.IxteNoViewModelFactory
