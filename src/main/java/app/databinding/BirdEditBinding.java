@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class BirdEditBinding extends BirdFormBinding2  {
 
@@ -52,11 +53,11 @@ public class BirdEditBinding extends BirdFormBinding2  {
     // views
             public final ConstraintLayout root;
             public long dirtyFlags = -1L;
-    public BirdEditBinding(BindingComponent bindingComponent, View root) {
+    public BirdEditBinding(DataBindingComponent bindingComponent, View root) {
         // 21 is the top slot, 20, plus one for slot 0. Adding an id means raising this count too.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
-    private BirdEditBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BirdEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type at that slot.
         super(bindingComponent, root
@@ -90,39 +91,51 @@ root.setTag(R.id.dataBinding,this);
 
         // Leaves dirtyFlags at 1, so the -1 from the field initializer is never seen after
         // construction.
-        g();
+        invalidateAll();
     }
     /**
-     * Clears every dirty bit, so e() returns false until g() runs again.
+     * Clears every dirty bit, so hasPendingBindings() returns false until invalidateAll() runs
+     * again.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     /**
-     * Sets the flag under the lock, then calls l() after releasing it.
+     * Sets the flag under the lock, then calls requestRebind() after releasing it.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
-     * Reads dirtyFlags under the same lock that b() and g() write it under.
+     * Reads dirtyFlags under the same lock that executeBindings() and invalidateAll() write it
+     * under.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
