@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  * constructor's parameter order.
  */
 public abstract class BasePigeonItemBinding extends ViewDataBinding {
-public final CardView cardView;
-public final ImageView image;
-public final TextView title;
+public final CardView itemPigeonCardView;
+public final ImageView itemPigeonImage;
+public final TextView itemPigeonName;
 public BasePigeonItemBinding(Object _bindingComponent, View _root, int _localFieldCount
 , LinearLayout cover, 
  CardView cardView, 
  ImageView image, 
  TextView title) {
 super(_bindingComponent, _root, _localFieldCount);
-this.cardView = cardView;
-this.image = image;
-this.title = title;
+this.itemPigeonCardView = cardView;
+this.itemPigeonImage = image;
+this.itemPigeonName = title;
 }
 }

@@ -7,8 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -16,15 +18,15 @@ import com.dranolix.loftmanager.R;
 public class PigeonDetailBinding extends PigeonDetailBindingBase {
 
     // Layouts included under the view at index 1, placed at indices 2 to 8
-    public static final ViewDataBinding.c includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
     static {
-        // Sized 26, the same count passed to j() below.
-        includedLayouts = new ViewDataBinding.c(26);
+        // Sized 26, the same count passed to mapBindings() below.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(26);
         // The names, slots and layout ids are matched by position. Male layouts land at slots 2,
         // 4, 6 and 8, and female layouts at 3, 5 and 7. All three arrays must keep the same
         // length.
-        includedLayouts.a(1,
+        includedLayouts.setIncludes(1,
                 new String[]{"item_pigeon_male_layout",
                         "item_pigeon_female_layout",
                         "item_pigeon_male_layout",
@@ -65,16 +67,16 @@ public class PigeonDetailBinding extends PigeonDetailBindingBase {
 
     public final ConstraintLayout rootLayout;
 
-    public PigeonDetailBinding(t.l.c bindingComponent, View root) {
+    public PigeonDetailBinding(DataBindingComponent bindingComponent, View root) {
         // The 26 slots are split as follows: the scroll view at 0, the inner layout at 1, the
         // includes at 2 to 8 and the viewIds entries at 9 to 25.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 26, includedLayouts, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includedLayouts, viewIds));
     }
 
     // bindings holds the root at index 0 and the views mapped by includedLayouts and viewIds at their indices
-    private PigeonDetailBinding(t.l.c bindingComponent, View root, Object[] bindings) {
-        // The field names do not follow slot order. firstMale is slot 6, secondMale 2, thirdMale 8
-        // and fourthMale 4. The females are slots 3, 7 and 5.
+    private PigeonDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The field names do not follow slot order. father is slot 6, fatherFather 2, hero 8 and
+        // motherFather 4. The females fatherMother, mother and motherMother are slots 3, 7 and 5.
         super(bindingComponent, root, 7, (Button) bindings[25], (TextView) bindings[10], (TextView) bindings[11],
                 (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[14],
                 (PigeonItemBinding2) bindings[6], (PigeonItemBinding2) bindings[2], (BasePigeonItemBinding) bindings[3],
@@ -84,100 +86,95 @@ public class PigeonDetailBinding extends PigeonDetailBindingBase {
                 (BasePigeonItemBinding) bindings[7], (PigeonItemBinding2) bindings[4],
                 (BasePigeonItemBinding) bindings[5], (LinearLayout) bindings[23], (TableLayout) bindings[24],
                 (NestedScrollView) bindings[0]);
-        // Each included binding that is present gets this binding in its i field.
-        if (firstMale != null) {
-            firstMale.i = this;
-        }
-        if (secondMale != null) {
-            secondMale.i = this;
-        }
-        if (firstFemale != null) {
-            firstFemale.i = this;
-        }
-        if (thirdMale != null) {
-            thirdMale.i = this;
-        }
+        // Each included binding that is present gets this binding as its containing binding.
+        setContainedBinding(father);
+        setContainedBinding(fatherFather);
+        setContainedBinding(fatherMother);
+        setContainedBinding(hero);
         // The rootLayout is the inner layout at slot 1. The scroll view at slot 0 is stored as
-        // scrollView instead.
+        // treeScrollView instead.
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);
-        if (secondFemale != null) {
-            secondFemale.i = this;
-        }
-        if (fourthMale != null) {
-            fourthMale.i = this;
-        }
-        if (thirdFemale != null) {
-            thirdFemale.i = this;
-        }
-        scrollView.setTag(null);
+        setContainedBinding(mother);
+        setContainedBinding(motherFather);
+        setContainedBinding(motherMother);
+        treeScrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 7 (128), then runs g() on every included binding before l() runs on
-            // this one.
+            // Sets only bit 7 (128), then runs invalidateAll() on every included binding before
+            // requestRebind() runs on this one.
             dirtyFlags = 128;
         }
-        secondMale.g();
-        firstFemale.g();
-        fourthMale.g();
-        thirdFemale.g();
-        firstMale.g();
-        secondFemale.g();
-        thirdMale.g();
-        l();
+        fatherFather.invalidateAll();
+        fatherMother.invalidateAll();
+        motherFather.invalidateAll();
+        motherMother.invalidateAll();
+        father.invalidateAll();
+        mother.invalidateAll();
+        hero.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
-        // Returns true if this binding's own flags are set or if any included binding's e() is
-        // true. Checking stops at the first true, in the order below.
+    public boolean hasPendingBindings() {
+        // Returns true if this binding's own flags are set or if any included binding's
+        // hasPendingBindings() is true. Checking stops at the first true, in the order below.
         synchronized (this) {
             if (dirtyFlags != 0)
                 return true;
         }
-        if (secondMale.e()) {
+        if (fatherFather.hasPendingBindings()) {
             return true;
         }
-        if (firstFemale.e()) {
+        if (fatherMother.hasPendingBindings()) {
             return true;
         }
-        if (fourthMale.e()) {
+        if (motherFather.hasPendingBindings()) {
             return true;
         }
-        if (thirdFemale.e()) {
+        if (motherMother.hasPendingBindings()) {
             return true;
         }
-        if (firstMale.e()) {
+        if (father.hasPendingBindings()) {
             return true;
         }
-        if (secondFemale.e()) {
+        if (mother.hasPendingBindings()) {
             return true;
         }
-        if (thirdMale.e()) {
+        if (hero.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void b() {
-        // Clears this binding's own flags, then calls c() on each included binding in the same
-        // order that g() uses.
+    public void executeBindings() {
+        // Clears this binding's own flags, then runs executeBindingsOn() on each included binding
+        // in the same order that invalidateAll() uses.
         synchronized (this) {
             dirtyFlags = 0;
         }
-        secondMale.c();
-        firstFemale.c();
-        fourthMale.c();
-        thirdFemale.c();
-        firstMale.c();
-        secondFemale.c();
-        thirdMale.c();
+        executeBindingsOn(fatherFather);
+        executeBindingsOn(fatherMother);
+        executeBindingsOn(motherFather);
+        executeBindingsOn(motherMother);
+        executeBindingsOn(father);
+        executeBindingsOn(mother);
+        executeBindingsOn(hero);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,13 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dranolix.loftmanager.R;
 
 /**
  * Holds the detail screen views and seven included item bindings. Male entries use
@@ -18,51 +25,55 @@ public abstract class PigeonDetailBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final Button addNotesButton;
+    public final Button addNotes;
 
     public final TextView birdName;
 
-    public final PigeonItemBinding2 firstMale;
+    public final PigeonItemBinding2 father;
 
-    public final PigeonItemBinding2 secondMale;
+    public final PigeonItemBinding2 fatherFather;
 
 
-    public final BasePigeonItemBinding firstFemale;
+    public final BasePigeonItemBinding fatherMother;
 
-    public final PigeonItemBinding2 thirdMale;
+    public final PigeonItemBinding2 hero;
 
     public final TextView loftName;
 
-    public final BasePigeonItemBinding secondFemale;
+    public final BasePigeonItemBinding mother;
 
-    public final PigeonItemBinding2 fourthMale;
+    public final PigeonItemBinding2 motherFather;
 
-    public final BasePigeonItemBinding thirdFemale;
+    public final BasePigeonItemBinding motherMother;
 
     public final LinearLayout notesTable;
 
     public final TableLayout tableLayout;
 
-    public final NestedScrollView scrollView;
+    public final NestedScrollView treeScrollView;
 
     /**
      * localFieldCount goes to ViewDataBinding unchanged. PigeonDetailBinding passes 7, one for
-     * each included item binding. addNotes is stored as addNotesButton.
+     * each included item binding.
      */
     public PigeonDetailBindingBase(Object bindingComponent, View root, int localFieldCount, Button addNotes, TextView birdName, TextView fatGrandSire1, TextView fatGrandSire2, TextView fatGrandDam1, TextView fatGrandDam2, PigeonItemBinding2 firstMale, PigeonItemBinding2 secondMale, BasePigeonItemBinding firstFemale, PigeonItemBinding2 thirdMale, TextView heroGrandSire1, TextView heroGrandSire2, TextView heroGrandDam1, TextView heroGrandDam2, TextView loftName, TextView momGrandSire1, TextView momGrandSire2, TextView momGrandDam1, TextView momGrandDam2, BasePigeonItemBinding secondFemale, PigeonItemBinding2 fourthMale, BasePigeonItemBinding thirdFemale, LinearLayout notesTable, TableLayout tableLayout, NestedScrollView scrollView) {
         super(bindingComponent, root, localFieldCount);
-        this.addNotesButton = addNotes;
+        this.addNotes = addNotes;
         this.birdName = birdName;
-        this.firstMale = firstMale;
-        this.secondMale = secondMale;
-        this.firstFemale = firstFemale;
-        this.thirdMale = thirdMale;
+        this.father = firstMale;
+        this.fatherFather = secondMale;
+        this.fatherMother = firstFemale;
+        this.hero = thirdMale;
         this.loftName = loftName;
-        this.secondFemale = secondFemale;
-        this.fourthMale = fourthMale;
-        this.thirdFemale = thirdFemale;
+        this.mother = secondFemale;
+        this.motherFather = fourthMale;
+        this.motherMother = thirdFemale;
         this.notesTable = notesTable;
         this.tableLayout = tableLayout;
-        this.scrollView = scrollView;
+        this.treeScrollView = scrollView;
+    }
+
+    public static PigeonDetailBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_tree, root, attachToRoot);
     }
 }

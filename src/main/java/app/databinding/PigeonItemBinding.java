@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class PigeonItemBinding extends BasePigeonItemBinding  {
 
@@ -26,11 +27,11 @@ public class PigeonItemBinding extends BasePigeonItemBinding  {
         sViewsWithIds.put(R.id.item_pigeon_name, 3);
     }
             public long dirtyFlags = -1L;
-    public PigeonItemBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null, sViewsWithIds));
+    public PigeonItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private PigeonItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is passed as cardView, so this class keeps no separate root field.
+    private PigeonItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is passed as itemPigeonCardView, so this class keeps no separate root field.
         super(bindingComponent, root
                 , 0
                 , (LinearLayout) bindings[1]
@@ -40,34 +41,44 @@ public class PigeonItemBinding extends BasePigeonItemBinding  {
         );
         // Clears the plain tag of the slot 0 view. The keyed tag set next on the root parameter is
         // a separate slot.
-        this.cardView.setTag(null);
+        this.itemPigeonCardView.setTag(null);
 root.setTag(R.id.dataBinding,this);
 
         // The binding starts dirty, with the flag set to 1.
-        g();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,23 +15,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PigeonItemBinding2 extends ViewDataBinding {
     /**
-     * In the subclass, pigeonCard is the root view of the item.
+     * In the subclass, itemPigeonCardView is the root view of the item.
      */
     public PigeonItemBinding2(Object dataBindingComponent, View root, int localFieldCount,
             LinearLayout imageCover, CardView pigeonCard, ImageView pigeonImage, TextView pigeonName,
             ConstraintLayout itemTreeBackground) {
         super(dataBindingComponent, root, localFieldCount);
-        this.pigeonCard = pigeonCard;
-        this.pigeonImage = pigeonImage;
-        this.pigeonName = pigeonName;
-        this.itemTreeBackground = itemTreeBackground;
+        this.itemPigeonCardView = pigeonCard;
+        this.itemPigeonImage = pigeonImage;
+        this.itemPigeonName = pigeonName;
+        this.itemPigeonLayout = itemTreeBackground;
     }
 
-    public final CardView pigeonCard;
+    public final CardView itemPigeonCardView;
 
-    public final ImageView pigeonImage;
+    public final ImageView itemPigeonImage;
 
-    public final TextView pigeonName;
+    public final TextView itemPigeonName;
 
-    public final ConstraintLayout itemTreeBackground;
+    public final ConstraintLayout itemPigeonLayout;
 }

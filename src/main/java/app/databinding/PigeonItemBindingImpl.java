@@ -6,16 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dranolix.loftmanager.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one pigeon list item. Unlike the other bindings here, its root view is the
- * pigeonCard itself.
+ * itemPigeonCardView itself.
  */
 public class PigeonItemBindingImpl extends PigeonItemBinding2 {
     public static final SparseIntArray sViewsWithIds;
@@ -32,17 +33,17 @@ public class PigeonItemBindingImpl extends PigeonItemBinding2 {
         viewIds.put(R.id.item_pigeon_name, 4);
     }
 
-    public PigeonItemBindingImpl(BindingComponent bindingComponent,
+    public PigeonItemBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 5 is the array length: root slot 0 plus slots 1 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5,
                 null, sViewsWithIds));
     }
 
-    private PigeonItemBindingImpl(BindingComponent bindingComponent, View root,
+    private PigeonItemBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // bindings[0] is passed as pigeonCard, so no separate root field is needed. The root must
-        // be a CardView or the cast fails.
+        // bindings[0] is passed as itemPigeonCardView, so no separate root field is needed. The
+        // root must be a CardView or the cast fails.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[2]
                 , (CardView) bindings[0]
@@ -50,9 +51,9 @@ public class PigeonItemBindingImpl extends PigeonItemBinding2 {
                 , (TextView) bindings[4]
                 , (ConstraintLayout) bindings[1]
                 );
-        // Since pigeonCard is the root, this clears the root's plain tag before the keyed tag is
-        // set.
-        this.pigeonCard.setTag(null);
+        // Since itemPigeonCardView is the root, this clears the root's plain tag before the keyed
+        // tag is set.
+        this.itemPigeonCardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the item pending so its first executeBindings runs.
         invalidateAll();
@@ -81,5 +82,15 @@ public class PigeonItemBindingImpl extends PigeonItemBinding2 {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -26,11 +28,11 @@ public class RaceResultRowBinding extends ResultRowBaseBinding  {
         }
     }
 
-    public RaceResultRowBinding(t.l.c bindingComponent, View root) {
+    public RaceResultRowBinding(DataBindingComponent bindingComponent, View root) {
         // The size 5 covers the root plus four mapped views. Adding an ID needs a larger count.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private RaceResultRowBinding(t.l.c bindingComponent, View root, Object[] bindings) {
+    private RaceResultRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -40,19 +42,19 @@ public class RaceResultRowBinding extends ResultRowBaseBinding  {
             );
         this.rowLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +64,7 @@ public class RaceResultRowBinding extends ResultRowBaseBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -70,4 +72,14 @@ public class RaceResultRowBinding extends ResultRowBaseBinding  {
 
     // -1 marks every binding dirty until the first rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

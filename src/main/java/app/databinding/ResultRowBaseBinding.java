@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dranolix.loftmanager.R;
 
 /**
  * Holds one result table row: name, distance, time and velocity texts.
@@ -13,15 +17,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ResultRowBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
-    public final TextView distanceText;
+    public final TextView clubName;
     @NonNull
-    public final TextView nameText;
+    public final TextView distance;
     @NonNull
     public final TableRow rowLayout;
     @NonNull
-    public final TextView timeText;
+    public final TextView prize;
     @NonNull
-    public final TextView velocityText;
+    public final TextView year;
 
     static {
         DEFAULT_VALUE = 0;
@@ -39,11 +43,15 @@ public abstract class ResultRowBaseBinding extends ViewDataBinding {
         , TextView velocityText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.distanceText = distanceText;
-        this.nameText = nameText;
+        this.clubName = distanceText;
+        this.distance = nameText;
         this.rowLayout = rowLayout;
-        this.timeText = timeText;
-        this.velocityText = velocityText;
+        this.prize = timeText;
+        this.year = velocityText;
+    }
+
+    public static ResultRowBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_table_notes_row, null, false);
     }
 
 }

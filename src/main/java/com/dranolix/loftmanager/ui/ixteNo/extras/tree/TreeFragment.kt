@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide
 import com.google.firebase.firestore.FirebaseFirestore
 import app.viewmodel.MainActivityViewModel
 import com.dranolix.loftmanager.R
-import com.dranolix.loftmanager.databinding.FragmentTreeBinding
-import com.dranolix.loftmanager.databinding.ItemTableNotesRowBinding
+import app.databinding.PigeonDetailBindingBase as FragmentTreeBinding
+import app.databinding.ResultRowBaseBinding as ItemTableNotesRowBinding
 import com.dranolix.loftmanager.model.BirdInfo
 import com.dranolix.loftmanager.model.PedigreeNotes
 import app.util.ShareUtils
