@@ -12,7 +12,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * Holds the chip filter views: the group, its scroll view, a button, the list and chipJunior.
+ * Holds the chip filter views: the group, its scroll view, a button, the list and chip.
  */
 public abstract class ChipFilterBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0x0;
@@ -20,17 +20,17 @@ public abstract class ChipFilterBaseBinding extends ViewDataBinding {
   @NonNull
   public final ChipGroup chipGroup;
   @NonNull
-  public final HorizontalScrollView scrollView;
+  public final HorizontalScrollView chipGroupScroll;
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton myPigeonIxteNo;
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView myPigeonRecycleView;
   @NonNull
-  public final Chip chipJunior;
+  public final Chip chip;
 
   /**
    * All five chips have type Chip, so a caller must keep this order, or a different chip ends up
-   * in chipJunior.
+   * in chip.
    */
   public ChipFilterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ChipGroup chipGroup, HorizontalScrollView scrollView, MaterialButton button,
@@ -38,9 +38,9 @@ public abstract class ChipFilterBaseBinding extends ViewDataBinding {
       Chip chipOldBird, Chip chip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chipGroup = chipGroup;
-    this.scrollView = scrollView;
-    this.button = button;
-    this.recyclerView = recyclerView;
-    this.chipJunior = chipJunior;
+    this.chipGroupScroll = scrollView;
+    this.myPigeonIxteNo = button;
+    this.myPigeonRecycleView = recyclerView;
+    this.chip = chipJunior;
   }
 }

@@ -24,7 +24,7 @@ import com.dranolix.loftmanager.model.DeleteModel
 import app.adapters.BirdInfoItemCallback
 import app.adapters.PigeonListAdapter2
 import app.loft.core.birds.list.MyPigeonViewModel
-import app.loft.core.databinding.FragmentMyPigeonBinding
+import app.databinding.ChipFilterBaseBinding as FragmentMyPigeonBinding
 import app.viewmodel.MainActivityViewModel
 
 class MyPigeonFragment : Fragment() {

@@ -21,7 +21,7 @@ import com.dranolix.loftmanager.model.BirdInfo
 import app.adapters.BirdInfoItemCallback
 import app.adapters.PigeonListAdapter2
 import app.birds.filter.BirdStatusFilterViewModel
-import app.loft.core.databinding.FragmentMyPigeonBinding
+import app.databinding.ChipFilterBaseBinding as FragmentMyPigeonBinding
 import app.viewmodel.MainActivityViewModel
 import java.io.Serializable
 
