@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.dranolix.loftmanager.R;
 import com.dranolix.loftmanager.model.races.BirdInfoRace;
 
-import app.databinding.ItemPigeonListBinding;
+import app.databinding.BaseTagItemBinding;
 
 /**
  * Pigeon race rows. Rows are compared with BirdRaceDiffCallback, and rows are coloured by sex.
@@ -133,7 +133,7 @@ public final class PigeonListAdapter extends t.y.b.w_2 {
       LayoutInflater inflater = k.c.a.a.a.I(parent, "parent", parent, "parent");
       int variant = ItemPigeonListBinding.VARIANT_DEFAULT;
       t.l.b component = t.l.d.a;
-      ItemPigeonListBinding binding = (ItemPigeonListBinding)ViewDataBinding.f(inflater, R.layout.item_pigeon_list, parent, false, null);
+      BaseTagItemBinding binding = (BaseTagItemBinding)ViewDataBinding.f(inflater, R.layout.item_pigeon_list, parent, false, null);
       p.x.d.j.d(binding, "ItemPigeonListBinding.in…tInflater, parent, false)");
       return new PigeonListAdapter.PigeonViewHolder(binding);
    }
@@ -142,9 +142,9 @@ public final class PigeonListAdapter extends t.y.b.w_2 {
     * Keeps the binding so each call can reach the row's views directly.
     */
    public static final class PigeonViewHolder extends RecyclerView.a0 {
-      public final ItemPigeonListBinding binding;
+      public final BaseTagItemBinding binding;
 
-      public PigeonViewHolder(ItemPigeonListBinding binding) {
+      public PigeonViewHolder(BaseTagItemBinding binding) {
          super(binding.c);
          this.binding = binding;
       }

@@ -11,13 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 public abstract class BaseTagItemBinding extends ViewDataBinding {
-public final MaterialCardView cardView;
-public final ImageView image;
+public final MaterialCardView itemPigeonCardView;
+public final ImageView itemPigeonImage;
 public final ConstraintLayout itemLayout;
-public final TextView itemName;
+public final TextView itemPigeonName;
 public final TextView tagDetails;
 /**
- * cover is the first argument but is not kept. Subclasses pass their slot 0 view as cardView.
+ * cover is the first argument but is not kept. Subclasses pass their slot 0 view as
+ * itemPigeonCardView.
  */
 public BaseTagItemBinding(Object _bindingComponent, View _root, int _localFieldCount
 , LinearLayout cover, 
@@ -27,10 +28,10 @@ public BaseTagItemBinding(Object _bindingComponent, View _root, int _localFieldC
  TextView itemName, 
  TextView tagDetails) {
 super(_bindingComponent, _root, _localFieldCount);
-this.cardView = cardView;
-this.image = image;
+this.itemPigeonCardView = cardView;
+this.itemPigeonImage = image;
 this.itemLayout = itemLayout;
-this.itemName = itemName;
+this.itemPigeonName = itemName;
 this.tagDetails = tagDetails;
 }
     /**

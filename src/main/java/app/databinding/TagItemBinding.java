@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TagItemBinding extends BaseTagItemBinding  {
 
@@ -27,10 +28,10 @@ public class TagItemBinding extends BaseTagItemBinding  {
         sViewsWithIds.put(R.id.item_pigeon_name, 5);
     }
             public long dirtyFlags = -1L;
-    public TagItemBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, null, sViewsWithIds));
+    public TagItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private TagItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TagItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the card and cover is slot 2. The remaining views follow the superclass order,
         // not slot order.
         super(bindingComponent, root
@@ -44,34 +45,44 @@ public class TagItemBinding extends BaseTagItemBinding  {
         );
         // Clears the plain tag of the slot 0 card. The keyed R.id.dataBinding tag below is a
         // separate slot.
-        this.cardView.setTag(null);
+        this.itemPigeonCardView.setTag(null);
 root.setTag(R.id.dataBinding,this);
 
         // The binding starts dirty, with the flag set to 1.
-        g();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
