@@ -1,13 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.dranolix.loftmanager.R;
 
 /**
  * Base binding for the club edit form. The form has text inputs for name, distance and prize, a
@@ -16,17 +22,17 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class EditClubBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public final Button deleteButton;
+    public final Button delete;
 
-    public final TextInputEditText distanceInput;
+    public final TextInputEditText distance;
 
-    public final TextInputEditText clubNameInput;
+    public final TextInputEditText clubName;
 
     public final Button saveButton;
 
-    public final AutoCompleteTextView yearDropdown;
+    public final AutoCompleteTextView year;
 
-    public final TextInputEditText prizeInput;
+    public final TextInputEditText prize;
 
     static {
         DEFAULT_VALUE = 0;
@@ -42,11 +48,15 @@ public abstract class EditClubBinding extends ViewDataBinding {
             TextInputEditText prizeInput, TextInputLayout prizeLayout, Button saveButton,
             AutoCompleteTextView yearDropdown, TextInputLayout yearLayout) {
         super(dataBindingComponent, root, localFieldCount);
-        this.clubNameInput = clubNameInput;
-        this.deleteButton = deleteButton;
-        this.distanceInput = distanceInput;
-        this.prizeInput = prizeInput;
+        this.clubName = clubNameInput;
+        this.delete = deleteButton;
+        this.distance = distanceInput;
+        this.prize = prizeInput;
         this.saveButton = saveButton;
-        this.yearDropdown = yearDropdown;
+        this.year = yearDropdown;
+    }
+
+    public static EditClubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_pedigree_notes, root, attachToRoot);
     }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranolix.loftmanager.R;
 
-import common.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the club edit form. It declares no variables, so only the dirty flag changes.
@@ -40,14 +41,14 @@ public class EditClubBindingImpl extends EditClubBinding {
         viewIds.put(R.id.delete, 10);
     }
 
-    public EditClubBindingImpl(BindingComponent bindingComponent,
+    public EditClubBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // 11 is the array length: the root in slot 0 plus slots 1 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11,
                 null, sViewsWithIds));
     }
 
-    private EditClubBindingImpl(BindingComponent bindingComponent, View root,
+    private EditClubBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The casts and their order must follow the base constructor. For example, deleteButton is
         // bindings[10] and saveButton is bindings[9].
@@ -95,5 +96,15 @@ public class EditClubBindingImpl extends EditClubBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dranolix.loftmanager.R
-import com.dranolix.loftmanager.databinding.FragmentPedigreeNotesBinding
+import app.databinding.EditClubBinding as FragmentPedigreeNotesBinding
 import com.dranolix.loftmanager.model.PedigreeNotes
 import java.util.Calendar
 
