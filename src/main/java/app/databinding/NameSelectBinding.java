@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class NameSelectBinding extends BaseNameSelectBinding  {
 
@@ -28,10 +29,10 @@ public class NameSelectBinding extends BaseNameSelectBinding  {
     // views
             public final ConstraintLayout root;
             public long dirtyFlags = -1L;
-    public NameSelectBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null, sViewsWithIds));
+    public NameSelectBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private NameSelectBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NameSelectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is input slot 2, layout slot 1, button slot 3, list slot 4. A cast must
         // match its slot's view.
         super(bindingComponent, root
@@ -48,33 +49,43 @@ this.root.setTag(null);
 root.setTag(R.id.dataBinding,this);
 
         // The binding starts dirty, with the flag set to 1.
-        g();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
-     * The flag is read under the lock that b() and g() write it under.
+     * The flag is read under the lock that executeBindings() and invalidateAll() write it under.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.BirdInfoItemCallback
 import app.adapters.PigeonListAdapter2
-import app.databinding.FragmentParentSelectionBinding
+import app.databinding.BaseNameSelectBinding as FragmentParentSelectionBinding
 import app.viewmodel.MainActivityViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.viewmodel.MainActivityViewModel
 import app.adapters.BirdInfoItemCallback
 import app.adapters.PigeonListAdapter2
-import app.common.main.databinding.FragmentParentSelectionBinding
+import app.databinding.BaseNameSelectBinding as FragmentParentSelectionBinding
 import app.common.main.features.birdselect.SelectBirdBottomViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
