@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -32,33 +34,33 @@ public class BirdInfoBinding extends PhotoViewBaseBinding {
         VIEWS_WITH_IDS.put(R.id.image, 10);
     }
 
-    public BirdInfoBinding(t.l.c component, View view) {
+    public BirdInfoBinding(DataBindingComponent component, View view) {
         // Eleven slots: the root plus IDs 1 to 10.
-        this(component, view, ViewDataBinding.j(component, view, 11, null, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, VIEWS_WITH_IDS));
     }
 
-    private BirdInfoBinding(t.l.c component, View view, Object[] bindings) {
+    private BirdInfoBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow superclass parameter order, and slot 0 is passed fifth. Each cast must
         // match the layout's view type.
         super(component, view, 0, (LinearLayout) bindings[1], (TextView) bindings[4], (LinearLayout) bindings[7],
                 (PhotoView) bindings[10], (LinearLayout) bindings[0], (TextView) bindings[2], (Button) bindings[8],
                 (TextView) bindings[5], (TextView) bindings[6], (Button) bindings[9], (TextView) bindings[3]);
         this.dirtyFlags = -1;
-        this.photoLayout.setTag((Object) null);
+        this.resultDetailsLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
-        // The same lock guards the reads in e() and the write in g().
+    public void executeBindings() {
+        // The same lock guards the reads in hasPendingBindings() and the write in invalidateAll().
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the initial -1, counts as pending.
             if (this.dirtyFlags != 0) {
@@ -69,10 +71,20 @@ public class BirdInfoBinding extends PhotoViewBaseBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,29 +1,35 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.dranolix.loftmanager.R;
 
 /**
  * Base for a photo viewer. The rootLayout argument is not stored, but all ten other views are.
  */
 public abstract class PhotoViewBaseBinding extends ViewDataBinding {
 
-    public final TextView titleText;
-    public final LinearLayout contentLayout;
+    public final TextView color;
+    public final LinearLayout enterBirdInfo;
     public final PhotoView photoView;
-    public final LinearLayout photoLayout;
-    public final TextView captionText;
+    public final LinearLayout resultDetailsLayout;
+    public final TextView ringNo;
     public final Button shareButton;
-    public final TextView infoText;
-    public final TextView detailText;
+    public final TextView sex;
+    public final TextView tagNo;
     public final Button saveButton;
-    public final TextView footerText;
+    public final TextView year;
 
     public static final int EMPTY_FLAGS = 0;
 
@@ -45,15 +51,19 @@ public abstract class PhotoViewBaseBinding extends ViewDataBinding {
             , TextView footerText
     ) {
     	super(component, root, localFieldCount);
-    	this.titleText = titleText;
-    	this.contentLayout = contentLayout;
+    	this.color = titleText;
+    	this.enterBirdInfo = contentLayout;
     	this.photoView = photoView;
-    	this.photoLayout = photoLayout;
-    	this.captionText = captionText;
+    	this.resultDetailsLayout = photoLayout;
+    	this.ringNo = captionText;
     	this.shareButton = shareButton;
-    	this.infoText = infoText;
-    	this.detailText = detailText;
+    	this.sex = infoText;
+    	this.tagNo = detailText;
     	this.saveButton = saveButton;
-    	this.footerText = footerText;
+    	this.year = footerText;
+    }
+
+    public static PhotoViewBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_result_details, root, attachToRoot);
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
-import app.main.core.databinding.FragmentResultDetailsBinding
+import app.databinding.PhotoViewBaseBinding as FragmentResultDetailsBinding
 import app.approval.RaceDetailViewModel
 import app.race.result.args.RaceInfoSuccessListener
 import app.race.result.args.ResultDetailsFragmentArgs
