@@ -11,17 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Fields take arguments by position, not by name: cardView gets contentsLayout2, avatarImage gets
- * nameText2, scoreText gets dateText2 and statusText gets cardView2.
+ * Fields take arguments by position, not by name: itemDiseaseMainLayout gets contentsLayout2,
+ * itemDiseaseMainImage gets nameText2, itemDiseaseMainMonth gets dateText2 and itemDiseaseMainName
+ * gets cardView2.
  */
 public abstract class CardItemBaseBinding extends ViewDataBinding {
 
-    public final MaterialCardView cardView;
-    public final TextView nameText;
-    public final TextView dateText;
-    public final ImageView avatarImage;
-    public final TextView scoreText;
-    public final TextView statusText;
+    public final MaterialCardView itemDiseaseMainLayout;
+    public final TextView itemDiseaseMainDate;
+    public final TextView itemDiseaseMainDiseaseName;
+    public final ImageView itemDiseaseMainImage;
+    public final TextView itemDiseaseMainMonth;
+    public final TextView itemDiseaseMainName;
 
     public static final int EMPTY_FLAGS = 0;
 
@@ -40,11 +41,11 @@ public abstract class CardItemBaseBinding extends ViewDataBinding {
             , TextView cardView2
     ) {
     	super(component, root, localFieldCount);
-    	this.cardView = contentsLayout2;
-    	this.nameText = nameText;
-    	this.dateText = dateText;
-    	this.avatarImage = nameText2;
-    	this.scoreText = dateText2;
-    	this.statusText = cardView2;
+    	this.itemDiseaseMainLayout = contentsLayout2;
+    	this.itemDiseaseMainDate = nameText;
+    	this.itemDiseaseMainDiseaseName = dateText;
+    	this.itemDiseaseMainImage = nameText2;
+    	this.itemDiseaseMainMonth = dateText2;
+    	this.itemDiseaseMainName = cardView2;
     }
 }

@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -30,34 +32,34 @@ public class DiseaseItemBinding extends CardItemBaseBinding {
         VIEWS_WITH_IDS.put(R.id.item_disease_main_disease_name, 8);
     }
 
-    public DiseaseItemBinding(t.l.c component, View view) {
+    public DiseaseItemBinding(DataBindingComponent component, View view) {
         // Nine slots: the root plus the eight IDs at 1 to 8.
-        this(component, view, ViewDataBinding.j(component, view, 9, null, VIEWS_WITH_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, VIEWS_WITH_IDS));
     }
 
-    private DiseaseItemBinding(t.l.c component, View view, Object[] bindings) {
+    private DiseaseItemBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Arguments go in superclass parameter order, with slot 0 passed fourth. Each cast must
         // match the layout's view type.
         super(component, view, 0, (CardView) bindings[5], (ConstraintLayout) bindings[1], (ImageView) bindings[2],
                 (MaterialCardView) bindings[0], (TextView) bindings[3], (TextView) bindings[8],
                 (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[7]);
         this.dirtyFlags = -1;
-        this.cardView.setTag((Object) null);
+        this.itemDiseaseMainLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
-            // Cleared under the same lock used by g() and e(), because a long write is not
-            // guaranteed atomic otherwise.
+            // Cleared under the same lock used by invalidateAll() and hasPendingBindings(), because
+            // a long write is not guaranteed atomic otherwise.
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,10 +69,20 @@ public class DiseaseItemBinding extends CardItemBaseBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
