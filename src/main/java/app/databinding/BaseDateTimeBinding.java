@@ -1,13 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.dranolix.loftmanager.R;
 
 public abstract class BaseDateTimeBinding extends ViewDataBinding {
 public final ImageView arrowLeft;
@@ -44,5 +50,9 @@ this.toTime = toTime;
     public static final int noId;
     static {
         noId = 0;
+    }
+
+    public static BaseDateTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_flying_time_layout, root, attachToRoot);
     }
 }

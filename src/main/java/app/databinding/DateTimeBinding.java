@@ -7,12 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dranolix.loftmanager.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DateTimeBinding extends BaseDateTimeBinding  {
 
@@ -31,10 +32,10 @@ public class DateTimeBinding extends BaseDateTimeBinding  {
     // views
             public final LinearLayout root;
             public long dirtyFlags = -1L;
-    public DateTimeBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, null, sViewsWithIds));
+    public DateTimeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private DateTimeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DateTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button from slot 7 is passed sixth, between fromTime at slot 5 and toTime at slot 6.
         super(bindingComponent, root
                 , 0
@@ -52,33 +53,43 @@ this.root.setTag(null);
 root.setTag(R.id.dataBinding,this);
 
         // The binding starts dirty, with the flag set to 1.
-        g();
+        invalidateAll();
     }
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     /**
-     * The flag is read under the lock that b() and g() write it under.
+     * The flag is read under the lock that executeBindings() and invalidateAll() write it under.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

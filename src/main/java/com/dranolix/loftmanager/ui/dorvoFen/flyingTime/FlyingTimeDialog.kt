@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
-import com.dranolix.loftmanager.databinding.DialogFlyingTimeLayoutBinding
+import app.databinding.BaseDateTimeBinding as DialogFlyingTimeLayoutBinding
 import com.dranolix.loftmanager.model.TPreference
 import com.dranolix.loftmanager.model.races.FlyTimeModel
 import app.approval.RaceDetailViewModel
