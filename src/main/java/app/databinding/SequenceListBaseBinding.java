@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for the sequence list. The title view is passed in but never stored, so noTagText,
- * progressBar and sequenceRecycler are the only views kept.
+ * Base for the sequence list. The title view is passed in but never stored, so noTagAvailable,
+ * progressBar2 and sequenceRecycleView are the only views kept.
  */
 public abstract class SequenceListBaseBinding extends ViewDataBinding {
 
-    public final TextView noTagText;
-    public final ProgressBar progressBar;
-    public final RecyclerView sequenceRecycler;
+    public final TextView noTagAvailable;
+    public final ProgressBar progressBar2;
+    public final RecyclerView sequenceRecycleView;
 
     public static final int EMPTY_FLAGS = 0;
 
@@ -26,8 +26,8 @@ public abstract class SequenceListBaseBinding extends ViewDataBinding {
             , TextView title
     ) {
     	super(component, root, localFieldCount);
-    	this.noTagText = noTagText;
-    	this.progressBar = progressBar;
-    	this.sequenceRecycler = sequenceRecycler;
+    	this.noTagAvailable = noTagText;
+    	this.progressBar2 = progressBar;
+    	this.sequenceRecycleView = sequenceRecycler;
     }
 }

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dranolix.loftmanager.R;
@@ -25,12 +27,12 @@ public class SequenceListBinding extends SequenceListBaseBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public SequenceListBinding(t.l.c bindingComponent, View root) {
+    public SequenceListBinding(DataBindingComponent bindingComponent, View root) {
         // The size 5 covers the root plus four mapped IDs.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SequenceListBinding(t.l.c bindingComponent, View root, Object[] bindings) {
-        // The base takes slots in reverse table order: no_tag_available at 4 becomes noTagText,
+    private SequenceListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The base takes slots in reverse table order: no_tag_available at 4 becomes noTagAvailable,
         // and sequence_recycle_view at 2 becomes the recycler.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
@@ -41,19 +43,19 @@ public class SequenceListBinding extends SequenceListBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,10 +65,10 @@ public class SequenceListBinding extends SequenceListBaseBinding {
     }
 
     /**
-     * Clears every dirty bit under the same lock that g() and e() use.
+     * Clears every dirty bit under the same lock that invalidateAll() and hasPendingBindings() use.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -74,4 +76,14 @@ public class SequenceListBinding extends SequenceListBaseBinding {
 
     // -1 marks every binding dirty until the first rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
