@@ -7,10 +7,9 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Source;
 import com.dranolix.loftmanager.ui.login.LogInActivity;
 
-import k.h.a.c.o.j0;
-import k.h.a.c.o.l;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public final class DocumentFetchListener<TResult> implements OnSuccessListener {
+public final class DocumentFetchListener implements OnSuccessListener {
 
     public final LogInActivity activity;
 
@@ -29,9 +28,9 @@ public final class DocumentFetchListener<TResult> implements OnSuccessListener {
         // Reads from the server only, skipping any cached copy, so LoginTimeListener sees current
         // data.
         Task<DocumentSnapshot> task = documentRef.get(Source.SERVER);
-        LoginTimeListener listener = new LoginTimeListener<>(DocumentFetchListener.this);
+        LoginTimeListener listener = new LoginTimeListener(DocumentFetchListener.this);
 
-        ((j0) task)
-                .h(l.a, listener);
+        task
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
 import java.util.Date
 
-class EndTimeListener(private val owner: UserDocumentListener):
+class EndTimeListener(@JvmField val owner: UserDocumentListener):
     OnSuccessListener<DocumentSnapshot?> {
     override fun onSuccess(p0: DocumentSnapshot?) {
         // Throws unless the document exists and has data containing a createdTime Timestamp.

@@ -8,21 +8,21 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Source;
 import com.dranolix.loftmanager.ui.login.LogInActivity;
 
-import k.h.a.c.o.l;
-import k.h.d.q.j0;
-import k.h.d.q.s_2;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserDocumentListener<TResult> implements OnSuccessListener {
+public final class UserDocumentListener implements OnSuccessListener {
 
     public final LogInActivity activity;
 
     public final FirebaseFirestore firestore;
 
-    public final j0 auth;
+    public final UserProfileChangeRequest auth;
 
-    public UserDocumentListener(LogInActivity activity, FirebaseFirestore firestore, j0 auth) {
+    public UserDocumentListener(LogInActivity activity, FirebaseFirestore firestore, UserProfileChangeRequest auth) {
         this.activity = activity;
         this.firestore = firestore;
         this.auth = auth;
@@ -34,14 +34,14 @@ public final class UserDocumentListener<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         CollectionReference users = firestore.collection("User");
-        s_2 currentUser = activity.user;
+        FirebaseUser currentUser = activity.getUser();
         // Throws if the activity has no user yet, so this must run only after sign-in.
         Intrinsics.checkNotNull(currentUser);
         Task<DocumentSnapshot> task = users
-                .document(currentUser.q1())
+                .document(currentUser.getUid())
                 .get(Source.SERVER);
-        EndTimeListener listener = new EndTimeListener<>(UserDocumentListener.this);
-        ((k.h.a.c.o.j0) task)
-                .h(l.a, listener);
+        EndTimeListener listener = new EndTimeListener(UserDocumentListener.this);
+        task
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

@@ -3,13 +3,12 @@ package app.login;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import k.h.a.c.o.j0;
-import k.h.a.c.o.l;
-import k.h.d.q.s_2;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserRefreshListener<TResult> implements OnSuccessListener {
+public final class UserRefreshListener implements OnSuccessListener {
 
     public final EndTimeListener parent;
 
@@ -23,12 +22,12 @@ public final class UserRefreshListener<TResult> implements OnSuccessListener {
      */
     @Override
     public void onSuccess(Object o) {
-        s_2 currentUser = parent.owner.activity.user;
+        FirebaseUser currentUser = parent.owner.activity.getUser();
         // The activity must still hold a signed-in user here, or this throws.
         Intrinsics.checkNotNull(currentUser);
-        Task<Void> task = currentUser.t1(parent.owner.auth);
+        Task<Void> task = currentUser.updateProfile(parent.owner.auth);
         LoginCompleteListener listener = new LoginCompleteListener<>(UserRefreshListener.this);
-        ((j0) task)
-                .h(l.a, listener);
+        task
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

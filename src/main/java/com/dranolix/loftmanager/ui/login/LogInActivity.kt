@@ -25,7 +25,7 @@ import com.dranolix.loftmanager.model.TPreference
 import com.dranolix.loftmanager.model.UserModel
 import com.dranolix.loftmanager.services.FireMessageService
 import app.databinding.LoginBinding
-import app.login.ClearDatabaseCoroutine
+import app.login.clearDatabase as ClearDatabaseCoroutine
 import app.login.UserDocumentListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -57,7 +57,7 @@ class LogInActivity : AppCompatActivity() {
             val newUser = UserModel(
                 name,
                 user!!.uid,
-                "",
+                phno = "",
                 email = user!!.email!!
             )
             val db = FirebaseFirestore.getInstance()
@@ -86,7 +86,7 @@ class LogInActivity : AppCompatActivity() {
         }
     }
 
-    private fun navigateNext() {
+    fun navigateNext() {
         if(booted) {
 
             FireMessageService().uploadDeviceToken()
@@ -124,7 +124,7 @@ class LogInActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val xPref = SPreference(this)
-        if (xPref.isDarkMode)
+        if (xPref.isDarkMode())
             // Night mode is set before super.onCreate so the layout is inflated with the stored
             // theme from the start.
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -137,12 +137,12 @@ class LogInActivity : AppCompatActivity() {
         val xTPref = TPreference(this)
         // Booted is only ever set to true in this activity, so a stored flag keeps navigateNext on
         // the token and database branch.
-        if(xTPref.booted)
+        if(xTPref.getBooted())
             booted = true
         // With no signed-in account the FirebaseUI flow runs, and its result arrives in
         // onActivityResult under request code 100.
         if(user == null) {
-            val providers = listOf(k.f.a.a.c.a.d().build())
+            val providers = listOf(AuthUI.IdpConfig.EmailBuilder().build())
             startActivityForResult(
                 AuthUI.getInstance()
                     .createSignInIntentBuilder()
