@@ -85,13 +85,17 @@ object DialogUtils {
         }
     }
 
-    private class CloseClickListener : DialogInterface.OnClickListener {
+    class CloseClickListener : DialogInterface.OnClickListener {
+        companion object {
+            @JvmField val CLOSE = CloseClickListener()
+        }
+
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
     }
 
-    private class ActivateAccountClickListener(private val activity: Activity) : DialogInterface.OnClickListener {
+    class ActivateAccountClickListener(private val activity: Activity) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             // The link is read from Remote Config on each click, so the current config value is
             // used rather than one captured when the dialog was built.
@@ -117,8 +121,8 @@ object DialogUtils {
      * gives 67890123, and with userCode 7 gives 678901237. A time shorter than five digits, or a
      * result beyond Int range, throws.
      */
-    fun parseCodeFromTime(time:Long,userCode:Int?):Int{
-        var ts = time.toString()
+    fun parseCodeFromTime(createdTime:Long,userCode:Int?):Int{
+        var ts = createdTime.toString()
         val s = ts.substring(5)
         if(userCode==null) {
             return s.toInt()

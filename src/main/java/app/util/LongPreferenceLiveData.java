@@ -5,14 +5,11 @@ import android.content.SharedPreferences;
 public final class LongPreferenceLiveData extends SharedPreferenceLiveData<Long> {
     public LongPreferenceLiveData(SharedPreferences sharedPreferences, String str, long defaultValue) {
         super(sharedPreferences, str, Long.valueOf(defaultValue));
-        p.x.d.j.e(sharedPreferences, "sharedPrefs");
-        p.x.d.j.e(str, "key");
     }
 
     @Override // app.util.SharedPreferenceLiveData
     public Long readValue(String str, Long defaultValue) {
         long longValue = defaultValue.longValue();
-        p.x.d.j.e(str, "key");
         return Long.valueOf(this.prefs.getLong(str, longValue));
     }
 }

@@ -17,9 +17,6 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
     public abstract T readValue(String key, T defaultValue);
 
     public SharedPreferenceLiveData(SharedPreferences sharedPrefs, String key, T defaultValue) {
-        p.x.d.j.e(sharedPrefs, "sharedPrefs");
-        p.x.d.j.e(key, "key");
-
         this.prefs = sharedPrefs;
         this.key = key;
         this.defaultValue = defaultValue;
@@ -29,23 +26,23 @@ public abstract class SharedPreferenceLiveData<T> extends LiveData<T> {
             @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
             public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
                 // Changes to any other key are ignored.
-                if (p.x.d.j.a(str, SharedPreferenceLiveData.this.key)) {
-                    SharedPreferenceLiveData.this.k(SharedPreferenceLiveData.this.readValue(str, SharedPreferenceLiveData.this.defaultValue));
+                if (SharedPreferenceLiveData.this.key.equals(str)) {
+                    SharedPreferenceLiveData.this.setValue(SharedPreferenceLiveData.this.readValue(str, SharedPreferenceLiveData.this.defaultValue));
                 }
             }
         };
     }
 
     @Override // androidx.lifecycle.LiveData
-    public void g() {
+    public void onActive() {
         // The current value is set before registering, so an observer gets a value without waiting
         // for a change.
-        k(readValue(this.key, this.defaultValue));
+        setValue(readValue(this.key, this.defaultValue));
         this.prefs.registerOnSharedPreferenceChangeListener(this.listener);
     }
 
     @Override // androidx.lifecycle.LiveData
-    public void h() {
+    public void onInactive() {
         // Without this call the listener would stay registered and keep pushing values.
         this.prefs.unregisterOnSharedPreferenceChangeListener(this.listener);
     }

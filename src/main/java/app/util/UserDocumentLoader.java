@@ -2,33 +2,36 @@ package app.util;
 
 import android.content.Context;
 
-import java.util.Objects;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
-import k.h.a.c.o.j0;
+import java.util.Objects;
 
 /**
  * After the earlier task succeeds, it fetches docRef and hands the result to a
  * TimestampSuccessListener.
  */
-public final class UserDocumentLoader<TResult> implements k.h.a.c.o.g {
+public final class UserDocumentLoader implements OnSuccessListener {
 
-    public final k.h.d.y.h docRef;
+    public final DocumentReference docRef;
     public final Context context;
 
-    public UserDocumentLoader(k.h.d.y.h docRef, Context context) {
+    public UserDocumentLoader(DocumentReference docRef, Context context) {
         this.docRef = docRef;
         this.context = context;
     }
 
     @Override // k.h.a.c.o.g
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
         // The Void result carries nothing and is not used.
         Void v = (Void) obj;
-        k.h.a.c.o.j<k.h.d.y.i> task = this.docRef.e();
+        Task<DocumentSnapshot> task = this.docRef.get();
         TimestampSuccessListener listener = new TimestampSuccessListener<>(this);
-        j0 snapshotTask = (j0) task;
-        Objects.requireNonNull(snapshotTask);
+        Objects.requireNonNull(task);
         // Only a success listener is attached to this fetch.
-        snapshotTask.h(k.h.a.c.o.l.a, listener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 }

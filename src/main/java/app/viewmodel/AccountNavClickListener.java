@@ -13,8 +13,8 @@ public final class AccountNavClickListener implements View.OnClickListener {
     public final void onClick( View it) {
         // This runs before the navigation to nav_account_info on every click, and the two calls
         // keep this order.
-        drawerLayout.d(false);
-        navController.h(R.id.nav_account_info, null,null);
+        drawerLayout.closeDrawers();
+        navController.navigate(R.id.nav_account_info, null,null);
     }
 
     public final DrawerLayout drawerLayout;

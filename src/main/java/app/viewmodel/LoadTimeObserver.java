@@ -10,15 +10,12 @@ import com.dranolix.loftmanager.model.TPreference;
 
 import app.util.SingleShotObserver;
 
-import p.x.d.j;
-
 //called when app server time is downloaded
 public final class LoadTimeObserver<T> implements Observer<T> {
     @Override
     public void onChanged( T t ) {
         MainActivityViewModel viewModel = MainActivity.getViewModel(this.activity);
         MainActivity mainActivity = this.activity;
-        j.e(mainActivity, "cc");
         TPreference preference = new TPreference(mainActivity);
 
         long timeDifference = preference.getTD();
@@ -34,12 +31,9 @@ public final class LoadTimeObserver<T> implements Observer<T> {
             MainActivity cc = this.activity;
             Observer<T> observer = new UserLoadedObserver<>( (LoadTimeObserver) this );
 
-            j.e(tempLiveData, "$this$observeTillNotNull");
-            j.e(cc, "lifecycleOwner");
-            j.e(observer, "observer");
             // The activity is the lifecycle owner, so the observer is removed when the activity is
             // destroyed.
-            tempLiveData.observe( cc, new SingleShotObserver<T>( tempLiveData, observer ) );
+            tempLiveData.observe( cc, new SingleShotObserver( tempLiveData, observer ) );
         }
         else
             MainActivity.loadUserData(this.activity);

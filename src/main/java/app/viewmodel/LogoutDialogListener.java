@@ -11,7 +11,7 @@ import com.dranolix.loftmanager.ui.login.LogInActivity;
 public final class LogoutDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FirebaseAuth.getInstance().h();
+        FirebaseAuth.getInstance().signOut();
         MainActivity mainActivity = this.activity;
         // LogInActivity is started before finish(), so the login screen takes this activity's
         // place. Which dialog button was pressed (i) is never checked.

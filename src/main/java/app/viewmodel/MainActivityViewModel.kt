@@ -24,12 +24,12 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 
 class MainActivityViewModel(
-    private val database: Dao,
+    val database: Dao,
     application: Application
 ) : AndroidViewModel(application) {
 
     private var job = Job()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main + job)
     lateinit var birdDataOnlineQuery: ListenerRegistration
     lateinit var tormenixDataOnlineQuery: ListenerRegistration
     lateinit var pairDataOnlineQuery: ListenerRegistration
@@ -106,8 +106,8 @@ class MainActivityViewModel(
     private lateinit var userModelListener: ListenerRegistration
 
     //User info details
-    var userModel = MutableLiveData<UserModel>()
-    private var currentTime: Long = 0L
+    @JvmField var userModel = MutableLiveData<UserModel>()
+    @JvmField var currentTime: Long = 0L
 
     fun isSubscriptionValid(): Boolean {
         currentTime = System.currentTimeMillis()
@@ -162,9 +162,18 @@ class MainActivityViewModel(
 
 
     private var _notes = MutableLiveData<List<NotesModel>>()
-    val notes: LiveData<List<NotesModel>>
+    val notes: MutableLiveData<List<NotesModel>>
         get() = _notes
 
+
+    // idRef of the pair a reminder notification opened; FollowUp opens that pair, then clears it
+    var userIdCache: String? = null
+
+    // A pair document written without its id gets the document id as idRef, so the next snapshot
+    // stores it locally
+    fun updatePairIdRef(id: String, pairModel: PairModel?) {
+        firestore.collection("User").document(userId).collection("Pairs").document(id).update("idRef", id)
+    }
 
     private val _pairModel = MutableLiveData<PairModel>()
     val pairModel: LiveData<PairModel>

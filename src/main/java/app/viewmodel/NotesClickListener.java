@@ -2,6 +2,8 @@ package app.viewmodel;
 
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
 import com.dranolix.loftmanager.MainActivity;
 import com.dranolix.loftmanager.R;
 
@@ -13,7 +15,7 @@ public final class NotesClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        t.i.b.e.t(this.activity, R.id.nav_host_fragment).h(R.id.nav_notes, null,null);
+        Navigation.findNavController(this.activity, R.id.nav_host_fragment).navigate(R.id.nav_notes, null,null);
     }
 
     public final MainActivity activity;

@@ -1,33 +1,38 @@
 package app.viewmodel;
 
 import com.dranolix.loftmanager.model.PairModel;
+import com.google.firebase.firestore.DocumentChange;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Iterator;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Listens to pair documents and launches one PairChangeSuspend on viewModel.scope per change in a
  * snapshot.
  */
-public final class PairListener<T> implements k.h.d.y.j {
+public final class PairListener implements EventListener<QuerySnapshot> {
 
     public final MainActivityViewModel viewModel;
 
     @Override
-    public void a(Object value, k.h.d.y.n error) {
-        k.h.d.y.a0 snapshot = (k.h.d.y.a0) value;
+    public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
+        QuerySnapshot snapshot = value;
         // A null snapshot applies nothing, and the error argument is never read.
         if (snapshot != null) {
-            Iterable documentChanges = snapshot.c();
-            p.x.d.j.d(documentChanges, "value.documentChanges");
+            Iterable documentChanges = snapshot.getDocumentChanges();
             Iterator it = documentChanges.iterator();
             while (it.hasNext()) {
-                k.h.d.y.c change = (k.h.d.y.c) it.next();
-                p.x.d.j.d(change, "it");
-                Object converted = change.b.d(PairModel.class);
-                p.x.d.j.d(converted, "it.document.toObject(PairModel::class.java)");
+                DocumentChange change = (DocumentChange) it.next();
+                Object converted = change.getDocument().toObject(PairModel.class);
 
                 // Removed documents are converted here too, and PairChangeSuspend skips them.
-                p.a.a.a.w0.m.n1.c.K(viewModel.scope, null, null, new PairChangeSuspend(change, (PairModel) converted, null, this), 3, null);
+                BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PairChangeSuspend(change, (PairModel) converted, this));
             }
         }
     }

@@ -6,8 +6,12 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.dranolix.loftmanager.model.TormeNixModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 //tormeNix snapshot listener
-public final class TormeNixListener<T> implements EventListener<QuerySnapshot>{
+public final class TormeNixListener implements EventListener<QuerySnapshot>{
 
     @Override
     public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
@@ -19,8 +23,8 @@ public final class TormeNixListener<T> implements EventListener<QuerySnapshot>{
 
                 // Each document change starts its own coroutine with the change and its mapped
                 // model, so a snapshot with several changes launches several.
-                p.a.a.a.w0.m.n1.c.K( viewModel.scope, null, null, new
-                        TormeNixUpdateCoroutine( it, model, null, (TormeNixListener) this ), 3, null );
+                BuildersKt.launch( viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) ->
+                        TormeNixUpdateCoroutineKt.TormeNixUpdateCoroutine( it, model, this, cont ) );
             }
         }
 

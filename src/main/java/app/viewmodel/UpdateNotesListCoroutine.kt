@@ -17,7 +17,7 @@ class UpdateNotesListCoroutine(
             viewModel.notes.value = updatedNotes
         } else {
             for (note in notes!!) {
-                val notesData = viewModel.dao.getNotesClubWise(note.uptime)
+                val notesData = viewModel.database.getNotesClubWise(note.uptime)
                 if (notesData.isNullOrEmpty()) {
                     updatedNotes.add(note)
                 }

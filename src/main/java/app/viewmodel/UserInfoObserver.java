@@ -17,9 +17,9 @@ public final class UserInfoObserver<T> implements Observer<T> {
         // A null user leaves every field as it was.
         if (model != null) {
 
-            activity.userNameText.setText( model.getName() );
+            activity.userNameView.setText( model.getName() );
 
-            activity.phnoText.setText( model.getPhno() );
+            activity.phoneNumberView.setText( model.getPhno() );
 
             // if the password was changed after this login, the user has to sign in again
             if( activity.tPreference.getSyncStatus() )
@@ -45,7 +45,7 @@ public final class UserInfoObserver<T> implements Observer<T> {
             // An empty picture link keeps the image already shown.
             if (model.getProfilePic().length() > 0) {
                 Glide.with(this.activity).load(model.getProfilePic())
-                        .into(activity.profileImage);
+                        .into(activity.userImageView);
             }
 
         }

@@ -9,9 +9,12 @@ import com.dranolix.loftmanager.model.UserModel;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 //user details snapshot listener
-public final class UserListener<T> implements EventListener<DocumentSnapshot>{
+public final class UserListener implements EventListener<DocumentSnapshot>{
 
     @Override
     public void onEvent( DocumentSnapshot snapshot, FirebaseFirestoreException error ) {
@@ -22,11 +25,11 @@ public final class UserListener<T> implements EventListener<DocumentSnapshot>{
             // Notes are read back from the value just set on userModel.
             if ( viewModel.userModel.getValue().getNotes() != null )
             {
-                p.a.a.a.w0.m.n1.c.K( viewModel.scope, null, null,
-                        new UpdateNotesListCoroutine( viewModel, viewModel.userModel.getValue().getNotes(), new ArrayList<NotesModel>(),null ), 3, null );
+                BuildersKt.launch( viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) ->
+                        new UpdateNotesListCoroutine( viewModel, viewModel.userModel.getValue().getNotes(), new ArrayList<NotesModel>() ).invokeSuspend( cont ) );
             }
             else
-                viewModel.notes.setValue( CollectionsKt.emptyList() );
+                viewModel.getNotes().setValue( CollectionsKt.emptyList() );
         }
     }//onEvent
 

@@ -6,8 +6,6 @@ import com.dranolix.loftmanager.model.TPreference;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import p.x.d.j;
-
 //version check listener, it asks for an app update if the app is not updated to latest version
 public final class VersionCheckListener<TResult> implements OnSuccessListener<Boolean> {
 
@@ -15,11 +13,9 @@ public final class VersionCheckListener<TResult> implements OnSuccessListener<Bo
     public void onSuccess( Boolean aBoolean ) {
         //get the latest and the minimum required versions
         String newVersion = remoteConfig.getString( "newVersionNo" );
-        j.d(newVersion, "remoteConfig.getString(\"newVersionNo\")");
         int latestVersion = Integer.parseInt( newVersion );
 
         String criticalVersion = remoteConfig.getString( "criticalVersion" );
-        j.d(criticalVersion, "remoteConfig.getString(\"criticalVersion\")");
         int requiredVersion = Integer.parseInt( criticalVersion );
 
         // The required version is checked first. When both values exceed 10205, only

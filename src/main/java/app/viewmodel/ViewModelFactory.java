@@ -7,8 +7,6 @@ import app.database.Dao;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import p.x.d.j;
-
 //used to create a custom instance of view model
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     //dao
@@ -19,8 +17,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     //create an instance of viewModel, used when a new instance of viewModel is requested
     @Override
     public <T extends ViewModel> T create(Class<T> tClass) {
-
-        j.e(tClass, "modelClass");
 
         // isAssignableFrom accepts MainActivityViewModel or any of its supertypes, such as
         // ViewModel itself. Any other requested class throws.
@@ -36,8 +32,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
 
     public ViewModelFactory( Dao database, Application application ) {
-        j.e(database, "database");
-        j.e(application, "application");
         this.database = database;
         this.application = application;
     }

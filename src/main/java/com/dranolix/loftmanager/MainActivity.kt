@@ -60,9 +60,9 @@ class MainActivity : AppCompatActivity() {
     lateinit var sPreference: SPreference
     lateinit var tPreference: TPreference
     val logTag: String = "LOGIN"
-    private lateinit var userNameView: TextView
-    private lateinit var phoneNumberView: TextView
-    private lateinit var userImageView: ImageView
+    lateinit var userNameView: TextView
+    lateinit var phoneNumberView: TextView
+    lateinit var userImageView: ImageView
     private lateinit var headerLayout: LinearLayout
     private lateinit var binding: MainActivityBinding
     lateinit var toolBar: Toolbar
@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity() {
         return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
     }
 
-    private fun checkForAppUpdate(requestCode: Int) {
+    fun checkForAppUpdate(requestCode: Int) {
         val appUpdateManager = AppUpdateManagerFactory.create(this)
 
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
@@ -227,7 +227,7 @@ class MainActivity : AppCompatActivity() {
 
         firebaseRemoteConfig
             .fetchAndActivate()
-            .addOnCompleteListener(VersionCheckListener(this, firebaseRemoteConfig))
+            .addOnSuccessListener(VersionCheckListener<Any>(this, firebaseRemoteConfig))
 
         if (sPreference.getVerNo() != 10205) {
             FirebaseMessaging.getInstance().subscribeToTopic("UPDATE")
@@ -277,7 +277,7 @@ class MainActivity : AppCompatActivity() {
 
         viewModel.userModel.observe(this, UserInfoObserver(this))
         viewModel.notes.observe(this, NewMessageObserver(this))
-        binding.appBarMain.contentMain.notesButton.setOnClickListener(NotesClickListener(this))
+        binding.appBarMainIncluded.contentMainIncluded.notesButton.setOnClickListener(NotesClickListener(this))
     }
 
     /**
@@ -286,7 +286,7 @@ class MainActivity : AppCompatActivity() {
      */
     companion object {
         const val NO_FLAGS = 0
-        fun checkAccountStatus(mainActivity: MainActivity) {
+        @JvmStatic fun loadUserData(mainActivity: MainActivity) {
             val validLyt =
                 mainActivity.viewModel.isSubscriptionValid() || mainActivity.viewModel.isRaceSubscriptionValid()
             // The toolbar is only ever recoloured to the expiry colour here, never reset.
@@ -303,7 +303,7 @@ class MainActivity : AppCompatActivity() {
             // triggers it when the stored time is more than a day ahead, for example after a
             // stored time from an earlier boot.
             if (abs(
-                    mainActivity.tPreference.accountAlertTime - (SystemClock.elapsedRealtime() + TPreference(
+                    mainActivity.tPreference.getAccountAlertTime() - (SystemClock.elapsedRealtime() + TPreference(
                         mainActivity
                     ).getTD())
                 ) > 86400000L
@@ -328,7 +328,7 @@ class MainActivity : AppCompatActivity() {
                     // inactive-account dialog.
                     return
                 }
-                if (abs(mainActivity.tPreference.accountWarning - (SystemClock.elapsedRealtime() + TPreference(
+                if (abs(mainActivity.tPreference.getAccountWarning() - (SystemClock.elapsedRealtime() + TPreference(
                         mainActivity
                     ).getTD())) > 86400000L
                 ) {
@@ -363,12 +363,12 @@ class MainActivity : AppCompatActivity() {
          * These give the companion and other classes access to the private binding and viewModel.
          * They must not be called before onCreate has set those fields.
          */
-        fun getBinding(activity: MainActivity): MainActivityBinding {
+        @JvmStatic fun getBinding(activity: MainActivity): MainActivityBinding {
 
             return activity.binding
         }
 
-        fun getViewModel(activity: MainActivity): MainActivityViewModel {
+        @JvmStatic fun getViewModel(activity: MainActivity): MainActivityViewModel {
             return activity.viewModel
         }
     }

@@ -74,7 +74,7 @@ class SPreference (val context: Context) {
         }
     }
 
-    fun getActivation():Int = preference.getInt(TIME_ACTIVATION,5)
+    val activation:Int get() = preference.getInt(TIME_ACTIVATION,5)
 
     fun putActivation(activation:Int){
             // apply() commits to memory at once and writes to disk in the background.
@@ -85,7 +85,7 @@ class SPreference (val context: Context) {
     }
 
 
-    fun getHatching():Int = preference.getInt(TIME_HATCHING,17)
+    val hatching:Int get() = preference.getInt(TIME_HATCHING,17)
 
     fun putHatching(hatching:Int){
         val editor = preference.edit()
@@ -94,7 +94,7 @@ class SPreference (val context: Context) {
 
     }
 
-    fun getRing():Int = preference.getInt(TIME_RING,23)
+    val ring:Int get() = preference.getInt(TIME_RING,23)
 
     fun putRing(ring:Int){
         val editor = preference.edit()
@@ -111,7 +111,7 @@ class SPreference (val context: Context) {
         editor.apply()
     }
 
-    fun getHour():Int = preference.getInt(TIME_HOUR,840)
+    val hour:Int get() = preference.getInt(TIME_HOUR,840)
 
     fun putHour(hour:Int){
         val editor = preference.edit()

@@ -121,7 +121,7 @@ class SetAllAlarmService : Service() {
     }
 
     private fun setUpAlarm() {
-        val pairDao = LocalDatabase.getInstance(application).getRaceDao()
+        val pairDao = LocalDatabase.getInstance(application).raceDao()
 
         GlobalScope.launch {
 
