@@ -16,7 +16,7 @@ public final class PigeonCardClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         BirdInfoItemCallback listener = this.listener;
         BirdInfo bird = this.pair;
-        listener.onBirdCardLongClicked(bird, holder.binding.cardView);
+        listener.onBirdCardLongClicked(bird, holder.binding.itemPigeonCardView);
     }
 
     public PigeonCardClickListener2(PigeonListAdapter2.PigeonViewHolder holder, BirdInfoItemCallback listener, BirdInfo pair) {

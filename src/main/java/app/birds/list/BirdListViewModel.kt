@@ -16,7 +16,7 @@ class BirdListViewModel : ViewModel() {
             .collection("User").document(userId).collection("Birds")
     var hasLoaded: Boolean = false
     val storage = FirebaseStorage.getInstance()
-    var birds: List<BirdInfo> = mutableListOf()
+    var birds: MutableList<BirdInfo> = mutableListOf()
     val allBirds: MutableLiveData<List<BirdInfo>> = MutableLiveData()
     val filteredBirds: MutableLiveData<List<BirdInfo>> = MutableLiveData()
     // 1000 matches no status, so the filter starts out showing all birds

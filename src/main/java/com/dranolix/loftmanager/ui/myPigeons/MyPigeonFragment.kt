@@ -23,7 +23,7 @@ import com.dranolix.loftmanager.model.BirdInfo
 import com.dranolix.loftmanager.model.DeleteModel
 import app.adapters.BirdInfoItemCallback
 import app.adapters.PigeonListAdapter2
-import app.loft.core.birds.list.MyPigeonViewModel
+import app.birds.list.BirdListViewModel as MyPigeonViewModel
 import app.databinding.ChipFilterBaseBinding as FragmentMyPigeonBinding
 import app.viewmodel.MainActivityViewModel
 
@@ -85,7 +85,7 @@ class MyPigeonFragment : Fragment() {
                                 dialogInterface, i ->
                             viewModel.birds.forEach {
                                 //delete images from storage if bird has one
-                                if(it.pic.isNotEmpty()){ viewModel.storage.child(it.pic).delete() }
+                                if(it.pic.isNotEmpty()){ viewModel.storage.getReferenceFromUrl(it.pic).delete() }
                                 //delete bird from collection
                                 viewModel.birdsCollection.document(it.idRef).set(DeleteModel())
                                 //delete bird from database also
