@@ -1,23 +1,27 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.dranolix.loftmanager.model.TormeNixModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TormeNixDiffCallback
-extends t.y.b.q.e<TormeNixModel> {
+extends DiffUtil.ItemCallback<TormeNixModel> {
     @Override
-    public boolean a(TormeNixModel oldItem, TormeNixModel newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
-        return p.x.d.j.a(oldItem, newItem);
+    public boolean areContentsTheSame(TormeNixModel oldItem, TormeNixModel newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     /**
      * Rows match by history id, so edits to other fields keep the same row.
      */
     @Override
-    public boolean b(TormeNixModel oldItem, TormeNixModel newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
-        return p.x.d.j.a(oldItem.getId(), newItem.getId());
+    public boolean areItemsTheSame(TormeNixModel oldItem, TormeNixModel newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 }

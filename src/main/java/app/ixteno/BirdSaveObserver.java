@@ -6,16 +6,17 @@ import android.widget.Toast;
 import com.dranolix.loftmanager.model.BirdInfo;
 import com.dranolix.loftmanager.ui.ixteNo.IxteNoFragment;
 
-import t.r.Observer;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BirdSaveObserver class observes the actions that needs to be taken after saving a bird eg dismissing dialogs
  *
  * @param <T> required parameter
  */
-public final class BirdSaveObserver<T> implements Observer<String> {
+public final class BirdSaveObserver implements Observer<String> {
     public final IxteNoFragment fragment;
     public final BirdInfo birdInfo;
     public final AlertDialog dialog;
@@ -33,15 +34,15 @@ public final class BirdSaveObserver<T> implements Observer<String> {
             String str;
             // Only a Success status also stores the bird locally. Any other text is shown as
             // Failed, and both paths close the dialog and leave.
-            if (Intrinsics.a(s, "Success")) {
-                IxteNoFragment.getViewModelMain(fragment).putBirdDataToLocalDb(birdInfo);
+            if (Intrinsics.areEqual(s, "Success")) {
+                fragment.getViewModelMain().putBirdDataToLocalDb(birdInfo);
                 str = s;
             } else {
                 str = "Failed";
             }
             dialog.dismiss();
             Toast.makeText(fragment.requireContext(), str, Toast.LENGTH_SHORT).show();
-            t.i.b.e.v(fragment).j();
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
     }
 

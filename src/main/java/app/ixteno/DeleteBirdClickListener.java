@@ -10,7 +10,9 @@ import java.util.Objects;
 
 import app.viewmodel.MainActivityViewModel;
 
-import p.x.d.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DeleteBirdClickListener class
@@ -28,25 +30,25 @@ public final class DeleteBirdClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The local row is removed first, and birdInfo must be non-null at this point.
-        MainActivityViewModel viewModelMain = IxteNoFragment.getViewModelMain(this.fragment);
+        MainActivityViewModel viewModelMain = this.fragment.getViewModelMain();
         BirdInfo birdInfo = this.fragment.birdInfo;
-        Intrinsics.c(birdInfo);
+        Intrinsics.checkNotNull(birdInfo);
         viewModelMain.deleteBirdFromDatabase(birdInfo);
-        IxteNoViewModel viewModel = IxteNoFragment.getViewModel(this.fragment);
+        IxteNoViewModel viewModel = this.fragment.getViewModel();
         BirdInfo birdInfo2 = this.fragment.birdInfo;
-        Intrinsics.c(birdInfo2);
+        Intrinsics.checkNotNull(birdInfo2);
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(birdInfo2, "birdInfo");
+        Intrinsics.checkNotNullParameter(birdInfo2, "birdInfo");
         // An empty pic means the bird has no stored picture, so storage is touched only for a
         // non-empty pic.
         if (birdInfo2.getPic().length() > 0) {
-            viewModel.storage.g(birdInfo2.getPic()).g();
+            viewModel.getMStorageReference().getReferenceFromUrl(birdInfo2.getPic()).delete();
         }
-        viewModel.firestore.a("User").p(viewModel.userId).c("Birds").p(birdInfo2.getIdRef())
-                .h(new DeleteModel(null,null, 3, null));
+        viewModel.getMFirestore().collection("User").document(viewModel.getIdToken()).collection("Birds").document(birdInfo2.getIdRef())
+                .set(new DeleteModel());
         dialogInterface.dismiss();
         // This runs right after the storage and firestore calls are issued, without waiting on
         // them.
-        t.i.b.e.v(this.fragment).j();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

@@ -10,8 +10,8 @@ import java.io.Serializable;
 
 import app.ui.helpers.UiHelper;
 
-import p.x.JvmStatic;
-import p.x.d.Intrinsics;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * IxteNoFragmentArgs class
@@ -60,8 +60,8 @@ public final class IxteNoFragmentArgs {
         if (this != obj) {
             if (obj instanceof IxteNoFragmentArgs) {
                 IxteNoFragmentArgs other = (IxteNoFragmentArgs) obj;
-                if (Intrinsics.a(this.birdInfo, other.birdInfo) && this.fromPair == other.fromPair
-                        && Intrinsics.a(this.historyModel, other.historyModel)) {
+                if (Intrinsics.areEqual(this.birdInfo, other.birdInfo) && this.fromPair == other.fromPair
+                        && Intrinsics.areEqual(this.historyModel, other.historyModel)) {
                     return true;
                 }
             }
@@ -104,7 +104,7 @@ public final class IxteNoFragmentArgs {
      */
     @Override
     public String toString() {
-        return UiHelper.newBuilderFromString("IxteNoFragmentArgs(birdInfo=").append(birdInfo).append(", fromPair=").append(fromPair).append(", historyModel=").append(historyModel).append(")").toString();
+        return UiHelper.newBuilder("IxteNoFragmentArgs(birdInfo=").append(birdInfo).append(", fromPair=").append(fromPair).append(", historyModel=").append(historyModel).append(")").toString();
     }
 
     /**
@@ -117,12 +117,12 @@ public final class IxteNoFragmentArgs {
             TormeNixModel tormeNixModel = null;
             boolean fromPair;
             BirdInfo birdInfo;
-            if (UiHelper.bundleHasKey(bundle, "bundle", IxteNoFragmentArgs.class, "birdInfo")) {
+            if (UiHelper.containsKey(bundle, "bundle", IxteNoFragmentArgs.class, "birdInfo")) {
                 // This depends only on the BirdInfo type, so it throws on every call if BirdInfo
                 // implements neither interface.
                 if (!Parcelable.class.isAssignableFrom(BirdInfo.class)
                         && !Serializable.class.isAssignableFrom(BirdInfo.class)) {
-                    throw new UnsupportedOperationException(UiHelper.classNameMessage(BirdInfo.class, new StringBuilder(),
+                    throw new UnsupportedOperationException(UiHelper.modelClassName(BirdInfo.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 // The cast throws ClassCastException if the stored value is of another type.
@@ -140,7 +140,7 @@ public final class IxteNoFragmentArgs {
             if (bundle.containsKey("historyModel")) {
                 if (!Parcelable.class.isAssignableFrom(TormeNixModel.class)
                         && !Serializable.class.isAssignableFrom(TormeNixModel.class)) {
-                    throw new UnsupportedOperationException(UiHelper.classNameMessage(TormeNixModel.class, new StringBuilder(),
+                    throw new UnsupportedOperationException(UiHelper.modelClassName(TormeNixModel.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
                 tormeNixModel = (TormeNixModel) bundle.get("historyModel");

@@ -29,23 +29,26 @@ class IxteNoViewModel(
     var statusMessage: MutableLiveData<String?>
     private var viewModelJob = Job()
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
-    private val mFirestore = FirebaseFirestore.getInstance()
-    private val mStorageReference: FirebaseStorage
-    private val idToken: String
-    var birdInfo = MutableLiveData<BirdInfo?>()
+    val mFirestore = FirebaseFirestore.getInstance()
+    val mStorageReference: FirebaseStorage
+    val idToken: String
+    var birdInfoLiveData = MutableLiveData<BirdInfo?>()
     var selectedBirdInfo = MutableLiveData<BirdInfo?>()
 
     var pigeonName: String = ""
     var ringNumber: String = ""
+    @JvmName("updatePigeonName") fun setPigeonName(name: String) { pigeonName = name }
+    @JvmName("updateRingNumber") fun setRingNumber(ring: String) { ringNumber = ring }
 
     // Race History related
-    private var tormeNix = MutableLiveData<List<TormeNixModel>>()
+    var tormeNixLiveData = MutableLiveData<List<TormeNixModel>>()
     var isLoading = MutableLiveData(false)
-    private var operationId = UUID.randomUUID().toString()
+    var operationId = UUID.randomUUID().toString()
 
     // Race IDs to save together with the bird
     var selectedRaceIds = mutableListOf<String>()
     var tormeNixIdsToDelete = mutableListOf<String>()
+    var editMode = MutableLiveData(false)
 
     init {
         statusMessage = MutableLiveData<String?>()
@@ -55,21 +58,20 @@ class IxteNoViewModel(
         mStorageReference = FirebaseStorage.getInstance()
         // Construction throws if no user is signed in, because uid is unwrapped with !!.
         idToken = FirebaseAuth.getInstance().uid!!
-        birdInfo.value = null
+        birdInfoLiveData.value = null
         selectedBirdInfo.value = null
         pigeonName = ""
         ringNumber = ""
 
-        t.x.m.s()
         // Initialize race history with empty list
-        this.tormeNix.value = emptyList<TormeNixModel>()
+        this.tormeNixLiveData.value = emptyList<TormeNixModel>()
         this.isLoading.value = false
 
         // Runs on the main dispatcher. tormeNix stays empty until the query returns, and stays
         // empty if there is no input bird.
         uiScope.launch {
             birdInfoInput?.let { b ->
-                tormeNix.value =
+                tormeNixLiveData.value =
                         (database as BirdDao).getTormeNixForBird(b.idRef)
             }
         }
@@ -89,7 +91,7 @@ class IxteNoViewModel(
         uiScope.launch{
             // Only loaded entries whose id is in selectedRaceIds are saved, each to Firestore and
             // then together to the local database.
-            this@IxteNoViewModel.tormeNix.value?.forEach {
+            this@IxteNoViewModel.tormeNixLiveData.value?.forEach {
                 if (selectedRaceIds.contains(it.id)) {
                     tormeNixToBeInserted.add(it)
                     tormeNixCollection.document(it.id).set(it)

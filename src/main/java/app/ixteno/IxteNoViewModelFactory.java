@@ -6,10 +6,10 @@ import com.dranolix.loftmanager.model.BirdInfo;
 
 import app.database.Dao;
 
-import t.r.ViewModel;
-import t.r.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds IxteNoViewModel from the Dao and application, and from birdInfo, which may be null.
@@ -20,8 +20,8 @@ public final class IxteNoViewModelFactory implements ViewModelProvider.Factory {
     public final BirdInfo birdInfo;
 
     public IxteNoViewModelFactory(Dao database, Application application, BirdInfo birdInfo) {
-        Intrinsics.e(database, "database");
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.database = database;
         this.application = application;
         this.birdInfo = birdInfo;
@@ -29,7 +29,7 @@ public final class IxteNoViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // A request for IxteNoViewModel or any supertype of it gets this view model. Any other
         // class throws.
         if (modelClass.isAssignableFrom(IxteNoViewModel.class)) {

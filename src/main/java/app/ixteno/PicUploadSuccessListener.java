@@ -6,19 +6,18 @@ import com.dranolix.loftmanager.model.BirdInfo;
 
 import java.util.Objects;
 
-import k.h.a.c.o.OnSuccessListener;
-import k.h.a.c.o.Task;
-import k.h.a.c.o.j0;
-import k.h.a.c.o.l;
-import k.h.d.j0.StorageReference;
-import k.h.d.j0.k0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * PicUploadSuccessListener class
  * What needs to be done when the picture from the gallery has been successfully uploaded
  * @param <TResult> required parameter
  */
-public final class PicUploadSuccessListener<TResult> implements OnSuccessListener<k0.b> {
+public final class PicUploadSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     public final IxteNoViewModel viewModel;
     public final StorageReference storageRef;
     public final BirdInfo birdInfo;
@@ -30,12 +29,11 @@ public final class PicUploadSuccessListener<TResult> implements OnSuccessListene
     }
 
     @Override
-    public void onSuccess(k0.b taskSnapshot) {
-        // The snapshot is unused. The Uri task from storageRef.m() is cast to j0, which throws if
-        // it is another type, and passed to PicUrlSuccessListener to save the bird.
-        Task<Uri> t = storageRef.m();
-        j0 task = (j0) t;
+    public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
+        // The snapshot is unused. The download URL of storageRef goes to PicUrlSuccessListener,
+        // which saves the bird.
+        Task<Uri> task = storageRef.getDownloadUrl();
         Objects.requireNonNull(task);
-        task.h(l.a, new PicUrlSuccessListener<>(this));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PicUrlSuccessListener<>(this));
     }
 }

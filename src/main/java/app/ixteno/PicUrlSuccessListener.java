@@ -2,7 +2,7 @@ package app.ixteno;
 
 import android.net.Uri;
 
-import k.h.a.c.o.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * PicUrlSuccessListener class which once the picture has been successfully converted to a url

@@ -8,9 +8,9 @@ import com.dranolix.loftmanager.ui.ixteNo.IxteNoFragment;
 import app.ui.helpers.UiHelper;
 import app.util.OkDialogListener;
 
-import k.h.a.c.o.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RaceOpenFailureListener class
@@ -28,12 +28,12 @@ public final class RaceOpenFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The loading dialog closes first. requireContext throws IllegalStateException if the
         // fragment was detached before the failure arrived.
         dialog.dismiss();
         Context cc = fragment.requireContext();
-        Intrinsics.d(cc, "requireContext()");
-        UiHelper.createMessageDialog(cc, "Error Opening Race").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
+        Intrinsics.checkNotNullExpressionValue(cc, "requireContext()");
+        UiHelper.getAlertDialog(cc, "Error Opening Race").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
     }
 }

@@ -6,14 +6,13 @@ import android.content.Intent;
 
 import com.dranolix.loftmanager.model.races.RaceModel;
 import com.dranolix.loftmanager.ui.ixteNo.IxteNoFragment;
-import com.dranolix.loftmanager.ui.dorvoFen.DorvoFen;
 
 import app.util.OkDialogListener;
 
-import k.h.a.c.o.OnSuccessListener;
-import k.h.d.y.i;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RaceOpenSuccessListener class
@@ -23,7 +22,7 @@ import p.x.d.Intrinsics;
  *
  * @param <TResult> required parameter
  */
-public final class RaceOpenSuccessListener<TResult> implements OnSuccessListener<i> {
+public final class RaceOpenSuccessListener implements OnSuccessListener<DocumentSnapshot> {
     public final IxteNoFragment fragment;
     public final AlertDialog dialog;
 
@@ -33,21 +32,21 @@ public final class RaceOpenSuccessListener<TResult> implements OnSuccessListener
     }
 
     @Override
-    public void onSuccess(i documentSnapshot) {
+    public void onSuccess(DocumentSnapshot documentSnapshot) {
         // Both a null model and an empty idRef count as a race that is not available.
-        RaceModel raceModel = documentSnapshot.d(RaceModel.class);
+        RaceModel raceModel = documentSnapshot.toObject(RaceModel.class);
         if (raceModel != null && raceModel.getIdRef().length() > 0) {
             // The loading dialog is dismissed in both branches before a new screen or message
             // appears.
             dialog.dismiss();
-            Intent intent = new Intent(fragment.requireContext(), DorvoFen.class);
+            Intent intent = new Intent().setClassName(fragment.requireContext(), "com.dranolix.loftmanager.ui.dorvoFen.DorvoFen");
             // DorvoFen gets the model under the key raceModel.
             intent.putExtra("raceModel", raceModel);
             fragment.requireContext().startActivity(intent);
         } else {
             dialog.dismiss();
             Context cc = fragment.requireContext();
-            Intrinsics.d(cc, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(cc, "requireContext()");
             new AlertDialog.Builder(cc).setMessage("Race not available").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
         }
     }

@@ -1,8 +1,8 @@
 package app.ixteno;
 
-import k.h.a.c.o.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ShowFailureListener class
@@ -17,8 +17,8 @@ public final class ShowFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Every exception is reduced to the same text, Failed, and no detail is kept.
-        viewModel.statusMessage.k("Failed");
+        viewModel.getStatusMessage().setValue("Failed");
     }
 }

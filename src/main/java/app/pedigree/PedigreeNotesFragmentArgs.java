@@ -22,7 +22,7 @@ public final class PedigreeNotesFragmentArgs {
     public final PedigreeNotes notesModel;
 
     public PedigreeNotesFragmentArgs(String birdID, PedigreeNotes notesModel) {
-        Intrinsics.e(birdID, "birdID");
+        Intrinsics.checkNotNullParameter(birdID, "birdID");
         this.birdID = birdID;
         this.notesModel = notesModel;
     }
@@ -63,6 +63,13 @@ public final class PedigreeNotesFragmentArgs {
         return result + (notesModel != null ? notesModel.hashCode() : 0);
     }
 
+    public final Bundle toBundle() {
+        Bundle result = new Bundle();
+        result.putString("birdID", this.birdID);
+        result.putParcelable("notesModel", this.notesModel);
+        return result;
+    }
+
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
@@ -73,7 +80,7 @@ public final class PedigreeNotesFragmentArgs {
 
         @JvmStatic
         public static final PedigreeNotesFragmentArgs fromBundle(Bundle bundle) {
-            Intrinsics.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Without the app's class loader, the Bundle could not unmarshal a Parcelable
             // PedigreeNotes.
             bundle.setClassLoader(PedigreeNotesFragmentArgs.class.getClassLoader());
@@ -87,7 +94,7 @@ public final class PedigreeNotesFragmentArgs {
                         // Guards the cast below, throwing if PedigreeNotes can be neither
                         // parcelled nor serialized.
                         if (!Parcelable.class.isAssignableFrom(PedigreeNotes.class) && !Serializable.class.isAssignableFrom(PedigreeNotes.class)) {
-                            throw new UnsupportedOperationException(UiHelper.appendClassNameWithSuffix(PedigreeNotes.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                            throw new UnsupportedOperationException(UiHelper.modelClassName(PedigreeNotes.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                         }
 
                         notesModel = (PedigreeNotes) bundle.get("notesModel");

@@ -18,10 +18,10 @@ public final class WhatsAppLinkListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity2 = this.activity;
-        p.x.d.j.e(activity2, "cc");
-        k.h.d.i0.g remoteConfig = k.h.d.i0.g.a();
-        String link = remoteConfig.b("ContactWhatsAppLink");
-        p.x.d.j.d(link, "FirebaseRemoteConfig.get…ng(\"ContactWhatsAppLink\")");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "cc");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        String link = remoteConfig.getString("ContactWhatsAppLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(link, "FirebaseRemoteConfig.get…ng(\"ContactWhatsAppLink\")");
         Uri parse = Uri.parse(link);
         // When no app handles the link, startActivity throws before dismiss, so the dialog stays
         // open.

@@ -33,7 +33,7 @@ class MainActivityViewModel(
     lateinit var birdDataOnlineQuery: ListenerRegistration
     lateinit var tormenixDataOnlineQuery: ListenerRegistration
     lateinit var pairDataOnlineQuery: ListenerRegistration
-    private val firestore = FirebaseFirestore.getInstance()
+    val firestore = FirebaseFirestore.getInstance()
     val followUps = database.loadFollowUpData()
     val birdInfos = database.loadBirdData()
 

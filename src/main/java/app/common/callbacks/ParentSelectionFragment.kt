@@ -54,8 +54,8 @@ class ParentSelectionFragment(val listener: StringIntCallback?) : BottomSheetDia
             adaptor.submitList(it)
         })
 
-        viewModel.allBirds.k(source)
-        viewModel.filteredBirds.k(source)
+        viewModel.allBirds.setValue(source)
+        viewModel.filteredBirds.setValue(source)
 
         // The OK button stays hidden until some text is typed.
         binding.parSelNameManualOk.visibility=View.GONE
@@ -73,7 +73,7 @@ class ParentSelectionFragment(val listener: StringIntCallback?) : BottomSheetDia
                 // Visibility checks isEmpty but filtering checks isBlank, so whitespace shows OK
                 // yet lists every bird. Ring numbers match case-insensitively by substring: "be12"
                 // matches "BE-1234".
-                viewModel.filteredBirds.k(if (s == null || s.isBlank()) viewModel.allBirds.value else viewModel.allBirds.value?.filter { it.ringNo.contains(s, true) }?.toMutableList())
+                viewModel.filteredBirds.setValue(if (s == null || s.isBlank()) viewModel.allBirds.value else viewModel.allBirds.value?.filter { it.ringNo.contains(s, true) }?.toMutableList())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -83,7 +83,7 @@ class ParentSelectionFragment(val listener: StringIntCallback?) : BottomSheetDia
         binding.parSelNameManualOk.setOnClickListener {
             // Code 0 means the value is typed text rather than a bird id.
             listener?.accept(binding.parSelNameManual.text.toString(), 0)
-            O0()
+            dismiss()
         }
 
     }
@@ -113,7 +113,7 @@ class ParentSelectionFragment(val listener: StringIntCallback?) : BottomSheetDia
 
         override fun onBirdCardLongClicked(birdInfo: BirdInfo, cardView: MaterialCardView) {
             listener?.accept(birdInfo.idRef, 1)
-            O0()
+            dismiss()
 
         }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Every snapshot rebuilds the whole list, so the posted list replaces the previous one.
  */
-public final class PedigreeListCallback<T> implements EventListener<QuerySnapshot> {
+public final class PedigreeListCallback implements EventListener<QuerySnapshot> {
     public final TreeViewModel presenter;
 
     public PedigreeListCallback(TreeViewModel presenter) {
@@ -35,7 +35,7 @@ public final class PedigreeListCallback<T> implements EventListener<QuerySnapsho
             }
 
             // The list is sorted with PedigreeYearComparator before it is handed to pedigreeNotes.
-            presenter.pedigreeNotes.k(CollectionsKt.sortedWith(pedigreeList, new PedigreeYearComparator<>()));
+            presenter.getPedigreeNotes().setValue(CollectionsKt.sortedWith(pedigreeList, new PedigreeYearComparator<>()));
         }
     }
 }

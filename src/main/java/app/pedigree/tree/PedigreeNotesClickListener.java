@@ -5,8 +5,6 @@ import android.view.View;
 import com.dranolix.loftmanager.model.PedigreeNotes;
 import com.dranolix.loftmanager.ui.ixteNo.extras.tree.TreeFragment;
 
-import p.x.d.u_2;
-
 /**
  * Opens the notes captured when the listener was created, not whatever the fragment shows at click
  * time.
@@ -18,13 +16,13 @@ public final class PedigreeNotesClickListener implements View.OnClickListener {
     /**
      * marker is accepted but not stored.
      */
-    public PedigreeNotesClickListener(PedigreeNotes notes, TreeFragment fragment, u_2 marker) {
+    public PedigreeNotesClickListener(PedigreeNotes notes, TreeFragment fragment, Object marker) {
         this.notes = notes;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        TreeFragment.openPedigreeNotes(fragment, notes);
+        fragment.openPedigreeNotes(notes);
     }
 }

@@ -9,8 +9,8 @@ public final class PedigreeYearComparator<T> implements Comparator<T> {
     public final int compare(T o1, T o2) {
         // Both elements are cast to PedigreeNotes, so sorting any other type throws
         // ClassCastException.
-        String y2 = ((PedigreeNotes)o2).getYear();
-        String y1 = ((PedigreeNotes)o1).getYear();
-        return k.j.a.a.H(y2, y1);
+        Integer y2 = ((PedigreeNotes)o2).getYear();
+        Integer y1 = ((PedigreeNotes)o1).getYear();
+        return kotlin.comparisons.ComparisonsKt.compareValues(y2, y1);
     }
 }

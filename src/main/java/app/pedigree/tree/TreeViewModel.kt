@@ -10,17 +10,17 @@ class TreeViewModel : ViewModel() {
 
     val pedigreeNotes: MutableLiveData<List<PedigreeNotes>> = MutableLiveData()
 
-    lateinit var listener: ListenerRegistration
+    var registration: ListenerRegistration? = null
 
-    val uid: String = FirebaseAuth.getInstance().uid!!
+    val userId: String = FirebaseAuth.getInstance().uid!!
 
     /**
      * The registration is assigned from outside; the check keeps clearing from throwing when no
      * listener was ever attached.
      */
     override fun onCleared() {
-        if (::listener.isInitialized) {
-            listener.remove()
+        if (registration != null) {
+            registration!!.remove()
         }
     }
 }

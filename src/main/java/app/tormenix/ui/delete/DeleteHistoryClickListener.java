@@ -20,7 +20,7 @@ public final class DeleteHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.B0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 
         builder.setTitle("Warning");
         builder.setMessage("Do you want to delete this race/training history?")
@@ -40,7 +40,7 @@ public final class DeleteHistoryClickListener implements View.OnClickListener {
                         }
 
                         // Runs even when no listener is attached.
-                        fragment.O0();
+                        fragment.dismiss();
                     }
                 })
                 .setNegativeButton("No", DismissListener.DISMISS_LISTENER)

@@ -11,9 +11,10 @@ import app.databinding.TormeNixBinding as FragmentTormeNixBinding
 import app.util.DialogUtils
 import com.dranolix.loftmanager.model.TormeNixModel
 import java.util.UUID
-import k.h.a.d.i.e
-import k.h.a.d.o.q
-import t.r.r_2
+import androidx.lifecycle.MutableLiveData
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e
+import com.google.android.material.datepicker.MaterialDatePicker as q
+import androidx.lifecycle.Observer as r_2
 
 class TormeNixFragment : e {
 
@@ -26,15 +27,15 @@ class TormeNixFragment : e {
         private const val ARG_PARAM2 = "param2"
     }
 
-    private val listener: TormeNixListener?
+    @JvmField val listener: TormeNixListener?
 
-    private var tormeNix: TormeNixModel? = null
+    @JvmField var tormeNix: TormeNixModel? = null
     private lateinit var binding: FragmentTormeNixBinding
     private var editable :Boolean = false;
     private var startTime: Double?=null
     private var endTime: Double?=null
-    private var raceDate: Long = System.currentTimeMillis()
-    private val okEnabledState = t.r.q(false)
+    @JvmField var raceDate: Long = System.currentTimeMillis()
+    private val okEnabledState = MutableLiveData(false)
     private var hasTimeRange: Boolean = false;
     /**
      * A new record gets a fresh id and today's date. Both are replaced from an existing record, so
@@ -106,7 +107,7 @@ class TormeNixFragment : e {
         val enabled = (requireBinding().tormeNixDistance.text?.isNotEmpty() ?: false) &&
                 (requireBinding().tormeNixTimeTaken.text?.isNotEmpty() ?: false) &&
                 (requireBinding().tormeNixVelocity.text?.isNotEmpty() ?: false)
-        okEnabledState.k(enabled);
+        okEnabledState.setValue(enabled);
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -156,20 +157,19 @@ class TormeNixFragment : e {
             requireBinding().tormeNixDelete.visibility = View.INVISIBLE;
         }
         requireBinding().tormeNixDate.setOnClickListener{
-            val timestampPicker = q.d.b()
+            val timestampPicker = q.Builder.datePicker()
             timestampPicker.apply {
-                d = "Select Race Date"
-                c = 0
-                e = raceDate
+                setTitleText("Select Race Date")
+                setSelection(raceDate)
             }
-            val picker = timestampPicker.a()
-            picker.T0(requireActivity().G(), picker.toString());
-            picker.t0.add(RaceDateSelectionListener(this));
+            val picker = timestampPicker.build()
+            picker.show(requireActivity().supportFragmentManager, picker.toString());
+            picker.addOnPositiveButtonClickListener(TimestampObserver<Long>(this));
         }
         updateDateText()
-        okEnabledState.e(viewLifecycleOwner,
-        object:r_2{
-            override fun a(p0: Any?) {
+        okEnabledState.observe(viewLifecycleOwner,
+        object:r_2<Boolean>{
+            override fun onChanged(p0: Boolean) {
                 val boolValue: Boolean = p0 as Boolean;
                 // OK is enabled only when the fields are complete and the fragment was opened as
                 // editable.
@@ -194,7 +194,7 @@ class TormeNixFragment : e {
                     // again below.
                     if (binding.tormeNixTimeTaken.text.toString().toDouble() == 0.0) {
                         binding.tormeNixTimeTaken.setError("Zero not allowed");
-                        okEnabledState.k(false)
+                        okEnabledState.setValue(false)
                         return;
                     }
                     else updateVelocity()
@@ -220,7 +220,7 @@ class TormeNixFragment : e {
                     // again because the field is not empty.
                     if (binding.tormeNixTimeTaken.text.toString().toDouble() == 0.0) {
                         binding.tormeNixTimeTaken.setError("Zero not allowed");
-                        okEnabledState.k(false)
+                        okEnabledState.setValue(false)
                         return;
                     }
                     else updateVelocity()
@@ -254,7 +254,7 @@ class TormeNixFragment : e {
                 else -> 0;
             }
             listener?.onTormeNixSelected(race);
-            O0()
+            dismiss()
         }
         requireBinding().tormeNixTimeRange.HH1.addTextChangedListener(timeRangeWatcher);
         requireBinding().tormeNixTimeRange.MM1.addTextChangedListener(timeRangeWatcher);
@@ -296,7 +296,7 @@ class TormeNixFragment : e {
 
 
 
-    private fun updateDateText(){
+    fun updateDateText(){
         val dateText: String = DialogUtils.formatDate(raceDate, "dd-MMM-yyyy")
         requireBinding().tormeNixDate.setText(dateText);
     }

@@ -11,10 +11,10 @@ import app.viewmodel.MainActivityViewModel
 import app.databinding.AddPairLayoutBinding as FragmentAddPigeonBinding
 import app.ixteno.IxteNoViewModel
 import app.ixteno.BirdSaveObserver
-import app.main.core.ui.addpigeon.ImageUploadFailureListener
-import app.main.core.ui.addpigeon.ImageUploadSuccessListener
-import app.util.ActivateAccountClickListener
-import app.util.CloseClickListener
+import app.ixteno.ShowFailureListener as ImageUploadFailureListener
+import app.ixteno.PicUploadSuccessListener as ImageUploadSuccessListener
+import app.util.DialogUtils.ActivateAccountClickListener
+import app.util.DialogUtils.CloseClickListener
 import app.util.WhatsAppLinkListener
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.BirdInfo
@@ -215,7 +215,7 @@ class ActionClickListener(private val index: Int, private val target: Any) :
                         "Activate Account",
                         ActivateAccountClickListener(activity)
                     )
-                    .setNegativeButton("Close", CloseClickListener.instance)
+                    .setNegativeButton("Close", CloseClickListener.CLOSE)
                     .create()
                     .show()
             } else {
@@ -268,7 +268,7 @@ class ActionClickListener(private val index: Int, private val target: Any) :
                     // An empty idRef gets a new Birds document id, so the image path and the
                     // record share one id.
                     val id = if (birdInfo.idRef.isEmpty()) {
-                        ixteNoViewModel.db.collection("Birds").document().id
+                        ixteNoViewModel.mFirestore.collection("Birds").document().id
                     } else {
                         birdInfo.idRef
                     }
@@ -276,19 +276,19 @@ class ActionClickListener(private val index: Int, private val target: Any) :
                     if (imageUri != null) {
                         // Replace the previously uploaded picture
                         if (birdInfo.pic.isNotEmpty()) {
-                            ixteNoViewModel.storage.getReferenceFromUrl(birdInfo.pic).delete()
+                            ixteNoViewModel.mStorageReference.getReferenceFromUrl(birdInfo.pic).delete()
                         }
                         // The image is stored under the user's uid and the bird id. Without a new
                         // image, the bird saves directly with its existing pic.
                         val storeRef =
-                            ixteNoViewModel.storage.getReference("Images/${ixteNoViewModel.uid}/Birds/$id")
+                            ixteNoViewModel.mStorageReference.getReference("Images/${ixteNoViewModel.idToken}/Birds/$id")
                         storeRef.putFile(imageUri)
                             .addOnSuccessListener(
                                 ImageUploadSuccessListener(ixteNoViewModel, storeRef, birdInfo)
                             )
                             .addOnFailureListener(ImageUploadFailureListener(ixteNoViewModel))
                     } else {
-                        ixteNoViewModel.saveBirdInfo(birdInfo)
+                        ixteNoViewModel.saveBird(birdInfo)
                     }
                 }
             }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.viewmodel.MainActivityViewModel
-import app.main.core.adapter.RaceHistoryActionListener
+import app.adapters.TormeNixActionListener as RaceHistoryActionListener
 import app.adapters.TormeNixAdapter
 import app.databinding.AddPairLayoutBinding as FragmentAddPigeonBinding
 import app.ixteno.IxteNoFragmentArgs
@@ -29,7 +29,7 @@ import app.ixteno.DismissOnClickListener
 import app.ixteno.RaceOpenFailureListener
 import app.ixteno.RaceOpenSuccessListener
 import app.tormenix.ui.delete.TormeNixFragment
-import app.main.core.ui.addpigeon.race.history.RaceHistoryListener
+import app.tormenix.ui.delete.TormeNixListener as RaceHistoryListener
 import app.common.callbacks.ParentSelectionFragment
 import app.common.callbacks.StringIntCallback
 import app.util.ShareUtils
@@ -55,7 +55,7 @@ class IxteNoFragment : Fragment() {
     lateinit var viewModelMain: MainActivityViewModel
 
     var imageUri: Uri? = null
-    var birdInfo: BirdInfo? = null
+    @JvmField var birdInfo: BirdInfo? = null
     lateinit var args: IxteNoFragmentArgs
     lateinit var adaptor: TormeNixAdapter
     var imageSource = 0
@@ -75,7 +75,7 @@ class IxteNoFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         val application = requireNotNull(this.activity).application
-        val birdDao = LocalDatabase.getInstance(application).birdDao()
+        val birdDao = LocalDatabase.getInstance(application).raceDao()
         viewModel = ViewModelProvider(
             this,
             IxteNoViewModelFactory(birdDao, application, birdInfo)
@@ -127,7 +127,7 @@ class IxteNoFragment : Fragment() {
         } else {
             // A new bird gets its Birds document id up front, so race history added before the
             // first save can already carry this id as birdId.
-            viewModel.operationId = viewModel.db.collection("Birds").document().id
+            viewModel.operationId = viewModel.mFirestore.collection("Birds").document().id
             viewModel.editMode.value = true
             binding.ixteNoLoftName.setText(sPreference.getLoftName())
             // With fromPair, birdInfo stays null, so the prefilled form still saves as a new bird.
@@ -371,7 +371,7 @@ class IxteNoFragment : Fragment() {
     }
 
     val tormeNixListener: RaceHistoryListener = object : RaceHistoryListener {
-        override fun onRaceAdded(tormeNixModel: TormeNixModel) {
+        override fun onTormeNixSelected(tormeNixModel: TormeNixModel) {
             // A new bird uses operationId, the same id savePigeon stores as idRef.
             tormeNixModel.birdId = birdInfo?.idRef ?: run {
                 viewModel.operationId
@@ -398,7 +398,7 @@ class IxteNoFragment : Fragment() {
             viewModel.selectedRaceIds.add(tormeNixModel.id)
         }
 
-        override fun onRaceRemoved(tormeNix: TormeNixModel) {
+        override fun onTormeNixDelete(tormeNix: TormeNixModel) {
             val list = viewModel.tormeNixLiveData.value?.toMutableList()
             list?.remove(tormeNix)
             viewModel.tormeNixLiveData.value = list?.sortedWith(RaceDateComparatorAlt())
@@ -423,7 +423,7 @@ class IxteNoFragment : Fragment() {
 
             alertDialog.show()
 
-            val task = viewModelMain.database.collection("Races")
+            val task = viewModelMain.firestore.collection("Races")
                 .document(tormeNixModel.raceID).get()
             task.addOnSuccessListener(
                 TaskExecutors.MAIN_THREAD,

@@ -13,6 +13,7 @@ import com.dranolix.loftmanager.R
 import app.databinding.EditClubBinding as FragmentPedigreeNotesBinding
 import com.dranolix.loftmanager.model.PedigreeNotes
 import java.util.Calendar
+import app.pedigree.PedigreeNotesFragmentArgs
 
 class PedigreeNotesFragment : Fragment() {
 
@@ -41,7 +42,7 @@ class PedigreeNotesFragment : Fragment() {
 
         val args = arguments?.let { PedigreeNotesFragmentArgs.fromBundle(it) }!!
         notes = args.notesModel
-        birdID = args.birdId
+        birdID = args.birdID
 
         //Year dropdown
         val cal = Calendar.getInstance()
@@ -131,7 +132,7 @@ class PedigreeNotesFragment : Fragment() {
                     it.error = "Empty"
                     return
                 } else {
-                    noot?.prize = it.text.toString().toIntOrNull() ?: 2021
+                    noot?.prize = it.text.toString().toIntOrNull() ?: 0
 
                 }
             }

@@ -24,6 +24,11 @@ import app.databinding.ResultRowBaseBinding as ItemTableNotesRowBinding
 import com.dranolix.loftmanager.model.BirdInfo
 import com.dranolix.loftmanager.model.PedigreeNotes
 import app.util.ShareUtils
+import app.pedigree.PedigreeNotesFragmentArgs
+import app.pedigree.tree.PedigreeListCallback
+import app.pedigree.tree.PedigreeNotesClickListener
+import app.pedigree.tree.TreeFragmentArgs
+import app.pedigree.tree.TreeViewModel
 
 class TreeFragment : Fragment() {
 
@@ -269,7 +274,7 @@ class TreeFragment : Fragment() {
     }
 
 
-    private fun openPedigreeNotes(notes: PedigreeNotes?) {
+    fun openPedigreeNotes(notes: PedigreeNotes?) {
         val contact = this.birdInfo.idRef
         findNavController().navigate(
             R.id.action_treeFragment_to_pedigreeNotesFragment,
