@@ -1,14 +1,17 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.DiffUtil;
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 import com.dranolix.loftmanager.model.BirdAndDisease;
 
 public final class BirdDiseaseDiffCallback
-extends t.y.b.q.e<BirdAndDisease> {
+extends DiffUtil.ItemCallback<BirdAndDisease> {
     @Override
-    public boolean a(BirdAndDisease oldItem, BirdAndDisease newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
-        return p.x.d.j.a(oldItem, newItem);
+    public boolean areContentsTheSame(BirdAndDisease oldItem, BirdAndDisease newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Objects.equals(oldItem, newItem);
     }
 
     /**
@@ -16,9 +19,9 @@ extends t.y.b.q.e<BirdAndDisease> {
      * with different birds.
      */
     @Override
-    public boolean b(BirdAndDisease oldItem, BirdAndDisease newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
-        return p.x.d.j.a(oldItem.getDiseaseModel().getId(), newItem.getDiseaseModel().getId());
+    public boolean areItemsTheSame(BirdAndDisease oldItem, BirdAndDisease newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Objects.equals(oldItem.getDiseaseModel().getId(), newItem.getDiseaseModel().getId());
     }
 }

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -23,37 +26,37 @@ import app.util.DialogUtils;
  * the listener.
  */
 public final class BirdHistoryAdapter
-extends t.y.b.w_2<BirdAndTormeNix, BirdHistoryAdapter.BirdHistoryViewHolder> {
+extends ListAdapter<BirdAndTormeNix, BirdHistoryAdapter.BirdHistoryViewHolder> {
     public final TormeNixListener clickListener;
     public final boolean showMainCard;
 
     public BirdHistoryAdapter(TormeNixListener tormeNixListener, boolean showMainCard) {
         super(new BirdHistoryDiffCallback());
-        p.x.d.j.e(tormeNixListener, "clickListener");
+        Intrinsics.checkNotNullParameter(tormeNixListener, "clickListener");
         this.clickListener = tormeNixListener;
         this.showMainCard = showMainCard;
     }
 
     @Override
-    public void l(BirdHistoryViewHolder birdHistoryViewHolder, int position) {
-        p.x.d.j.e(birdHistoryViewHolder, "holder");
-        BirdAndTormeNix birdAndTormeNix = this.n.f.get(position);
-        p.x.d.j.d(birdAndTormeNix, "item");
+    public void onBindViewHolder(BirdHistoryViewHolder birdHistoryViewHolder, int position) {
+        Intrinsics.checkNotNullParameter(birdHistoryViewHolder, "holder");
+        BirdAndTormeNix birdAndTormeNix = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(birdAndTormeNix, "item");
         TormeNixListener tormeNixListener = this.clickListener;
         boolean showCard = this.showMainCard;
-        p.x.d.j.e(birdAndTormeNix, "item");
-        p.x.d.j.e(tormeNixListener, "clickListener");
+        Intrinsics.checkNotNullParameter(birdAndTormeNix, "item");
+        Intrinsics.checkNotNullParameter(tormeNixListener, "clickListener");
         TextView dateText = birdHistoryViewHolder.binding.itemPairDate;
-        p.x.d.j.d(dateText, "binding.itemPairDate");
+        Intrinsics.checkNotNullExpressionValue(dateText, "binding.itemPairDate");
         DialogUtils dialogUtils = DialogUtils.INSTANCE;
         // The day of month and the "MMM-yyyy" month go to separate views, both taken from the same
         // date.
-        dateText.setText(DialogUtils.formatDate$default(dialogUtils, birdAndTormeNix.getTormeNixModel().getDate(), "dd", null, 4));
+        dateText.setText(dialogUtils.formatDate(birdAndTormeNix.getTormeNixModel().getDate(), "dd", java.util.TimeZone.getDefault()));
         TextView monthText = birdHistoryViewHolder.binding.itemPairMonth;
-        p.x.d.j.d(monthText, "binding.itemPairMonth");
-        monthText.setText(DialogUtils.formatDate$default(dialogUtils, birdAndTormeNix.getTormeNixModel().getDate(), "MMM-yyyy", null, 4));
+        Intrinsics.checkNotNullExpressionValue(monthText, "binding.itemPairMonth");
+        monthText.setText(dialogUtils.formatDate(birdAndTormeNix.getTormeNixModel().getDate(), "MMM-yyyy", java.util.TimeZone.getDefault()));
         TextView birdNameText = birdHistoryViewHolder.binding.itemTormeNixBirdName;
-        p.x.d.j.d(birdNameText, "binding.itemTormeNixBirdName");
+        Intrinsics.checkNotNullExpressionValue(birdNameText, "binding.itemTormeNixBirdName");
         BirdInfo birdInfo = birdAndTormeNix.getBirdInfo();
         String ringNo;
         // Missing bird info and a null ring number both show "Not Found".
@@ -63,13 +66,13 @@ extends t.y.b.w_2<BirdAndTormeNix, BirdHistoryAdapter.BirdHistoryViewHolder> {
         birdNameText.setText(ringNo);
         TextView velocityText = birdHistoryViewHolder.binding.itemTormeNixVelocity;
         // No space is put before units here: velocity 42.5 shows "Velocity-42.5Mt/Min".
-        velocityText.setText(UiHelper.newBuilderWithNoNull(velocityText, "binding.itemTormeNixVelocity", "Velocity-").append(birdAndTormeNix.getTormeNixModel().getVelocity()).append("Mt/Min").toString());
+        velocityText.setText(UiHelper.newBuilder(velocityText, "binding.itemTormeNixVelocity", "Velocity-").append(birdAndTormeNix.getTormeNixModel().getVelocity()).append("Mt/Min").toString());
         TextView timeTakenText = birdHistoryViewHolder.binding.itemTormeNixTimeTaken;
-        timeTakenText.setText(UiHelper.newBuilderWithNoNull(timeTakenText, "binding.itemTormeNixTimeTaken", "Time-").append(birdAndTormeNix.getTormeNixModel().getTimeTaken()).append("mins").toString());
+        timeTakenText.setText(UiHelper.newBuilder(timeTakenText, "binding.itemTormeNixTimeTaken", "Time-").append(birdAndTormeNix.getTormeNixModel().getTimeTaken()).append("mins").toString());
         TextView distanceText = birdHistoryViewHolder.binding.itemTormeNixDistance;
-        distanceText.setText(UiHelper.newBuilderWithNoNull(distanceText, "binding.itemTormeNixDistance", "Distance-").append(birdAndTormeNix.getTormeNixModel().getDistance()).append('m').toString());
+        distanceText.setText(UiHelper.newBuilder(distanceText, "binding.itemTormeNixDistance", "Distance-").append(birdAndTormeNix.getTormeNixModel().getDistance()).append('m').toString());
         TextView locationText = birdHistoryViewHolder.binding.itemTormeNixLocation;
-        p.x.d.j.d(locationText, "binding.itemTormeNixLocation");
+        Intrinsics.checkNotNullExpressionValue(locationText, "binding.itemTormeNixLocation");
         int length = birdAndTormeNix.getTormeNixModel().getLocation().length();
         int locationVisibility;
         // An empty location hides the line and leaves its text as it was.
@@ -77,7 +80,7 @@ extends t.y.b.w_2<BirdAndTormeNix, BirdHistoryAdapter.BirdHistoryViewHolder> {
             locationVisibility = 8;
         } else {
             TextView locationLabel = birdHistoryViewHolder.binding.itemTormeNixLocation;
-            locationLabel.setText(UiHelper.newBuilderWithNoNull(locationLabel, "binding.itemTormeNixLocation", "Location-").append(birdAndTormeNix.getTormeNixModel().getLocation()).toString());
+            locationLabel.setText(UiHelper.newBuilder(locationLabel, "binding.itemTormeNixLocation", "Location-").append(birdAndTormeNix.getTormeNixModel().getLocation()).toString());
             locationVisibility = 0;
         }
         locationText.setVisibility(locationVisibility);
@@ -89,24 +92,24 @@ extends t.y.b.w_2<BirdAndTormeNix, BirdHistoryAdapter.BirdHistoryViewHolder> {
         // unchanged.
         if (birdAndTormeNix.getTormeNixModel().getType() == 0) {
             TextView boldVelocityText = birdHistoryViewHolder.binding.itemTormeNixVelocity;
-            p.x.d.j.d(boldVelocityText, "binding.itemTormeNixVelocity");
+            Intrinsics.checkNotNullExpressionValue(boldVelocityText, "binding.itemTormeNixVelocity");
             boldVelocityText.setTypeface(Typeface.DEFAULT_BOLD);
             TextView boldDistanceText = birdHistoryViewHolder.binding.itemTormeNixDistance;
-            p.x.d.j.d(boldDistanceText, "binding.itemTormeNixDistance");
+            Intrinsics.checkNotNullExpressionValue(boldDistanceText, "binding.itemTormeNixDistance");
             boldDistanceText.setTypeface(Typeface.DEFAULT_BOLD);
             TextView boldTimeTakenText = birdHistoryViewHolder.binding.itemTormeNixTimeTaken;
-            p.x.d.j.d(boldTimeTakenText, "binding.itemTormeNixTimeTaken");
+            Intrinsics.checkNotNullExpressionValue(boldTimeTakenText, "binding.itemTormeNixTimeTaken");
             boldTimeTakenText.setTypeface(Typeface.DEFAULT_BOLD);
         }
         // With showMainCard set, onHistoryLongClick is called on every bind, not only on a long
         // press.
         if (showCard) {
             MaterialCardView mainCard = birdHistoryViewHolder.binding.itemTormeNixMainCard;
-            p.x.d.j.d(mainCard, "binding.itemTormeNixMainCard");
+            Intrinsics.checkNotNullExpressionValue(mainCard, "binding.itemTormeNixMainCard");
             tormeNixListener.onHistoryLongClick(birdAndTormeNix, mainCard);
         }
         Button viewRace = birdHistoryViewHolder.binding.viewRace;
-        p.x.d.j.d(viewRace, "binding.viewRace");
+        Intrinsics.checkNotNullExpressionValue(viewRace, "binding.viewRace");
         // The view-race button shows only when getFromApp is true.
         viewRace.setVisibility(!birdAndTormeNix.getTormeNixModel().getFromApp() ? 8 : 0);
         birdHistoryViewHolder.binding.viewRace.setOnClickListener(new ViewRaceClickListener(tormeNixListener, birdAndTormeNix));
@@ -116,22 +119,20 @@ extends t.y.b.w_2<BirdAndTormeNix, BirdHistoryAdapter.BirdHistoryViewHolder> {
      * One layout serves every row; viewType is not used.
      */
     @Override
-    public BirdHistoryViewHolder n(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = UiHelper.inflaterFromParent(parent, "parent", parent, "parent");
-        int bindingFlag = ItemPairBindingBase.w;
-        t.l.b component = t.l.d.a;
-        ItemPairBindingBase binding = (ItemPairBindingBase) ViewDataBinding.f(layoutInflater, R.layout.item_race_history_main, parent, false, null);
-        p.x.d.j.d(binding, "ItemTormeNixMainBindi\u2026tInflater, parent, false)");
+    public BirdHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = UiHelper.getViewText(parent, "parent", parent, "parent");
+        ItemPairBindingBase binding = DataBindingUtil.inflate(layoutInflater, R.layout.item_race_history_main, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemTormeNixMainBindi\u2026tInflater, parent, false)");
         return new BirdHistoryViewHolder(binding);
     }
 
     public static final class BirdHistoryViewHolder
-    extends RecyclerView.a0 {
+    extends RecyclerView.ViewHolder {
         public final ItemPairBindingBase binding;
 
         public BirdHistoryViewHolder(ItemPairBindingBase itemPairBindingBase) {
-            super(itemPairBindingBase.c);
-            p.x.d.j.e(itemPairBindingBase, "binding");
+            super(itemPairBindingBase.getRoot());
+            Intrinsics.checkNotNullParameter(itemPairBindingBase, "binding");
             this.binding = itemPairBindingBase;
         }
     }

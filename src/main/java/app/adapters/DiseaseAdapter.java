@@ -1,5 +1,9 @@
 package app.adapters;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,11 +24,11 @@ import app.util.DialogUtils;
  * One card per BirdAndDisease, showing the day, the month and year, the ring number and the
  * disease name. A tap on the card layout goes to clickListener.
  */
-public final class DiseaseAdapter extends t.y.b.w_2<BirdAndDisease, DiseaseAdapter.DiseaseViewHolder> {
+public final class DiseaseAdapter extends ListAdapter<BirdAndDisease, DiseaseAdapter.DiseaseViewHolder> {
 
     public DiseaseAdapter(DiseaseListener clickListener) {
         super(new BirdDiseaseDiffCallback());
-        p.x.d.j.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
     }
 
@@ -32,22 +36,22 @@ public final class DiseaseAdapter extends t.y.b.w_2<BirdAndDisease, DiseaseAdapt
 
     @Override
     public void onBindViewHolder(DiseaseViewHolder viewHolder, int position) {
-        p.x.d.j.e(viewHolder, "holder");
-        BirdAndDisease item = this.n.f.get(position);
-        p.x.d.j.d(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        BirdAndDisease item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         DiseaseListener clickListener = this.clickListener;
-        p.x.d.j.e(item, "item");
-        p.x.d.j.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         TextView dateView = (TextView)viewHolder.binding.itemDiseaseMainDate;
-        p.x.d.j.d(dateView, "binding.itemDiseaseMainDate");
+        Intrinsics.checkNotNullExpressionValue(dateView, "binding.itemDiseaseMainDate");
         // The date is split over two views: the day number here, then "MMM-yyyy" in the month view
         // below.
-        dateView.setText(DialogUtils.formatDate(DialogUtils.INSTANCE, item.getDiseaseModel().getDate(), "dd", (String)null, 4));
+        dateView.setText(DialogUtils.INSTANCE.formatDate(item.getDiseaseModel().getDate(), "dd", java.util.TimeZone.getDefault()));
         TextView textView = (TextView)viewHolder.binding.itemDiseaseMainMonth;
-        p.x.d.j.d(textView, "binding.itemDiseaseMainMonth");
-        textView.setText(DialogUtils.formatDate(DialogUtils.INSTANCE, item.getDiseaseModel().getDate(), "MMM-yyyy", (String)null, 4));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.itemDiseaseMainMonth");
+        textView.setText(DialogUtils.INSTANCE.formatDate(item.getDiseaseModel().getDate(), "MMM-yyyy", java.util.TimeZone.getDefault()));
         textView = (TextView)viewHolder.binding.itemDiseaseMainName;
-        p.x.d.j.d(textView, "binding.itemDiseaseMainName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.itemDiseaseMainName");
         BirdInfo birdInfo = item.getBirdInfo();
         String ringNo = birdInfo != null?birdInfo.getRingNo():null;
         String nameText;
@@ -61,7 +65,7 @@ public final class DiseaseAdapter extends t.y.b.w_2<BirdAndDisease, DiseaseAdapt
 
         textView.setText(nameText);
         TextView diseaseNameView = (TextView)viewHolder.binding.itemDiseaseMainDiseaseName;
-        p.x.d.j.d(diseaseNameView, "binding.itemDiseaseMainDiseaseName");
+        Intrinsics.checkNotNullExpressionValue(diseaseNameView, "binding.itemDiseaseMainDiseaseName");
         diseaseNameView.setText(item.getDiseaseModel().getDiseaseName());
         // A new listener is set on every bind, so a recycled card reports the item it now shows.
         viewHolder.binding.itemDiseaseMainLayout.setOnClickListener(new DiseaseClickListener(clickListener, item));
@@ -78,7 +82,7 @@ public final class DiseaseAdapter extends t.y.b.w_2<BirdAndDisease, DiseaseAdapt
             if(noPic) {
                 viewHolder.binding.itemDiseaseMainImage.setImageResource(R.drawable.pigeon_a);
             } else {
-                p.x.d.j.d(k.d.a.b.e(viewHolder.binding.itemDiseaseMainImage).m(item.getBirdInfo().getPic()).u(viewHolder.binding.itemDiseaseMainImage), "Glide.with(binding.itemD…ing.itemDiseaseMainImage)");
+                Intrinsics.checkNotNullExpressionValue(Glide.with(viewHolder.binding.itemDiseaseMainImage).load(item.getBirdInfo().getPic()).into(viewHolder.binding.itemDiseaseMainImage), "Glide.with(binding.itemD…ing.itemDiseaseMainImage)");
             }
         }
 
@@ -88,18 +92,17 @@ public final class DiseaseAdapter extends t.y.b.w_2<BirdAndDisease, DiseaseAdapt
     public DiseaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item is inflated with attachToParent set to false because RecyclerView adds the view
         // to parent itself.
-        LayoutInflater layoutInflater = UiHelper.inflaterFromParent(parent, "parent", parent, "parent");
+        LayoutInflater layoutInflater = UiHelper.getViewText(parent, "parent", parent, "parent");
         int bindingFlags = CardItemBaseBinding.EMPTY_FLAGS;
-        t.l.b component = t.l.d.a;
-        return (DiseaseViewHolder)(new DiseaseViewHolder((CardItemBaseBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_disease_details_main, parent, false, (Object)null)));
+        return (DiseaseViewHolder)(new DiseaseViewHolder((CardItemBaseBinding)DataBindingUtil.inflate(layoutInflater, R.layout.item_disease_details_main, parent, false)));
     }
 
     public static final class DiseaseViewHolder extends RecyclerView.ViewHolder {
         public final CardItemBaseBinding binding;
 
         public DiseaseViewHolder(CardItemBaseBinding binding) {
-            super(binding.c);
-            p.x.d.j.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

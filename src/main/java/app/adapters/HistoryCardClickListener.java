@@ -20,7 +20,7 @@ implements View.OnClickListener {
         TormeNixListener tormeNixListener = this.listener;
         BirdAndTormeNix birdAndTormeNix = this.item;
         MaterialCardView mainCard = holder.binding.itemTormeNixMainCard;
-        p.x.d.j.d(mainCard, "binding.itemTormeNixMainCard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainCard, "binding.itemTormeNixMainCard");
         tormeNixListener.onHistoryClick(birdAndTormeNix, mainCard);
     }
 

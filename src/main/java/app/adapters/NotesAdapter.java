@@ -1,5 +1,8 @@
 package app.adapters;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,26 +20,26 @@ import app.ui.helpers.UiHelper;
  * One row per NotesModel showing the note text. Only the image button reports clicks, not the
  * whole row.
  */
-public final class NotesAdapter extends t.y.b.w_2<NotesModel, NotesAdapter.NotesViewHolder> {
+public final class NotesAdapter extends ListAdapter<NotesModel, NotesAdapter.NotesViewHolder> {
 
     public final NotesListener clickListener;
 
     public NotesAdapter(NotesListener clickListener) {
         super(new NotesDiffCallback());
-        p.x.d.j.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
     }
 
     @Override
     public void onBindViewHolder(NotesViewHolder viewHolder, int position) {
-        p.x.d.j.e(viewHolder, "holder");
-        NotesModel model = n.f.get(position);
-        p.x.d.j.d(model, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        NotesModel model = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(model, "item");
         NotesListener clickListener = this.clickListener;
-        p.x.d.j.e(model, "item");
-        p.x.d.j.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(model, "item");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         TextView notesText = (TextView)viewHolder.binding.textView;
-        p.x.d.j.d(notesText, "binding.itemNotesText");
+        Intrinsics.checkNotNullExpressionValue(notesText, "binding.itemNotesText");
         notesText.setText(model.getNotes());
         // The listener is set again on every bind, so a recycled row's button reports the current
         // note.
@@ -45,19 +48,18 @@ public final class NotesAdapter extends t.y.b.w_2<NotesModel, NotesAdapter.Notes
 
     @Override
     public NotesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = UiHelper.inflaterFromParent(parent, "parent", parent, "parent");
+        LayoutInflater layoutInflater = UiHelper.getViewText(parent, "parent", parent, "parent");
         int bindingValue = ImageButtonBaseBinding.DEFAULT_VALUE;
-        t.l.b component = t.l.d.a;
         // item_notes is inflated unattached, and RecyclerView adds it to parent.
-        return (NotesViewHolder)(new NotesViewHolder((ImageButtonBaseBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_notes, parent, false, (Object)null)));
+        return (NotesViewHolder)(new NotesViewHolder((ImageButtonBaseBinding)DataBindingUtil.inflate(layoutInflater, R.layout.item_notes, parent, false)));
     }
 
     public static final class NotesViewHolder extends RecyclerView.ViewHolder {
         public final ImageButtonBaseBinding binding;
 
         public NotesViewHolder(ImageButtonBaseBinding binding) {
-            super(binding.c);
-            p.x.d.j.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

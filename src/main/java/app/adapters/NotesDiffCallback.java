@@ -1,23 +1,26 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.DiffUtil;
+import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 import com.dranolix.loftmanager.model.NotesModel;
 
 public final class NotesDiffCallback
-extends t.y.b.q.e<NotesModel> {
+extends DiffUtil.ItemCallback<NotesModel> {
     @Override
-    public boolean a(NotesModel oldItem, NotesModel newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
-        return p.x.d.j.a(oldItem, newItem);
+    public boolean areContentsTheSame(NotesModel oldItem, NotesModel newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Objects.equals(oldItem, newItem);
     }
 
     /**
      * Notes match by uptime, so two notes with an equal uptime count as one row.
      */
     @Override
-    public boolean b(NotesModel oldItem, NotesModel newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
+    public boolean areItemsTheSame(NotesModel oldItem, NotesModel newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.getUptime() == newItem.getUptime();
     }
 }

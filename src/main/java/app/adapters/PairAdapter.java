@@ -1,5 +1,9 @@
 package app.adapters;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,14 +25,14 @@ import app.util.DialogUtils;
  * One card per pair. It shows the pair type, the parents with ♂/♀ marks, a date taken from the
  * first egg date plus day days, and the pair and nest numbers.
  */
-public final class PairAdapter extends t.y.b.w_2<PairAndParents, PairAdapter.PairViewHolder> {
+public final class PairAdapter extends ListAdapter<PairAndParents, PairAdapter.PairViewHolder> {
     public final PairActionListener clickListener;
     public final boolean showCheckbox;
     public final int day;
 
     public PairAdapter(PairActionListener clickListener, boolean showCheckbox, int day) {
         super(new PairDiffCallback());
-        p.x.d.j.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
         this.showCheckbox = showCheckbox;
         this.day = day;
@@ -36,25 +40,25 @@ public final class PairAdapter extends t.y.b.w_2<PairAndParents, PairAdapter.Pai
 
     @Override
     public void onBindViewHolder(PairViewHolder viewHolder, int position) {
-        p.x.d.j.e(viewHolder, "holder");
-        PairAndParents item = this.n.f.get(position);
-        p.x.d.j.d(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        PairAndParents item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "item");
         PairActionListener clickListener = this.clickListener;
         boolean showCheckbox = this.showCheckbox;
         int day = this.day;
-        p.x.d.j.e(item, "item");
-        p.x.d.j.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         TextView textView = (TextView)viewHolder.binding.nameText;
-        p.x.d.j.d(textView, "binding.itemPairName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.itemPairName");
         textView.setText(item.getPairModel().getPairType());
         ((MaterialCardView)viewHolder.binding.itemPairCardView).setOnClickListener(new PairClickListener(viewHolder, clickListener, item));
         ((MaterialCardView)viewHolder.binding.itemPairCardView).setOnLongClickListener(new PairLongClickListener(clickListener, item));
         textView = (TextView)viewHolder.binding.itemPairParentName;
-        p.x.d.j.d(textView, "binding.itemPairParentName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.itemPairParentName");
         ImageView fatherImage = (ImageView)viewHolder.binding.itemPairImage;
-        p.x.d.j.d(fatherImage, "binding.itemPairImage");
+        Intrinsics.checkNotNullExpressionValue(fatherImage, "binding.itemPairImage");
         ImageView motherImage = (ImageView)viewHolder.binding.itemPairImageMother;
-        p.x.d.j.d(motherImage, "binding.itemPairImageMother");
+        Intrinsics.checkNotNullExpressionValue(motherImage, "binding.itemPairImageMother");
         String fatherText;
         // A type other than 1 shows the text from getF() and leaves the image untouched. Type 1
         // with a father record uses his ring number and picture. Type 1 with no record gives an
@@ -70,7 +74,7 @@ public final class PairAdapter extends t.y.b.w_2<PairAndParents, PairAdapter.Pai
             }
 
             if(hasPic) {
-                p.x.d.j.d(k.d.a.b.e(fatherImage).m(item.getFather().getPic()).u(fatherImage), "Glide.with(fatherImage).…er.pic).into(fatherImage)");
+                Intrinsics.checkNotNullExpressionValue(Glide.with(fatherImage).load(item.getFather().getPic()).into(fatherImage), "Glide.with(fatherImage).…er.pic).into(fatherImage)");
             } else {
                 fatherImage.setImageResource(R.drawable.pigeon_a);
             }
@@ -96,7 +100,7 @@ public final class PairAdapter extends t.y.b.w_2<PairAndParents, PairAdapter.Pai
             }
 
             if(hasPic) {
-                p.x.d.j.d(k.d.a.b.e(motherImage).m(item.getMother().getPic()).u(motherImage), "Glide.with(motherImage).…er.pic).into(motherImage)");
+                Intrinsics.checkNotNullExpressionValue(Glide.with(motherImage).load(item.getMother().getPic()).into(motherImage), "Glide.with(motherImage).…er.pic).into(motherImage)");
             } else {
                 motherImage.setImageResource(R.drawable.pigeon_a);
             }
@@ -117,26 +121,26 @@ public final class PairAdapter extends t.y.b.w_2<PairAndParents, PairAdapter.Pai
         parentsText.append(motherText);
         textView.setText(parentsText.toString());
         textView = (TextView)viewHolder.binding.itemPairHatchDate;
-        p.x.d.j.d(textView, "binding.itemPairHatchDate");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.itemPairHatchDate");
         PairModel pairModel = item.getPairModel();
         String hatchDate;
         // A null first egg date shows "Not Set". Otherwise the shift is done in long: day 18 adds
         // 18 * 86,400,000 = 1,555,200,000 ms, a value well above the int range.
         if(pairModel.getFirstEggDate() != null) {
             Long firstEggDate = pairModel.getFirstEggDate();
-            p.x.d.j.c(firstEggDate);
+            Intrinsics.checkNotNull(firstEggDate);
             // first egg date shifted forward by the adapter's number of days
-            hatchDate = DialogUtils.formatDate(DialogUtils.INSTANCE, firstEggDate.longValue() + (long)day * (long)24 * (long)60 * (long)60 * (long)1000, "dd/MM/yyyy", (String)null, 4);
+            hatchDate = DialogUtils.INSTANCE.formatDate(firstEggDate.longValue() + (long)day * (long)24 * (long)60 * (long)60 * (long)1000, "dd/MM/yyyy", java.util.TimeZone.getDefault());
         } else {
             hatchDate = "Not Set";
         }
 
         textView.setText(hatchDate);
         textView = (TextView)viewHolder.binding.itemPairNestNo;
-        p.x.d.j.d(textView, "binding.itemPairNestNo");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.itemPairNestNo");
         textView.setText(String.valueOf(item.getPairModel().getPairNo()));
         textView = (TextView)viewHolder.binding.itemPairNestNoOri;
-        p.x.d.j.d(textView, "binding.itemPairNestNoOri");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.itemPairNestNoOri");
         textView.setText(String.valueOf(item.getPairModel().getNestNo()));
         // Only when showCheckbox is set does each bind call clearPairHighlight for this pair and
         // card. Otherwise the card is left as the holder had it.
@@ -148,19 +152,17 @@ public final class PairAdapter extends t.y.b.w_2<PairAndParents, PairAdapter.Pai
 
     @Override
     public PairViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = UiHelper.inflaterFromParent(parent, "parent", parent, "parent");
-        int bindingFlag = BasePairItemBinding.defaultFlag;
-        t.l.b component = t.l.d.a;
+        LayoutInflater layoutInflater = UiHelper.getViewText(parent, "parent", parent, "parent");
         // item_pair_list is inflated unattached, and RecyclerView adds it to parent.
-        return (PairViewHolder)(new PairViewHolder((BasePairItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_pair_list, parent, false, (Object)null)));
+        return (PairViewHolder)(new PairViewHolder((BasePairItemBinding)DataBindingUtil.inflate(layoutInflater, R.layout.item_pair_list, parent, false)));
     }
 
     public static final class PairViewHolder extends RecyclerView.ViewHolder {
         public final BasePairItemBinding binding;
 
         public PairViewHolder(BasePairItemBinding binding) {
-            super(binding.c);
-            p.x.d.j.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -7,6 +7,7 @@ import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dranolix.loftmanager.model.BirdInfo
+import com.dranolix.loftmanager.model.DeleteModel
 import com.dranolix.loftmanager.model.PairModel
 
 class AddPairViewModel : ViewModel() {
@@ -16,7 +17,7 @@ class AddPairViewModel : ViewModel() {
      * Pairs live under the signed-in user's document; construction throws if nobody is signed in,
      * because of the uid assertion.
      */
-    private val pairsRef: CollectionReference = db.collection("User")
+    val pairsRef: CollectionReference = db.collection("User")
         .document(uid).collection("Pairs")
 
     var pair: PairModel? = null
@@ -38,6 +39,19 @@ class AddPairViewModel : ViewModel() {
 
     val firstTimestamp = MutableLiveData<Long?>(null)
     val secondTimestamp = MutableLiveData<Long?>(null)
+
+    // The names the pair screen uses: the first bird, typed name and pair update are the father's,
+    // the second ones the mother's; the timestamps are the first and second egg dates.
+    val fatherBird get() = firstBird
+    val motherBird get() = secondBird
+    val fatherName get() = ringNumber
+    fun setFatherName(name: String) { ringNumber = name }
+    val motherName get() = birdName
+    fun setMotherName(name: String) { birdName = name }
+    val firstEggDate get() = firstTimestamp
+    val secondEggDate get() = secondTimestamp
+    fun updateFatherPairs(pairModel: PairModel) = updateFirstBird(pairModel)
+    fun updateMotherPairs(pairModel: PairModel) = updateSecondBird(pairModel)
 
 
     /**
@@ -72,5 +86,10 @@ class AddPairViewModel : ViewModel() {
                     .document(secondBird.value!!.idRef).update(map)
             }
         }
+    }
+
+    /** The pair list's delete for one pair: its cloud document becomes a DeleteModel tombstone. */
+    fun updateDeletedStatus(pairModel: PairModel) {
+        pairsRef.document(pairModel.idRef).set(DeleteModel())
     }
 }

@@ -12,6 +12,6 @@ public final class PairNoComparator<T> implements Comparator<T> {
         // elements must be PairAndParents.
         PairModel pair1 = ((PairAndParents)o2).getPairModel();
         PairModel pair2 = ((PairAndParents)o1).getPairModel();
-        return k.j.a.a.H(pair1.getPairNo(), pair2.getPairNo());
+        return kotlin.comparisons.ComparisonsKt.compareValues(pair1.getPairNo(), pair2.getPairNo());
     }
 }

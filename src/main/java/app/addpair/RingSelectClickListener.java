@@ -37,7 +37,7 @@ public final class RingSelectClickListener implements View.OnClickListener {
             // The same array is given to the dialog and its listener, so a tapped index maps back
             // to the ring shown.
             ringNos = new String[] {ring1, ring2};
-            (new AlertDialog.Builder(addPairFragment.B0())).setTitle("Select Ring No.").setItems(ringNos, new RingSelectDialogListener(addPairFragment, pairModel, ringNos)).create().show();
+            (new AlertDialog.Builder(addPairFragment.requireContext())).setTitle("Select Ring No.").setItems(ringNos, new RingSelectDialogListener(addPairFragment, pairModel, ringNos)).create().show();
         } else if (ring1.length() > 0) {
             fragment.navigateToIxteNo(pair, ring1);
         } else if (ring2.length() > 0) {

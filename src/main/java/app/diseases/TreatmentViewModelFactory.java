@@ -3,28 +3,28 @@ package app.diseases;
 import android.app.Application;
 
 import app.database.Dao;
-import p.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.r.a0;
-import t.r.y_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds only DiseaseListViewModel; any other requested class throws IllegalArgumentException.
  */
-public final class TreatmentViewModelFactory implements a0.b {
+public final class TreatmentViewModelFactory implements ViewModelProvider.Factory {
    public final Application application;
    public final Dao database;
 
    public TreatmentViewModelFactory(Dao database, Application application) {
-      j.e(database, "database");
-      j.e(application, "application");
+      Intrinsics.checkNotNullParameter(database, "database");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.database = database;
       this.application = application;
    }
 
    @Override
-   public <T extends y_2> T a(Class<T> modelClass) {
-      j.e(modelClass, "modelClass");
+   public <T extends ViewModel> T create(Class<T> modelClass) {
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // isAssignableFrom also accepts a supertype of DiseaseListViewModel, and such a request gets
       // a DiseaseListViewModel.
       if (modelClass.isAssignableFrom(DiseaseListViewModel.class)) {

@@ -8,6 +8,6 @@ public final class NoteUptimeComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T o, T o1) {
         // o comes before o1, the same argument order as FinalResultTimeComparator.
-        return k.j.a.a.H(((NotesModel) o).getUptime(), ((NotesModel) o1).getUptime());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((NotesModel) o).getUptime(), ((NotesModel) o1).getUptime());
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class NotesViewModel(private val database: Dao, application: Application) :
     AndroidViewModel(application) {
 
-    private val userId = FirebaseAuth.getInstance().uid!!
+    val userId = FirebaseAuth.getInstance().uid!!
     private var viewModelJob = Job()
     private val viewModelScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 

@@ -23,13 +23,13 @@ class PairListViewModel(database: Dao,
     /**
      * Pairs live under User/{uid}/Pairs for the current user only.
      */
-    private val pairsCollection = FirebaseFirestore.getInstance()
+    val pairsCollection = FirebaseFirestore.getInstance()
         .collection("User")
         .document(uid)
         .collection("Pairs")
 
     var loading = false
-    var pairs: List<PairModel> = ArrayList()
+    var pairs: MutableList<PairModel> = ArrayList()
     val filteredPairAndParentsLive = MutableLiveData<List<PairAndParents>>()
     /**
      * Any value above 10 means no filter; the default 1000 shows every pair.

@@ -16,8 +16,8 @@ public final class PairViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
 
     public PairViewModelFactory(Dao database, Application application) {
-        Intrinsics.e(database, "database");
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.database = database;
         this.application = application;
     }
@@ -28,7 +28,7 @@ public final class PairViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(PairListViewModel.class)) {
             return (T) new PairListViewModel(database, application);
         }

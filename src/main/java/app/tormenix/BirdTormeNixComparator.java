@@ -19,6 +19,6 @@ public final class BirdTormeNixComparator<T> implements Comparator<T> {
             str = birdInfo2.getTormeNix();
         }
         // Arguments go in as (t2, t), the reverse of the parameter order.
-        return k.j.a.a.H(tormeNix, str);
+        return kotlin.comparisons.ComparisonsKt.compareValues(tormeNix, str);
     }
 }

@@ -9,7 +9,6 @@ import app.util.OkDialogListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.dranolix.loftmanager.model.races.RaceModel;
-import com.dranolix.loftmanager.ui.dorvoFen.DorvoFen;
 import com.dranolix.loftmanager.ui.tormeNix.TormeNixMainFragment;
 
 import java.util.Objects;
@@ -20,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens DorvoFen for a fetched race, or reports that it is unavailable. The progress dialog is
  * dismissed on both paths.
  */
-public final class RaceOpenSuccessListener<TResult> implements OnSuccessListener {
+public final class RaceOpenSuccessListener implements OnSuccessListener {
     public final TormeNixMainFragment fragment;
     public final AlertDialog dialog;
 
@@ -31,11 +30,10 @@ public final class RaceOpenSuccessListener<TResult> implements OnSuccessListener
         if (raceModel != null && raceModel.getIdRef().length() > 0) {
             this.dialog.dismiss();
             TormeNixMainFragment tormeNixMainFragment = this.fragment;
-            int i = TormeNixMainFragment.placeholderIndex;
             Objects.requireNonNull(tormeNixMainFragment);
             // requireContext throws if the fragment has already detached by the time the fetch
             // completes.
-            Intent intent = new Intent(tormeNixMainFragment.requireContext(), DorvoFen.class);
+            Intent intent = new Intent().setClassName(tormeNixMainFragment.requireContext(), "com.dranolix.loftmanager.ui.dorvoFen.DorvoFen");
             intent.putExtra("raceModel", raceModel);
             tormeNixMainFragment.requireContext().startActivity(intent);
             return;

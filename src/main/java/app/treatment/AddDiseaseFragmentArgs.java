@@ -8,7 +8,9 @@ import com.dranolix.loftmanager.model.DiseaseModel;
 
 import java.io.Serializable;
 
-import p.x.d.j;
+import java.util.Objects;
+
+import app.ui.helpers.UiHelper;
 
 /**
  * Arguments for AddDiseaseFragment. Both fields may be null, and a missing bundle key also yields
@@ -30,7 +32,6 @@ public final class AddDiseaseFragmentArgs {
       this.parentName = parentName;
    }
 
-   @p.x.a
    public static final AddDiseaseFragmentArgs fromBundle(Bundle bundle) {
       return AddDiseaseFragmentArgs.BundleReader.fromBundle(bundle);
    }
@@ -41,7 +42,7 @@ public final class AddDiseaseFragmentArgs {
       if (this != other) {
          if (other instanceof AddDiseaseFragmentArgs) {
             AddDiseaseFragmentArgs args = (AddDiseaseFragmentArgs)other;
-            if (j.a(this.diseaseModel, args.diseaseModel) && j.a(this.parentName, args.parentName)) {
+            if (Objects.equals(this.diseaseModel, args.diseaseModel) && Objects.equals(this.parentName, args.parentName)) {
                return true;
             }
          }
@@ -73,7 +74,7 @@ public final class AddDiseaseFragmentArgs {
 
    @Override
    public String toString() {
-      StringBuilder builder = k.c.a.a.a.E("AddDiseaseFragmentArgs(diseaseModel=");
+      StringBuilder builder = UiHelper.newBuilder("AddDiseaseFragmentArgs(diseaseModel=");
       builder.append(this.diseaseModel);
       builder.append(", parentName=");
       builder.append(this.parentName);
@@ -82,16 +83,15 @@ public final class AddDiseaseFragmentArgs {
    }
 
    public static final class BundleReader {
-      @p.x.a
-      public static final AddDiseaseFragmentArgs fromBundle(Bundle bundle) {
-         boolean hasDiseaseModel = k.c.a.a.a.Z(bundle, "bundle", AddDiseaseFragmentArgs.class, "diseaseModel");
+         public static final AddDiseaseFragmentArgs fromBundle(Bundle bundle) {
+         boolean hasDiseaseModel = UiHelper.containsKey(bundle, "bundle", AddDiseaseFragmentArgs.class, "diseaseModel");
          BirdInfo parentName = null;
          DiseaseModel diseaseModel;
          // The Parcelable/Serializable check runs only when the key is present. It tests the
          // class, not the stored value.
          if (hasDiseaseModel) {
             if (!Parcelable.class.isAssignableFrom(DiseaseModel.class) && !Serializable.class.isAssignableFrom(DiseaseModel.class)) {
-               throw new UnsupportedOperationException(k.c.a.a.a.i(DiseaseModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelper.modelClassName(DiseaseModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             // The stored value must be a DiseaseModel or null, or the cast fails.
@@ -103,7 +103,7 @@ public final class AddDiseaseFragmentArgs {
          // An absent parentName key leaves parentName null.
          if (bundle.containsKey("parentName")) {
             if (!Parcelable.class.isAssignableFrom(BirdInfo.class) && !Serializable.class.isAssignableFrom(BirdInfo.class)) {
-               throw new UnsupportedOperationException(k.c.a.a.a.i(BirdInfo.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+               throw new UnsupportedOperationException(UiHelper.modelClassName(BirdInfo.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             // The stored value must be a BirdInfo or null, or the cast fails.

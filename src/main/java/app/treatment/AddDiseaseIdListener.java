@@ -2,14 +2,14 @@ package app.treatment;
 
 import com.dranolix.loftmanager.ui.treatment.extras.addTreatment.AddDiseaseFragment;
 
-import k.h.a.d.o.s_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import p.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the picked selection to the view model's updateTime.
  */
-public final class AddDiseaseIdListener<S> implements s_2 {
+public final class AddDiseaseIdListener implements MaterialPickerOnPositiveButtonClickListener<Long> {
    public final AddDiseaseFragment fragment;
 
    public AddDiseaseIdListener(AddDiseaseFragment fragment) {
@@ -17,15 +17,15 @@ public final class AddDiseaseIdListener<S> implements s_2 {
    }
 
    @Override
-   public void a(Object selection) {
+   public void onPositiveButtonClick(Long selection) {
       // The selection must be a Long; anything else fails the cast.
       Long time = (Long)selection;
       TreatmentViewModel viewModel = this.fragment.viewModel;
       // A missing view model throws, so the selection is lost.
       if (viewModel != null) {
-         viewModel.updateTime.k(time);
+         viewModel.getDate().setValue(time);
       } else {
-         j.k("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          throw null;
       }
    }

@@ -15,7 +15,7 @@ class TreatmentViewModel() : ViewModel() {
     var selectedBird: BirdInfo? = null
     var selectedDisease: DiseaseModel? = null
     val firestore = FirebaseFirestore.getInstance()
-    var updateTime = MutableLiveData(System.currentTimeMillis())
+    var date = MutableLiveData(System.currentTimeMillis())
 
 
     /**
@@ -58,7 +58,7 @@ class TreatmentViewModel() : ViewModel() {
         firestore.collection("User")
             .document(userId)
             .collection("Birds")
-            .document(selectedBird!!.idRef).j(mapOf(
+            .document(selectedBird!!.idRef).update(mapOf(
                 Pair("treatmentHistory", newH),
                 Pair("uptime", FieldValue.serverTimestamp())
             )

@@ -25,4 +25,6 @@ object ShareUtils {
         if (path != null) intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
         context.startActivity(Intent.createChooser(intent, text))
     }
+
+    fun shareAsImage(view: View, context: Context, text: String) = shareView(view, context, text)
 }

@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 
 abstract class LocalDatabase : RoomDatabase() {
     abstract fun raceDao(): Dao
+    val raceDao: Dao get() = raceDao()
 
     companion object {
         @Volatile

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import com.dranolix.loftmanager.model.PairModel
-import app.util.ActivateAccountClickListener
-import app.util.CloseClickListener
+import app.util.DialogUtils.ActivateAccountClickListener
+import app.util.DialogUtils.CloseClickListener
 import app.util.WhatsAppLinkListener
 
 /**
@@ -208,7 +208,7 @@ class AddPairClickListener(private val const:Int,private val fragment:Any): View
                 val isSubscribed = addPairFragment.viewModelMain.let {
                     // Needs nosPairs strictly above the loaded pair count, e.g. a limit of 10 with
                     // 10 pairs refuses; no loaded user also refuses.
-                    it.userModel.value?.let { u -> u.nosPairs > it.allPairData.value!!.size } ?: false
+                    it.userModel.value?.let { u -> u.nosPairs > it.followUps.value!!.size } ?: false
                 }
 
 

@@ -29,7 +29,7 @@ import app.addpair.RingSelectClickListener
 import app.common.callbacks.ParentSelectionFragment
 import app.common.callbacks.StringIntCallback
 import app.databinding.DetailFormBaseBinding as FragmentAddPairBinding
-import app.util.AppUtils.formatDate
+import app.util.DialogUtils.formatDate
 import app.util.ShareUtils
 import app.viewmodel.MainActivityViewModel
 import java.util.Calendar
@@ -139,7 +139,7 @@ class AddPairFragment : Fragment() {
                 }
             }
 
-            updateExtraSection(getParentTypeCode(binding.addPairTypeBasic.id))
+            updateExtraSection(getParentTypeCode(binding.addPairTypeRadioGroup.checkedRadioButtonId))
             binding.addPairNestNo.setText(pairModel.nestNo.toString())
             binding.addPairType.setText(pairModel.pairType)
             binding.addPairLoftName.setText(pairModel.loftName)
@@ -209,15 +209,15 @@ class AddPairFragment : Fragment() {
         }
         else{
             // New pair: loft name defaults from preferences and the send button stays hidden.
-            binding.addPairLoftName.setText(sPreference.loftName)
+            binding.addPairLoftName.setText(sPreference.getLoftName())
             binding.addPairTypeBasic.isChecked = true
             binding.addPairSendPair.visibility = View.GONE
             updateExtraSection(getParentTypeCode(binding.addPairTypeBasic.id))
 
             // Suggested pair number is the first pair after PairNoComparator sorting plus one,
             // e.g. pairNo 7 gives 8. Left empty when no pairs are loaded.
-            if (!viewModelMain.allPairData.value.isNullOrEmpty()){
-                val list = viewModelMain.allPairData.value!!.sortedWith(PairNoComparator())
+            if (!viewModelMain.followUps.value.isNullOrEmpty()){
+                val list = viewModelMain.followUps.value!!.sortedWith(PairNoComparator())
 
                 binding.addPairPairCount.setText((list[0].pairModel.pairNo + 1).toString() )
             }

@@ -31,7 +31,7 @@ import com.dranolix.loftmanager.model.PairAndParents
 import com.dranolix.loftmanager.model.PairModel
 import com.dranolix.loftmanager.model.SPreference
 import app.util.SingleShotObserver
-import com.dranolix.loftmanager.viewmodel.pair.FollowUpViewModel
+import app.pair.PairListViewModel as FollowUpViewModel
 import app.pair.PairViewModelFactory
 
 import java.io.Serializable
@@ -361,7 +361,7 @@ class FollowUpFragment : Fragment() {
         viewModelMain.userIdCache?.let {
             // This observer is registered only when a pair id is cached; ListObserver kind 2
             // clears the cache on its first delivery.
-            viewModelMain.followUps.observe(viewLifecycleOwner, SingleShotObserver<List<PairAndParents>>(viewModelMain.followUps, ListObserver<List<PairAndParents>>(2, this)))
+            viewModelMain.followUps.observe(viewLifecycleOwner, SingleShotObserver(viewModelMain.followUps, ListObserver<List<PairAndParents>>(2, this)))
         }
 
         // filterType must already hold a value here. Only values up to 900, which are the specific

@@ -20,7 +20,7 @@ class ListObserver<T>(private val kind: Int, private val fragment: FollowUpFragm
 
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                fragment.adaptor.submitList((t as List<PairAndParents>).sortedWith(PairEggDateComparator(nullsFirst(naturalOrder()))))
+                fragment.adaptor.submitList((t as List<PairAndParents>).sortedWith(PairEggDateComparator<PairAndParents>(nullsFirst(naturalOrder<Long>()))))
             }
 
             2 -> {

@@ -25,8 +25,8 @@ import app.adapters.NotesListener
 import app.notes.NoteUptimeComparator
 import app.notes.NotesViewModel
 import app.notes.NotesViewModelFactory
-import app.util.ActivateAccountClickListener
-import app.util.CloseClickListener
+import app.util.DialogUtils.ActivateAccountClickListener
+import app.util.DialogUtils.CloseClickListener
 import app.util.OkDialogListener
 import app.viewmodel.MainActivityViewModel
 
@@ -42,7 +42,7 @@ class NotesFragment:Fragment() {
             FirebaseFirestore.getInstance()
                 .collection("User")
                 .document(viewModel.userId)
-                .update("notes", FieldValue.a(note))
+                .update("notes", FieldValue.arrayRemove(note))
 
         }
 
@@ -51,8 +51,8 @@ class NotesFragment:Fragment() {
      * Reads binding and viewLifecycleOwner, so this must run after onCreateView has inflated the
      * layout, or the lateinit binding throws.
      */
-    override fun P(savedInstanceState: Bundle?) {
-        super.P(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val application = requireNotNull(this.activity).application
         val dao = LocalDatabase.getInstance(application).raceDao
         val viewModelFactory = NotesViewModelFactory(dao, application)
@@ -98,7 +98,7 @@ viewModelMain.userModel.observe(viewLifecycleOwner,{
                 val t=TPreference(requireContext())
                 // elapsedRealtime counts milliseconds since boot; e.g. 5000 with td 1000 stores
                 // 6000.
-                val delta=t.td
+                val delta=t.getTD()
                 // elapsed time shifted by the stored offset
                 val now = SystemClock.elapsedRealtime()+delta
 
@@ -130,7 +130,7 @@ viewModelMain.userModel.observe(viewLifecycleOwner,{
             viewModel.addNotes(it,false)
         }
         // Clearing after the loop keeps a later call from adding the same notes twice.
-        viewModelMain.notes.k(emptyList())
+        viewModelMain.notes.value = emptyList()
 
 
 
@@ -141,8 +141,8 @@ viewModelMain.userModel.observe(viewLifecycleOwner,{
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_notes, container, false)
         return binding.root
     }
-    override fun b0() {
-        super.b0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 }

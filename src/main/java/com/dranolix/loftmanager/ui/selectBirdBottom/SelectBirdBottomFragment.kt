@@ -13,7 +13,7 @@ import app.viewmodel.MainActivityViewModel
 import app.adapters.BirdInfoItemCallback
 import app.adapters.PigeonListAdapter2
 import app.databinding.BaseNameSelectBinding as FragmentParentSelectionBinding
-import app.common.main.features.birdselect.SelectBirdBottomViewModel
+import app.birds.BirdListViewModel as SelectBirdBottomViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
 import com.dranolix.loftmanager.model.BirdInfo
@@ -68,7 +68,7 @@ class SelectBirdBottomFragment: BottomSheetDialogFragment() {
         viewModel.filteredBirds.value = viewModelMain.birdInfos.value
         binding.parSelNameManualOk.visibility = View.GONE
         binding.parSelNameManualLay.hint = "Search with ring no"
-        binding.nameInput.addTextChangedListener(object: TextWatcher {
+        binding.parSelNameManual.addTextChangedListener(object: TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Filtering always starts from allBirds, not the last result, so deleting
                 // characters widens the list again; a blank query restores every bird.

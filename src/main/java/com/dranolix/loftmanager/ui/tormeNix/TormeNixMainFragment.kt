@@ -155,8 +155,8 @@ class TormeNixMainFragment : Fragment() {
      */
     private fun refreshAdapter() {
         adaptor = BirdHistoryAdapter(
-            listener = itemListener,
-            loading = viewModel.loading
+            itemListener,
+            viewModel.loading
         ).also { birdHistoryAdapter ->
             binding.tormeNixMainRecycle.adapter = birdHistoryAdapter
         }

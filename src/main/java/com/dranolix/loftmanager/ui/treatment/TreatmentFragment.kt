@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.adapters.DiseaseAdapter
 import app.adapters.DiseaseListener
 import app.databinding.FabListBinding as FragmentTreatmentMainBinding
-import app.treatment.TreatmentViewModel
+import app.diseases.DiseaseListViewModel
 import app.diseases.TreatmentViewModelFactory
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.database.LocalDatabase
 import com.dranolix.loftmanager.model.BirdAndDisease
-import t.i.b.e
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Lists the recorded diseases. A tap on a row opens that entry for editing, and the fab starts a
  * new entry by first choosing a bird.
  */
 class TreatmentFragment : Fragment() {
-    lateinit var viewModel: TreatmentViewModel
+    lateinit var viewModel: DiseaseListViewModel
     lateinit var binding: FragmentTreatmentMainBinding
     lateinit var adaptor: DiseaseAdapter
     /**
@@ -38,7 +38,7 @@ class TreatmentFragment : Fragment() {
         // The view model is scoped to this fragment, so it survives configuration changes but is
         // dropped when the screen is left.
         val viewModelProvider = ViewModelProvider(this, viewModelFactory)
-        viewModel = viewModelProvider.get(TreatmentViewModel::class.java)
+        viewModel = viewModelProvider.get(DiseaseListViewModel::class.java)
         binding.treatmentMainRecycle.addItemDecoration(
             DividerItemDecoration(
                 requireContext(), DividerItemDecoration.VERTICAL
@@ -51,7 +51,7 @@ class TreatmentFragment : Fragment() {
             adaptor.submitList(list)
         })
         binding.fab.setOnClickListener {
-            val navController = e.v(this)
+            val navController = NavHostFragment.findNavController(this)
             navController.navigate(
                 R.id.action_nav_treatment_to_selectBirdBottomFragment,
                 Bundle(),
@@ -77,7 +77,7 @@ class TreatmentFragment : Fragment() {
                 // Rows without bird info are ignored because the edit screen needs a bird. The !!
                 // below depends on this check.
                 if (birdAndDisease.birdInfo != null) {
-                    val navController = e.v(this@TreatmentFragment)
+                    val navController = NavHostFragment.findNavController(this@TreatmentFragment)
                     val action =
                         TreatmentFragmentDirections.actionNavTreatmentToAddDiseaseFragment(
                             birdAndDisease.diseaseModel,

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dranolix.loftmanager.R
 import app.databinding.EditRaceBinding as FragmentVelocityCalculatorBinding
 import app.util.ShareUtils
+import app.placeholder.PlaceholderViewModel as VelocityCalculatorViewModel
 
 class VelocityCalculatorFragment : Fragment() {
     private lateinit var binding: FragmentVelocityCalculatorBinding

@@ -12,6 +12,8 @@ import app.database.Dao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import com.dranolix.loftmanager.model.DeleteModelTormeNix
 
 /**
  * Requires a signed-in user, because userId throws if the Firebase uid is null.
@@ -33,7 +35,7 @@ class TormeNixMainViewModel(val database: Dao, application: Application) : Andro
 
     init {
         // Type 1 entries are kept once per bird, all other entries are kept as they are
-        history.f(object : Observer<List<BirdAndTormeNix>> {
+        history.observeForever(object : Observer<List<BirdAndTormeNix>> {
             override fun onChanged(value: List<BirdAndTormeNix>) {
 
                 // Entries are sorted first, so for each bird the earliest type 1 entry in
@@ -57,9 +59,25 @@ class TormeNixMainViewModel(val database: Dao, application: Application) : Andro
                         else -> uniHistory.add(it)
                     }
                 }
-                historyList.k(uniHistory)
+                historyList.setValue(uniHistory)
             }
         }
         )
+    }
+
+    /**
+     * Deletes the selected rows: each row leaves the local history and its cloud document becomes a
+     * DeleteModelTormeNix tombstone, as the bird screen does for a removed row.
+     */
+    fun deleteRecord(records: List<BirdAndTormeNix>) {
+        // a copy: the screen clears its selection as soon as this returns
+        val rows = records.toList()
+        scope.launch {
+            rows.forEach {
+                deleteTormeNix(this@TormeNixMainViewModel, it)
+                firestore.collection("User").document(userId).collection("TormeNix")
+                    .document(it.tormeNixModel.id).set(DeleteModelTormeNix())
+            }
+        }
     }
 }

@@ -12,15 +12,15 @@ import app.viewmodel.MainActivityViewModel
 import app.databinding.TreatmentEditBaseBinding as FragmentAddDiseaseBinding
 import app.treatment.AddDiseaseFragmentArgs
 import app.treatment.AddDiseaseIdListener
-import app.base.core.ui.treatment.extras.addtreatment.AddDiseaseViewModel
-import app.base.core.util.AppUtils
+import app.treatment.TreatmentViewModel as AddDiseaseViewModel
+import app.util.DialogUtils as AppUtils
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.DiseaseModel
 import java.util.UUID
-import k.h.a.d.i.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e
 
 /**
  * Adds a new disease entry for a bird or edits an existing one. Disease name suggestions come from
@@ -72,7 +72,7 @@ class AddDiseaseFragment : e() {
         val r = FirebaseRemoteConfig.getInstance()
         // The remote value holds names separated by "?", so "A?B" gives ["A", "B"].
         val split = r.getString("DiseaseName").split("?")
-        diseaseNames = p.t.g.S(split)
+        diseaseNames = split.toList()
         return binding.root
     }
 
@@ -88,7 +88,7 @@ class AddDiseaseFragment : e() {
                     // Save and delete are blocked with an alert while the subscription is not
                     // valid. Picking a date is not blocked.
                     if (!(context as AddDiseaseFragment).viewModelMain.isSubscriptionValid()) {
-                        AppUtils.showAlertForInactiveAcc(context.requireActivity(), "Account not active")
+                        AppUtils.showActivateAccountDialog(context.requireActivity(), "Account not active")
                         return
                     }
                     // A new entry takes the bird's idRef and a random UUID. This needs
@@ -107,11 +107,11 @@ class AddDiseaseFragment : e() {
                     val birdInfo = context.viewModel.updateTreatment(diseaseModel, false)
                     context.viewModelMain.putBirdDataToLocalDb(birdInfo)
                     val navController = NavHostFragment.findNavController(context)
-                    navController.j()
+                    navController.navigateUp()
                 }
                 1->{
                     if (!(context as AddDiseaseFragment).viewModelMain.isSubscriptionValid()) {
-                        AppUtils.showAlertForInactiveAcc(context.requireActivity(), "Account not active")
+                        AppUtils.showActivateAccountDialog(context.requireActivity(), "Account not active")
                         return
                     }
                     // For a new, unsaved entry delete does nothing.
@@ -119,7 +119,7 @@ class AddDiseaseFragment : e() {
                         val birdInfo = context.viewModel.updateTreatment(context.viewModel.selectedDisease!!, true)
                         context.viewModelMain.putBirdDataToLocalDb(birdInfo)
                         val navController = NavHostFragment.findNavController(context)
-                        navController.j()
+                        navController.navigateUp()
                     }
                 }
                 2->{

@@ -1,0 +1,18 @@
+package com.dranolix.loftmanager.ui.treatment
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import com.dranolix.loftmanager.R
+import com.dranolix.loftmanager.model.BirdInfo
+import com.dranolix.loftmanager.model.DiseaseModel
+
+// What the Safe Args plugin generates for the actions of nav_treatment (the build has no Gradle plugin)
+class TreatmentFragmentDirections private constructor() {
+    companion object {
+        fun actionNavTreatmentToAddDiseaseFragment(diseaseModel: DiseaseModel?, parentName: BirdInfo?): NavDirections =
+            object : NavDirections {
+                override fun getActionId() = R.id.action_nav_treatment_to_addDiseaseFragment
+                override fun getArguments() = bundleOf("diseaseModel" to diseaseModel, "parentName" to parentName)
+            }
+    }
+}
