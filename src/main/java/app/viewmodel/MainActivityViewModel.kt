@@ -169,12 +169,6 @@ class MainActivityViewModel(
     // idRef of the pair a reminder notification opened; FollowUp opens that pair, then clears it
     var userIdCache: String? = null
 
-    // A pair document written without its id gets the document id as idRef, so the next snapshot
-    // stores it locally
-    fun updatePairIdRef(id: String, pairModel: PairModel?) {
-        firestore.collection("User").document(userId).collection("Pairs").document(id).update("idRef", id)
-    }
-
     private val _pairModel = MutableLiveData<PairModel>()
     val pairModel: LiveData<PairModel>
         get() = _pairModel

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Handles one pair document change, either storing the document id on the pair or inserting the
+ * Handles one pair document change, either deleting the pair locally (a tombstone) or inserting the
  * pair locally.
  */
 public final class PairChangeSuspend implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -24,14 +24,14 @@ public final class PairChangeSuspend implements Function2<CoroutineScope, Contin
         DocumentChange it = this.change;
         // removed documents are ignored
         if (it.getType() != DocumentChange.Type.REMOVED) {
-            // An empty idRef means the pair has no document id yet, so its document id is passed
-            // to updatePairIdRef and the pair is not inserted on this change.
+            // An empty idRef marks a deleted pair (the DeleteModel tombstone the pair screens write),
+            // so the pair of that document id is deleted locally.
             if (this.pair.getIdRef().length() == 0) {
                 MainActivityViewModel viewModel = listener.viewModel;
                 DocumentChange current = this.change;
                 DocumentSnapshot document = current.getDocument();
                 String documentId = document.getId();
-                viewModel.updatePairIdRef(documentId, null);
+                viewModel.deletePairFromDatabase(documentId, null);
             } else {
                 // Pairs that already carry an idRef are inserted again on every added or modified
                 // change.
