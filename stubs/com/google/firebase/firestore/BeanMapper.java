@@ -24,8 +24,8 @@ import java.util.Map;
 /**
  * Converts between app objects and stored values. A class maps through its public getters (written) and public
  * setters (read) and public fields; a getter or setter name loses its "get"/"is"/"set" prefix and then its leading
- * run of capitals is lowercased (getFType -> "ftype"). A property with a getter but no setter is written but never
- * read back. A null @ServerTimestamp Date/Timestamp property is written as the server time.
+ * run of capitals is lowercased (getFType -> "ftype"). A property with a getter but no setter is read back into the
+ * class's field of that name (a Kotlin val), as the client does. A null @ServerTimestamp Date/Timestamp property is written as the server time.
  */
 final class BeanMapper {
     private BeanMapper() {
@@ -185,6 +185,9 @@ final class BeanMapper {
             String name = (String) entry.getKey();
             Method setter = setters.get(name);
             Field field = publicField(type, name);
+            if (field == null && setter == null) {
+                field = getterField(type, name);
+            }
             if (setter != null) {
                 invoke(setter, bean, deserialize(entry.getValue(), setter.getGenericParameterTypes()[0]));
             } else if (field != null) {
@@ -233,6 +236,26 @@ final class BeanMapper {
             }
         }
         return false;
+    }
+
+    /**
+     * The class's own field (any visibility) of a property it has a public getter for, as the client sets a Kotlin
+     * val's backing field; null when there is none.
+     */
+    private static Field getterField(Class<?> type, String name) {
+        boolean hasGetter = false;
+        for (Method getter : type.getMethods()) {
+            hasGetter |= name.equals(propertyName(getter, getter.getParameterCount() == 0 && getter.getReturnType() != void.class, "get", "is"));
+        }
+        for (Class<?> c = type; hasGetter && c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.getName().equalsIgnoreCase(name) && !Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    return field;
+                }
+            }
+        }
+        return null;
     }
 
     private static Field publicField(Class<?> type, String name) {
