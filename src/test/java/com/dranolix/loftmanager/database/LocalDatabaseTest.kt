@@ -73,13 +73,13 @@ class LocalDatabaseTest {
     fun savingABirdRebuildsItsDiseaseRowsFromTreatmentHistory() {
         val canker = DiseaseModel("d1", "b1", 1000L, "Canker")
         val cocci = DiseaseModel("d2", "b1", 2000L, "Cocci")
-        val bird = BirdInfo(idRef = "b1", ringNo = "R-1", treatmentHistory = parcelDisease(listOf(canker, cocci)))
+        val bird = BirdInfo(idRef = "b1", ringNo = "R-1", treatmentHistory = listOf(canker, cocci).parcelDisease())
         offMain { dao.insertBirdInfo(bird) }
         val both = dao.getDiseasesWithBirds().awaitValue { it.size == 2 }
         assertEquals(listOf(cocci, canker), both.map { it.diseaseModel })
         assertEquals(listOf("b1", "b1"), both.map { it.birdInfo?.idRef })
 
-        offMain { dao.insertBirdInfo(bird.copy(treatmentHistory = parcelDisease(listOf(cocci)))) }
+        offMain { dao.insertBirdInfo(bird.copy(treatmentHistory = listOf(cocci).parcelDisease())) }
         assertEquals(listOf(cocci), dao.getDiseasesWithBirds().awaitValue { it.size != 2 }.map { it.diseaseModel })
 
         offMain { dao.insertBirdInfo(bird.copy(treatmentHistory = "")) }
