@@ -8,9 +8,9 @@ import com.dranolix.loftmanager.ui.AccountInfoFragment;
 import app.ui.helpers.UiHelper;
 import app.util.OkDialogListener;
 
-import k.h.a.c.o.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PhotoUploadFailureListener class
@@ -27,12 +27,12 @@ public final class PhotoUploadFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The progress dialog closes before the error appears. requireContext throws
         // IllegalStateException if the fragment is already detached.
         dialog.dismiss();
         Context cc = fragment.requireContext();
-        Intrinsics.d(cc, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(cc, "requireContext()");
         UiHelper.createMessageDialog(cc, "Failed").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
     }
 }

@@ -7,12 +7,11 @@ import com.dranolix.loftmanager.ui.AccountInfoFragment;
 
 import java.util.Objects;
 
-import k.h.a.c.o.OnSuccessListener;
-import k.h.a.c.o.Task;
-import k.h.a.c.o.j0;
-import k.h.a.c.o.l;
-import k.h.d.j0.StorageReference;
-import k.h.d.j0.k0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * PhotoUploadListener
@@ -20,7 +19,7 @@ import k.h.d.j0.k0;
  *
  * @param <TResult> required parameter
  */
-public final class PhotoUploadListener<TResult> implements OnSuccessListener<k0.b> {
+public final class PhotoUploadListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     public final AccountInfoFragment fragment;
     public final StorageReference storageRef;
     public final AlertDialog dialog;
@@ -32,13 +31,11 @@ public final class PhotoUploadListener<TResult> implements OnSuccessListener<k0.
     }
 
     @Override
-    public void onSuccess(k0.b taskSnapshot) {
+    public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
         // The upload snapshot is unused. The Uri task from storageRef.m() goes to
         // ProfilePicUpdateListener, which finishes the update and closes the dialog.
-        Task<Uri> t = storageRef.m();
-        // This cast throws ClassCastException if the returned task is not a j0.
-        j0 task = (j0) t;
+        Task<Uri> task = storageRef.getDownloadUrl();
         Objects.requireNonNull(task);
-        task.h(l.a, new ProfilePicUpdateListener<>(this));
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ProfilePicUpdateListener<>(this));
     }
 }

@@ -7,13 +7,13 @@ import com.dranolix.loftmanager.ui.AccountInfoFragment;
 
 import java.util.Map;
 
-import app.common.MapBuilder;
 
-import k.h.a.c.o.OnSuccessListener;
-import k.h.d.q.UserProfileChangeRequest;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
-import p.Pair;
-import p.x.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ProfilePicUpdateListener Class
@@ -37,17 +37,17 @@ public final class ProfilePicUpdateListener<TResult> implements OnSuccessListene
             photoUri = uri;
             delete = false;
         }
-        UserProfileChangeRequest changeRequest = new UserProfileChangeRequest(null,
-                photoUri != null ? photoUri.toString() : null, false, delete);
-        Intrinsics.d(changeRequest, "UserProfileChangeRequest\u2026                 .build()");
+        UserProfileChangeRequest changeRequest = new UserProfileChangeRequest.Builder()
+                .setPhotoUri(photoUri).build();
+        Intrinsics.checkNotNullExpressionValue(changeRequest, "UserProfileChangeRequest\u2026                 .build()");
         // The auth profile update is issued first. Then the same URL goes into profilePic of the
         // User document keyed by firebaseUser.q1().
         AccountInfoFragment accountInfoFragment = owner.fragment;
-        accountInfoFragment.firebaseUser.t1(changeRequest);
+        accountInfoFragment.firebaseUser.updateProfile(changeRequest);
         String picUrl = uri.toString();
-        Map picMap = MapBuilder.mapOf(new Pair<>("profilePic", picUrl));
-        FirebaseFirestore.b().a("User")
-                .p(owner.fragment.firebaseUser.q1()).j(picMap);
+        Map picMap = MapsKt.mapOf(new Pair<>("profilePic", picUrl));
+        FirebaseFirestore.getInstance().collection("User")
+                .document(owner.fragment.firebaseUser.getUid()).update(picMap);
         // The dialog closes as soon as both writes are issued, without waiting for either result.
         owner.dialog.dismiss();
     }

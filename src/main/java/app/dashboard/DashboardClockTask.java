@@ -38,16 +38,16 @@ public final class DashboardClockTask implements Runnable {
         TimeZone tz = TimeZone.getDefault();
 
         TextView dashTime = DashboardFragment.getBinding(fragment).dashTime;
-        Intrinsics.d(dashTime, "binding.dashTime");
+        Intrinsics.checkNotNullExpressionValue(dashTime, "binding.dashTime");
         dashTime.setText(DialogUtils.INSTANCE.formatDate(millis, "hh:mm:ss a"));
 
         TextView dashTimeZone = DashboardFragment.getBinding(fragment).dashTimeZone;
-        Intrinsics.d(dashTimeZone, "binding.dashTimeZone");
-        Intrinsics.d(tz, "tz");
+        Intrinsics.checkNotNullExpressionValue(dashTimeZone, "binding.dashTimeZone");
+        Intrinsics.checkNotNullExpressionValue(tz, "tz");
         dashTimeZone.setText(tz.getDisplayName());
 
         TextView dashDate = DashboardFragment.getBinding(fragment).dashDate;
-        Intrinsics.d(dashDate, "binding.dashDate");
+        Intrinsics.checkNotNullExpressionValue(dashDate, "binding.dashDate");
         // Time and date share one millis value, so the two fields always agree.
         dashDate.setText(DialogUtils.INSTANCE.formatDate(millis, "dd-MMM-yyyy,EEEE"));
 

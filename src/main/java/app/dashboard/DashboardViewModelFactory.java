@@ -16,8 +16,8 @@ public final class DashboardViewModelFactory implements ViewModelProvider.Factor
     public final Application application;
 
     public DashboardViewModelFactory(Dao database, Application application) {
-        Intrinsics.e(database, "database");
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.database = database;
         this.application = application;
     }
@@ -28,7 +28,7 @@ public final class DashboardViewModelFactory implements ViewModelProvider.Factor
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(FollowUpViewModel.class)) {
             return (T) new FollowUpViewModel(database, application);
         }

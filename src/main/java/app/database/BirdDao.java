@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -822,8 +823,15 @@ public final class BirdDao implements Dao {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"BirdInfoTable", "FollowUpTable"}, true, new PairAndParentsQuery(this, query));
     }
 
-    public LiveData<List<PairAndParents>> getFollowUpLD() {
-        return loadFollowUpData();
+    /**
+     * The pairs of loadFollowUpData without their parents.
+     */
+    public LiveData<List<PairModel>> getFollowUpLD() {
+        return Transformations.map(loadFollowUpData(), list -> {
+            List<PairModel> pairs = new ArrayList<>();
+            for (PairAndParents pair : list) pairs.add(pair.getPairModel());
+            return pairs;
+        });
     }
 
     /**

@@ -16,7 +16,7 @@ interface Dao {
     fun loadBirdData(): LiveData<List<BirdInfo>>
     fun getAllBirdInfos(): LiveData<List<BirdInfo>>
     fun loadFollowUpData(): LiveData<List<PairAndParents>>
-    fun getFollowUpLD(): LiveData<List<PairAndParents>>
+    fun getFollowUpLD(): LiveData<List<PairModel>>
     fun getDiseasesWithBirds(): LiveData<List<BirdAndDisease>>
     fun getBirdAndTormeNix(): LiveData<List<BirdAndTormeNix>>
 

@@ -21,7 +21,7 @@ object DialogUtils {
      * Turns an epoch-millisecond time into text. Month names in the default pattern follow the
      * device's default locale.
      */
-    fun formatDate(
+    @JvmOverloads fun formatDate(
             time: Long,
             dateFormat: String = "dd-MMM-yyyy,HH:mm:ss",
             timeZone: TimeZone = TimeZone.getDefault()

@@ -6,14 +6,14 @@ import androidx.preference.Preference;
 
 import com.dranolix.loftmanager.ui.settings.SettingsFragment;
 
-import k.h.a.c.o.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import p.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the new name in the name preference's summary, then closes the dialog.
  */
-public final class NameSavedListener<TResult> implements g {
+public final class NameSavedListener implements OnSuccessListener {
    public final AlertDialog dialog;
    public final SettingsFragment fragment;
    public final String name;
@@ -25,14 +25,14 @@ public final class NameSavedListener<TResult> implements g {
    }
 
    @Override
-   public void d(Object result) {
+   public void onSuccess(Object result) {
       Preference namePref = this.fragment.namePref;
       // If namePref is unset this throws before dismiss, so the dialog stays open.
       if (namePref == null) {
-         j.k("namePref");
+         Intrinsics.throwUninitializedPropertyAccessException("namePref");
          throw null;
       }
-      namePref.O(this.name);
+      namePref.setSummary(this.name);
       this.dialog.dismiss();
    }
 }

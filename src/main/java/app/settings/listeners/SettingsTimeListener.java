@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 import com.dranolix.loftmanager.model.SPreference;
 import com.dranolix.loftmanager.ui.settings.SettingsFragment;
 
-import p.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsTimeListener implements TimePickerDialog.OnTimeSetListener {
    public final SettingsFragment fragment;
@@ -26,17 +26,17 @@ public final class SettingsTimeListener implements TimePickerDialog.OnTimeSetLis
          // The value is stored before the null check on timePref. If timePref is missing, the new
          // time is kept but the summary and alarm are not updated.
          sPreference.putHour(minutes);
-         Preference timePref = this.fragment.timePref;
+         Preference timePref = this.fragment.timeHourPref;
          if (timePref != null) {
-            timePref.O(this.fragment.formatTime(minutes));
+            timePref.setSummary(this.fragment.formatTime(minutes));
             // Restarts only after the new value is stored.
             this.fragment.restartAlarmService();
          } else {
-            j.k("timePref");
+            Intrinsics.throwUninitializedPropertyAccessException("timePref");
             throw null;
          }
       } else {
-         j.k("sPreference");
+         Intrinsics.throwUninitializedPropertyAccessException("sPreference");
          throw null;
       }
    }

@@ -5,12 +5,12 @@ import android.app.AlertDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.dranolix.loftmanager.ui.settings.SettingsFragment;
 
-import k.h.a.c.o.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Ends the session, closes the dialog and finishes the host.
  */
-public final class SignOutListener<TResult> implements g {
+public final class SignOutListener implements OnSuccessListener {
    public final AlertDialog dialog;
    public final SettingsFragment fragment;
 
@@ -20,11 +20,11 @@ public final class SignOutListener<TResult> implements g {
    }
 
    @Override
-   public void d(Object result) {
+   public void onSuccess(Object result) {
       // The result argument is ignored.
-      FirebaseAuth.getInstance().h();
+      FirebaseAuth.getInstance().signOut();
       // The dialog is dismissed before the host finishes.
       this.dialog.dismiss();
-      this.fragment.A0().finish();
+      this.fragment.requireActivity().finish();
    }
 }

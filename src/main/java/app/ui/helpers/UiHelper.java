@@ -231,7 +231,7 @@ public class UiHelper {
         Log.d(valueFinal, userLogStringBuilder.toString());
     }
 
-    public static AlertDialog.Builder getAlertDialog(Context context, String textMessage) {
+    public static AlertDialog.Builder createMessageDialog(Context context, String textMessage) {
         // Only builds the dialog, and the caller has to create and show it.
         return new AlertDialog.Builder(context).setMessage(textMessage);
     }

@@ -21,7 +21,7 @@ import app.databinding.ProfileBaseBinding as FragmentAccountInfoBinding
 import app.accountinfo.PhotoUploadFailureListener
 import app.accountinfo.PhotoUploadListener
 import app.util.DialogUtils
-import imagepicker.ImagePickerBuilder
+import com.github.dhaval2404.imagepicker.ImagePicker.Builder as ImagePickerBuilder
 
 class AccountInfoFragment : Fragment() {
 
@@ -33,7 +33,7 @@ class AccountInfoFragment : Fragment() {
      * Read once when the fragment is constructed, so a later change of signed-in user is not seen
      * here; the upload path below requires it to be non-null.
      */
-    private val firebaseUser = FirebaseAuth.getInstance().currentUser
+    @JvmField val firebaseUser = FirebaseAuth.getInstance().currentUser
 
     companion object {
         const val DEFAULT_INT = 0
@@ -63,7 +63,7 @@ class AccountInfoFragment : Fragment() {
 
         binding.imageEditCard.setOnClickListener {
             ImagePickerBuilder(this).apply {
-                crop = true
+                crop()
 
                 compress(100)
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dranolix.loftmanager.R
-import app.viewmodel.ControlViewModel
+import app.placeholder.PlaceholderViewModel as ControlViewModel
 
 class ControlFragment : Fragment()
 {

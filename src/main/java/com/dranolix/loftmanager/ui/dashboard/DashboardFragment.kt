@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.DashboardBaseBinding as FragmentDashboardBinding
 import app.dashboard.DashboardClockTask
 import app.dashboard.DashboardViewModelFactory
-import app.dashboard.DashboardViewModel
+import app.dashboard.FollowUpViewModel as DashboardViewModel
 import app.ui.helpers.UiHelper
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.database.LocalDatabase
@@ -25,13 +25,15 @@ class DashboardFragment : Fragment()
     companion object
     {
         const val REQCODE = 0
+
+        @JvmStatic fun getBinding(fragment: DashboardFragment): FragmentDashboardBinding = fragment.binding
     }
 
     private lateinit var dashboardViewModel: DashboardViewModel
     /**
      * A no-argument Handler posts to the looper of the thread that constructs the fragment.
      */
-    private val handler = Handler()
+    @JvmField val handler = Handler()
     private lateinit var binding: FragmentDashboardBinding
     private lateinit var sPreference: SPreference
 
@@ -56,7 +58,7 @@ class DashboardFragment : Fragment()
         sPreference = SPreference(requireContext())
 
         val application = requireNotNull(activity).application
-        val factory = DashboardViewModelFactory(LocalDatabase.getInstance(application).raceDao, application)
+        val factory = DashboardViewModelFactory(LocalDatabase.getInstance(application).raceDao(), application)
         // Scoped to this fragment's store, so it is dropped with the fragment, not shared with the
         // activity.
         dashboardViewModel = ViewModelProvider(viewModelStore, factory).get(DashboardViewModel::class.java)
@@ -87,7 +89,7 @@ class DashboardFragment : Fragment()
             val data = list ?: emptyList()
             val total = data.size
 
-            val pcSec = UiHelper.getForcedTime(requireContext())
+            val pcSec = UiHelper.getTime(requireContext())
             // Computed once per emission, so all four filters compare against the same instant.
             val elapsedTime = SystemClock.elapsedRealtime() + pcSec
 

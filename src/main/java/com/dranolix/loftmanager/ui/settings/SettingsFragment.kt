@@ -29,8 +29,8 @@ import app.viewmodel.MainActivityViewModel
 import app.settings.listeners.NameSavedListener
 import app.settings.listeners.SettingsTimeListener
 import app.settings.listeners.SignOutListener
-import k.h.a.c.o.l
-import k.h.d.y.m
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.firestore.FieldValue
 
 class SettingsFragment : PreferenceFragmentCompat() {
 
@@ -48,12 +48,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
         setPreferencesFromResource(R.xml.root_preferences, rootKey)
         viewModelMain = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
         sPreference = SPreference(requireContext())
-        // This screen needs a signed-in user with a display name and phone number, plus a loaded
+        // This screen needs a signed-in user with a display name, plus a loaded
         // userModel in the activity-scoped view model; if any is null, these !! calls throw.
         user = FirebaseAuth.getInstance().currentUser!!
         namePref = findPreference("name")!!
         namePref.summary = user.displayName!!
-        findPreference<Preference>("phno")!!.summary = user.phoneNumber!!
+        findPreference<Preference>("phno")!!.summary = user.phoneNumber
         findPreference<Preference>("account_expiry")!!.summary =
             DialogUtils.formatDate(viewModelMain.userModel.value!!.endTime.time, "dd/MMM/yyyy")
         val hourTime = sPreference.hour
@@ -126,14 +126,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
                             alertDialog.show()
                             val map = mapOf("name" to myName)
                             val userRef =
-                                FirebaseFirestore.getInstance().collection("User").document(user.q1())
+                                FirebaseFirestore.getInstance().collection("User").document(user.uid)
                             // The Firestore write and the auth profile update run separately. Only
                             // the profile update's result goes to NameSavedListener, so the wait
                             // dialog does not depend on the Firestore write.
-                            userRef.j(map)
+                            userRef.update(map)
                             val changeNameRequest = UserProfileChangeRequest.Builder().setDisplayName(myName).build()
                             user.updateProfile(changeNameRequest)
-                                .h(l.a,
+                                .addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                                     NameSavedListener(this, myName, alertDialog))
                         }
                     }
@@ -210,11 +210,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 // Here the wait dialog follows the Firestore write, and SignOutListener receives
                 // its result.
                 alertDialog.show()
-                val map = mapOf("passwordTime" to m.a)
+                val map = mapOf("passwordTime" to FieldValue.serverTimestamp())
                 val userRef =
-                    FirebaseFirestore.getInstance().collection("User").document(user.q1())
-                userRef.j(map)
-                    .h(l.a,
+                    FirebaseFirestore.getInstance().collection("User").document(user.uid)
+                userRef.update(map)
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                         SignOutListener(
                             this,
                             alertDialog

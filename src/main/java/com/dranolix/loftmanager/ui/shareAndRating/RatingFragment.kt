@@ -36,7 +36,7 @@ class RatingFragment : Fragment() {
 
         // This screen only opens the link, so leave it straight away
         val navController = NavHostFragment.findNavController(this@RatingFragment)
-        navController.j()
+        navController.popBackStack()
         // onCreateView must return a View, so the layout is still inflated after leaving has been
         // requested.
         return inflater.inflate(R.layout.fragment_rating, container, false)

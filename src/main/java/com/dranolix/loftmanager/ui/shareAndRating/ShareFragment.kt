@@ -39,7 +39,7 @@ class ShareFragment : Fragment() {
         startActivity(Intent.createChooser(shareIntent, "Sharing Loft Manager App"))
         // This screen only opens the share sheet, so leave it straight away
         val navController = NavHostFragment.findNavController(this)
-        navController.j()
+        navController.popBackStack()
         // onCreateView must return a View, so the layout is inflated even though leaving was
         // already requested.
         return inflater.inflate(R.layout.fragment_share, container, false)
