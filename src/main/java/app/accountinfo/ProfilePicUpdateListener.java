@@ -7,7 +7,6 @@ import com.dranolix.loftmanager.ui.AccountInfoFragment;
 
 import java.util.Map;
 
-
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.UserProfileChangeRequest;
 
