@@ -34,6 +34,6 @@ public final class RaceOpenFailureListener implements OnFailureListener {
         dialog.dismiss();
         Context cc = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(cc, "requireContext()");
-        UiHelper.getAlertDialog(cc, "Error Opening Race").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
+        UiHelper.createMessageDialog(cc, "Error Opening Race").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
     }
 }
