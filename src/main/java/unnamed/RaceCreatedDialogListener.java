@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dranolix.loftmanager.R;
 import com.dranolix.loftmanager.model.races.RaceModel;
@@ -13,6 +14,8 @@ import com.dranolix.loftmanager.ui.clubs.createRace.CreateRaceFragment;
 import java.io.Serializable;
 
 import app.race.dialogs.CreateRaceResultListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RaceCreatedDialogListener implements DialogInterface.OnClickListener {
     // 0 opens participant selection for the created race, 1 navigates back.
@@ -29,11 +32,11 @@ public final class RaceCreatedDialogListener implements DialogInterface.OnClickL
         int i2 = this.type;
         if (i2 == 0) {
             // The navigation controller is taken from the fragment held by the result listener.
-            NavController navController = t.i.b.e.v(((CreateRaceResultListener) this.target).fragment);
-            RaceModel raceModel = CreateRaceFragment.getViewModel(((CreateRaceResultListener) this.target).fragment).createdModel;
+            NavController navController = NavHostFragment.findNavController(((CreateRaceResultListener) this.target).fragment);
+            RaceModel raceModel = CreateRaceFragment.getViewModel(((CreateRaceResultListener) this.target).fragment).race;
             // If createdModel is unset, the click throws and the dialog stays open.
             if (raceModel != null) {
-                p.x.d.j.e(raceModel, "raceModel");
+                Intrinsics.checkNotNullParameter(raceModel, "raceModel");
                 Bundle bundle = new Bundle();
                 // RaceModel's type is checked at run time, and Parcelable wins over Serializable.
                 // If it is neither, the click throws before navigating.
@@ -46,17 +49,17 @@ public final class RaceCreatedDialogListener implements DialogInterface.OnClickL
                 }
                 // fromClub is always true on this path.
                 bundle.putBoolean("fromClub", true);
-                navController.h(R.id.action_createRaceFragment_to_selectPartiForRaceFragment, bundle, null);
+                navController.navigate(R.id.action_createRaceFragment_to_selectPartiForRaceFragment, bundle, null);
                 // The dialog is dismissed only after navigation has been requested.
                 dialogInterface.dismiss();
                 return;
             }
-            p.x.d.j.k("createdModel");
+            Intrinsics.throwUninitializedPropertyAccessException("createdModel");
             throw null;
         } else if (i2 == 1) {
             // Type 1 pops the back stack, then dismisses. Any other type throws
             // NullPointerException.
-            t.i.b.e.v(((CreateRaceResultListener) this.target).fragment).j();
+            NavHostFragment.findNavController(((CreateRaceResultListener) this.target).fragment).popBackStack();
             dialogInterface.dismiss();
         } else {
             throw null;

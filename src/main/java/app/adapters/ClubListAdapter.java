@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.loftmanager.R;
@@ -14,30 +14,34 @@ import java.util.List;
 
 import app.databinding.ItemClubListBinding;
 
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows one card per club from a list held by reference, not copied.
  */
-public final class ClubListAdapter extends RecyclerView.e {
+public final class ClubListAdapter extends RecyclerView.Adapter {
    public final ClubItemCallback clickListener;
    public final List<ClubInfoModel> clubs;
 
    public ClubListAdapter(List<ClubInfoModel> dataSet, ClubItemCallback clickListener) {
-      p.x.d.j.e(dataSet, "dataSet");
-      p.x.d.j.e(clickListener, "clickListener");
+      Intrinsics.checkNotNullParameter(dataSet, "dataSet");
+      Intrinsics.checkNotNullParameter(clickListener, "clickListener");
       this.clubs = dataSet;
       this.clickListener = clickListener;
    }
 
    @Override
-   public int e() {
+   public int getItemCount() {
       // The count always equals the current size of clubs.
       return this.clubs.size();
    }
 
    @Override
-   public void l(RecyclerView.a0 holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ClubListAdapter.ClubViewHolder clubHolder = (ClubListAdapter.ClubViewHolder)holder;
-      p.x.d.j.e(clubHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(clubHolder, "viewHolder");
       // position must be a valid index into clubs, or get throws.
       ClubInfoModel club = this.clubs.get(position);
       ItemClubListBinding binding = clubHolder.binding;
@@ -45,36 +49,35 @@ public final class ClubListAdapter extends RecyclerView.e {
       // the card always reports the club bound last.
       binding.clubCard.setOnClickListener(new ClubClickListener(this, club));
       TextView nameView = binding.clubLongName;
-      p.x.d.j.d(nameView, "binding.clubLongName");
+      Intrinsics.checkNotNullExpressionValue(nameView, "binding.clubLongName");
       // The full name goes to the long text and the short name to the short one. Swapping them
       // changes what each label shows.
       nameView.setText(club.getFullname());
       nameView = binding.clubShortName;
-      p.x.d.j.d(nameView, "binding.clubShortName");
+      Intrinsics.checkNotNullExpressionValue(nameView, "binding.clubShortName");
       nameView.setText(club.getName());
-      k.d.a.b.e(binding.clubImage).m(club.getIcon()).u(binding.clubImage);
+      Glide.with(binding.clubImage).load(club.getIcon()).into(binding.clubImage);
       binding.clubCard.setOnLongClickListener(new ClubLongClickListener(this, club));
    }
 
    @Override
-   public RecyclerView.a0 n(ViewGroup viewGroup, int viewType) {
-      p.x.d.j.e(viewGroup, "viewGroup");
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+      Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
       LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-      int variant = ItemClubListBinding.VARIANT_DEFAULT;
-      t.l.b component = t.l.d.a;
-      ItemClubListBinding binding = (ItemClubListBinding)ViewDataBinding.f(inflater, R.layout.item_club_list, viewGroup, false, null);
-      p.x.d.j.d(binding, "ItemClubListBinding.infl…          false\n        )");
+      int variant = ItemClubListBinding.DEFAULT_VALUE;
+      ItemClubListBinding binding = (ItemClubListBinding)DataBindingUtil.inflate(inflater, R.layout.item_club_list, viewGroup, false);
+      Intrinsics.checkNotNullExpressionValue(binding, "ItemClubListBinding.infl…          false\n        )");
       return new ClubListAdapter.ClubViewHolder(binding);
    }
 
    /**
     * Keeps the binding so each call can reach the item's views directly.
     */
-   public static final class ClubViewHolder extends RecyclerView.a0 {
+   public static final class ClubViewHolder extends RecyclerView.ViewHolder {
       public final ItemClubListBinding binding;
 
       public ClubViewHolder(ItemClubListBinding itemBinding) {
-         super(itemBinding.c);
+         super(itemBinding.getRoot());
          this.binding = itemBinding;
       }
    }

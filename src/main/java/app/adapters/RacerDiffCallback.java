@@ -1,23 +1,27 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.dranolix.loftmanager.model.races.RacerModelSmall;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RacerDiffCallback
-extends t.y.b.q.e<RacerModelSmall> {
+extends DiffUtil.ItemCallback<RacerModelSmall> {
     @Override
-    public boolean a(RacerModelSmall oldItem, RacerModelSmall newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
-        return p.x.d.j.a(oldItem, newItem);
+    public boolean areContentsTheSame(RacerModelSmall oldItem, RacerModelSmall newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     /**
      * Rows match by racer uid, regardless of changes to other fields.
      */
     @Override
-    public boolean b(RacerModelSmall oldItem, RacerModelSmall newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
-        return p.x.d.j.a(oldItem.getUid(), newItem.getUid());
+    public boolean areItemsTheSame(RacerModelSmall oldItem, RacerModelSmall newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getUid(), newItem.getUid());
     }
 }

@@ -8,6 +8,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.databinding.UserListItemBaseBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reports a racer image click, passing the check indicator view rather than the clicked view.
  */
@@ -27,8 +29,8 @@ public final class RacerImageClickListener implements View.OnClickListener {
       // The adapter's listener is read at click time, not captured at construction.
       RacerItemCallback clickListener = this.adapter.clickListener;
       RacerModelSmall racer = this.racer;
-      CircleImageView checkedView = this.binding.userListIsChecked;
-      p.x.d.j.d(checkedView, "binding.userListIsChecked");
+      CircleImageView checkedView = this.binding.checkedImage;
+      Intrinsics.checkNotNullExpressionValue(checkedView, "binding.userListIsChecked");
       clickListener.onRacerImageClicked(racer, checkedView);
    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -23,11 +23,13 @@ import java.util.List;
 import app.databinding.UserListItemBaseBinding;
 import app.ui.helpers.UiHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds RacerModelSmall rows; club, race and speed are optional, and each one turns on extra row
  * details only when it is non-null.
  */
-public final class RacerListAdapter2 extends RecyclerView.e {
+public final class RacerListAdapter2 extends RecyclerView.Adapter {
     public final List<RacerModelSmall> racers;
     public final RacerItemCallback clickListener;
     public final boolean selectable;
@@ -43,31 +45,31 @@ public final class RacerListAdapter2 extends RecyclerView.e {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return racers.size();
     }
 
     @Override
-    public RecyclerView.a0 n(ViewGroup viewGroup, int type) {
-        p.x.d.j.e(viewGroup, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        UserListItemBaseBinding itemBinding = (UserListItemBaseBinding) ViewDataBinding.f(inflater, R.layout.item_user_list, viewGroup, false, null);
-        p.x.d.j.d(itemBinding, "ItemUserListBinding.infl\u2026          false\n        )");
+        UserListItemBaseBinding itemBinding = (UserListItemBaseBinding) DataBindingUtil.inflate(inflater, R.layout.item_user_list, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "ItemUserListBinding.infl\u2026          false\n        )");
         return new RacerViewHolder(itemBinding);
     }
 
 
     @Override
-    public void l(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RacerViewHolder viewHolder = (RacerViewHolder) holder;
-        p.x.d.j.e(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         RacerModelSmall racer = this.racers.get(position);
 
         UserListItemBaseBinding binding = viewHolder.binding;
         int distanceVisibility = View.VISIBLE;
         // An empty picture string shows the default person icon instead of starting a Glide load.
         if (racer.getProfilePic().length() > 0) {
-            p.x.d.j.d(Glide.with(binding.userImage).load(racer.getProfilePic()).into(binding.userImage), "Glide.with(binding.userL\u2026to(binding.userListImage)");
+            Intrinsics.checkNotNullExpressionValue(Glide.with(binding.userImage).load(racer.getProfilePic()).into(binding.userImage), "Glide.with(binding.userL\u2026to(binding.userListImage)");
         } else {
             binding.userImage.setImageResource(R.drawable.ic_baseline_person_24);
         }
@@ -85,33 +87,33 @@ public final class RacerListAdapter2 extends RecyclerView.e {
         if (this.selectable) {
             RacerItemCallback listener = this.clickListener;
             CircleImageView checkedImage = binding.checkedImage;
-            p.x.d.j.d(checkedImage, "binding.userListIsChecked");
+            Intrinsics.checkNotNullExpressionValue(checkedImage, "binding.userListIsChecked");
             listener.onRacerSelected(racer, checkedImage);
 
             TextView locationText = binding.adminRoleDummyText;
-            p.x.d.j.d(locationText, "binding.viewLocation");
+            Intrinsics.checkNotNullExpressionValue(locationText, "binding.viewLocation");
             locationText.setVisibility(8);
         }
 
         if (this.club != null) {
             TextView adminText = binding.adminRoleText;
-            p.x.d.j.d(adminText, "binding.userRoleAdmin");
+            Intrinsics.checkNotNullExpressionValue(adminText, "binding.userRoleAdmin");
             // Whether the admin label shows depends on the club's admin uids.
             adminText.setVisibility(this.club.getAdmins().contains(racer.getUid()) ? View.VISIBLE : View.GONE);
         }
         // Hidden on every bind because holders are reused; only the speed branch below shows it
         // again.
         TextView stopTimeText = binding.raceStopTimeText;
-        p.x.d.j.d(stopTimeText, "binding.raceStopTime");
+        Intrinsics.checkNotNullExpressionValue(stopTimeText, "binding.raceStopTime");
         stopTimeText.setVisibility(View.GONE);
         if (this.race != null) {
             TextView adminText = binding.adminRoleText;
-            p.x.d.j.d(adminText, "binding.userRoleAdmin");
+            Intrinsics.checkNotNullExpressionValue(adminText, "binding.userRoleAdmin");
             // This runs after the club check, so when both club and race are set, the race's admin
             // list decides the label.
             adminText.setVisibility(this.race.getAdmins().contains(racer.getUid()) ? View.VISIBLE : View.GONE);
             TextView distanceText = binding.raceDistanceText;
-            p.x.d.j.d(distanceText, "binding.raceDistance");
+            Intrinsics.checkNotNullExpressionValue(distanceText, "binding.raceDistance");
             // Distance is shown only for race statuses above 1; any other status hides it.
             if (this.race.getStatus() > 1) {
                 double lat = racer.getLat();
@@ -123,11 +125,11 @@ public final class RacerListAdapter2 extends RecyclerView.e {
                 // point.
                 Location.distanceBetween(lat, lon, libLat, libLon, results);
                 double distance = results[0];
-                StringBuilder builder = UiHelper.checkedAppendToBuilder(distanceText, "binding.raceDistance", "Distance-");
+                StringBuilder builder = UiHelper.newBuilder(distanceText, "binding.raceDistance", "Distance-");
                 // Formats in kilometres with three decimals, using the default locale; for
                 // example, 12345.6 m gives "12.346 Kms".
                 String kms = String.format("%.3f", Arrays.copyOf(new Object[]{distance / 1000}, 1));
-                p.x.d.j.d(kms, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(kms, "java.lang.String.format(format, *args)");
                 builder.append(kms).append(" Kms");
                 distanceText.setText(builder.toString());
                 Double raceSpeed = this.speed;
@@ -140,10 +142,10 @@ public final class RacerListAdapter2 extends RecyclerView.e {
                     long hours = minutes / 60;
                     String time = hours + " HH:" + minutes % 60 + " M:" + seconds % 60 + " S";
                     TextView timeText = binding.raceStopTimeText;
-                    p.x.d.j.d(timeText, "binding.raceStopTime");
+                    Intrinsics.checkNotNullExpressionValue(timeText, "binding.raceStopTime");
                     timeText.setVisibility(View.VISIBLE);
                     timeText = binding.raceStopTimeText;
-                    p.x.d.j.d(timeText, "binding.raceStopTime");
+                    Intrinsics.checkNotNullExpressionValue(timeText, "binding.raceStopTime");
                     timeText.setText("Time-" + time);
                 }
             } else {
@@ -152,17 +154,17 @@ public final class RacerListAdapter2 extends RecyclerView.e {
             distanceText.setVisibility(distanceVisibility);
         } else {
             TextView distanceText = binding.raceDistanceText;
-            p.x.d.j.d(distanceText, "binding.raceDistance");
+            Intrinsics.checkNotNullExpressionValue(distanceText, "binding.raceDistance");
             distanceText.setVisibility(View.GONE);
         }
     }
 
-    public static final class RacerViewHolder extends RecyclerView.a0 {
+    public static final class RacerViewHolder extends RecyclerView.ViewHolder {
         public final UserListItemBaseBinding binding;
 
         public RacerViewHolder(UserListItemBaseBinding itemBinding) {
-            super(itemBinding.c);
-            p.x.d.j.e(itemBinding, "itemBinding");
+            super(itemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             this.binding = itemBinding;
         }
     }
@@ -173,8 +175,8 @@ public final class RacerListAdapter2 extends RecyclerView.e {
     public RacerListAdapter2(List<RacerModelSmall> racers, RacerItemCallback clickListener, boolean selectable, ClubInfoModel club, RaceModel race, Double speed) {
         super();
 
-        p.x.d.j.e(racers, "dataSet");
-        p.x.d.j.e(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(racers, "dataSet");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 
         this.racers = racers;
         this.clickListener = clickListener;

@@ -4,6 +4,8 @@ import com.dranolix.loftmanager.model.races.RaceModel;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 // Sort by race date in descending order
 public final class RaceDateComparator<T> implements Comparator<T> {
     /**
@@ -12,6 +14,6 @@ public final class RaceDateComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T o, T o1) {
-        return k.j.a.a.H(((RaceModel) o1).getRaceDate(), ((RaceModel) o).getRaceDate());
+        return ComparisonsKt.compareValues(((RaceModel) o1).getRaceDate(), ((RaceModel) o).getRaceDate());
     }
 }

@@ -20,4 +20,14 @@ class RaceListViewModel: ViewModel() {
     override fun onCleared() {
         listener.remove()
     }
+
+    /**
+     * Listens to the races of clubInfo's club (their clubID is the club's idRef). Registers once:
+     * a view recreated for the same model does not add a second listener.
+     */
+    fun onCreate() {
+        if (::listener.isInitialized) return
+        listener = firestore.collection("Races").whereEqualTo("clubID", clubInfo!!.idRef)
+            .addSnapshotListener(RaceSnapshotListener(this))
+    }
 }

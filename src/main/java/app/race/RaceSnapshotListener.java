@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RaceSnapshotListener<T> implements EventListener {
+public final class RaceSnapshotListener<T> implements EventListener<T> {
     public final RaceListViewModel repository;
 
     public RaceSnapshotListener(RaceListViewModel repository) {
@@ -23,7 +23,7 @@ public final class RaceSnapshotListener<T> implements EventListener {
      * them, unsorted.
      */
     @Override
-    public void onEvent(Object value, FirebaseFirestoreException error) {
+    public void onEvent(T value, FirebaseFirestoreException error) {
         QuerySnapshot iterator = (QuerySnapshot) value;
         // A null snapshot publishes nothing, so observers keep the last list they received.
         if (iterator != null) {
@@ -33,13 +33,13 @@ public final class RaceSnapshotListener<T> implements EventListener {
             while (docs.hasNext()) {
                 QueryDocumentSnapshot doc = docs.next();
                 RaceModel model = (RaceModel) doc.toObject(RaceModel.class);
-                Intrinsics.d(model, "it.toObject(RaceModel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(model, "it.toObject(RaceModel::class.java)");
                 races.add(model);
             }
 
             // Each event publishes a fresh list that replaces the previous one, not a merge with
             // it.
-            repository.races.k(races);
+            repository.getRaces().setValue(races);
         }
 
     }

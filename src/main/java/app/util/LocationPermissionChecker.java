@@ -7,12 +7,21 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import k.h.a.c.o.j0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the fine location permission first and the device location setting second.
@@ -26,7 +35,7 @@ public final class LocationPermissionChecker {
     public final Activity activity;
 
     public LocationPermissionChecker(Activity activity) {
-        p.x.d.j.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -37,13 +46,11 @@ public final class LocationPermissionChecker {
      */
     public final boolean ensureLocationReady() {
         try {
-            k.h.a.c.e.m.a<k.h.a.c.e.m.a.d.c> locationApi = k.h.a.c.i.c.a;
-            p.x.d.j.d(new k.h.a.c.i.a(this.activity), "LocationServices.getFuse\u2026nProviderClient(activity)");
+            Intrinsics.checkNotNullExpressionValue(LocationServices.getFusedLocationProviderClient(this.activity), "LocationServices.getFuse\u2026nProviderClient(activity)");
             // Any result other than 0 is handled as a missing permission.
-            if (t.i.c.a.a(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
 
                 Activity activity2 = this.activity;
-                int compatFlag = t.i.b.a.b;
 
                 // Before API 23 the rationale call is skipped and the request goes straight out.
                 if (Build.VERSION.SDK_INT >= 23
@@ -54,7 +61,7 @@ public final class LocationPermissionChecker {
                         @Override
                         public final void onClick(DialogInterface dialogInterface, int i) {
                             LocationPermissionChecker checker = LocationPermissionChecker.this;
-                            t.i.b.a.c(checker.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, checker.requestCode);
+                            ActivityCompat.requestPermissions(checker.activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, checker.requestCode);
                         }
                     }).setNegativeButton("Cancel", CancelLocationDialogListener.INSTANCE).create().show();
 
@@ -63,7 +70,7 @@ public final class LocationPermissionChecker {
                     // This path also requests CAMERA, while the rationale path requests location
                     // alone.
                     String[] strArr = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.CAMERA"};
-                    t.i.b.a.c(activity3, strArr, this.requestCode);
+                    ActivityCompat.requestPermissions(activity3, strArr, this.requestCode);
                 }
                 return false;
             } else {
@@ -79,38 +86,30 @@ public final class LocationPermissionChecker {
                 // turn on what it needs.
                 LocationRequest locationRequest = new LocationRequest();
 
-                locationRequest.s = true;
+                locationRequest.setWaitForAccurateLocation(true);
 
-                LocationRequest.k1(10000L);
-                locationRequest.l = 10000L;
-                if (!locationRequest.n) {
-                    // 10000 / 6.0 gives 1666 when n is false, but the next step sets m to 5000
-                    // anyway.
-                    locationRequest.m = (long) (10000L / 6.0d);
-                }
+                locationRequest.setInterval(10000L);
 
-                LocationRequest.k1(5000L);
-                locationRequest.n = true;
-                locationRequest.m = 5000L;
+                locationRequest.setFastestInterval(5000L);
 
-                locationRequest.j1(100);
+                locationRequest.setPriority(100);
                 ArrayList arrayList = new ArrayList();
 
                 arrayList.add(locationRequest);
 
                 Activity activity4 = this.activity;
-                k.h.a.c.i.h settingsClient = new k.h.a.c.i.h(activity4);
-                p.x.d.j.d(settingsClient, "LocationServices.getSettingsClient(activity)");
+                SettingsClient settingsClient = LocationServices.getSettingsClient(activity4);
+                Intrinsics.checkNotNullExpressionValue(settingsClient, "LocationServices.getSettingsClient(activity)");
                 // The check runs asynchronously, so this method returns false before the result
                 // arrives.
-                k.h.a.c.o.j<k.h.a.c.i.e> settingsTask = settingsClient.g(new k.h.a.c.i.d(arrayList, false, false, null));
-                p.x.d.j.d(settingsTask, "client.checkLocationSettings(builder!!.build())");
+                Task<LocationSettingsResponse> settingsTask = settingsClient.checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build());
+                Intrinsics.checkNotNullExpressionValue(settingsTask, "client.checkLocationSettings(builder!!.build())");
 
                 LocationSettingsOkListener okListener = LocationSettingsOkListener.INSTANCE;
-                j0 task = (j0) settingsTask;
-                Executor executor = k.h.a.c.o.l.a;
-                task.h(executor, okListener);
-                task.f(executor, new LocationSettingsFailureListener(this, 1));
+                Task<LocationSettingsResponse> task = settingsTask;
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, okListener);
+                task.addOnFailureListener(executor, new LocationSettingsFailureListener(this, 1));
 
                 return false;
             }

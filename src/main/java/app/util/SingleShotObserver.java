@@ -2,22 +2,22 @@ package app.util;
 
 import androidx.lifecycle.LiveData;
 
-import t.r.r_2;
+import androidx.lifecycle.Observer;
 
-public final class SingleShotObserver implements r_2 {
+public final class SingleShotObserver implements Observer {
     public final LiveData liveData;
-    public final r_2 observer;
+    public final Observer observer;
 
-    public SingleShotObserver(LiveData liveData, r_2 observer) {
+    public SingleShotObserver(LiveData liveData, Observer observer) {
         this.liveData = liveData;
         this.observer = observer;
     }
 
     @Override
-    public void a(Object value) {
-        this.observer.a(value);
+    public void onChanged(Object value) {
+        this.observer.onChanged(value);
         if (value != null) {
-            this.liveData.j(this);
+            this.liveData.removeObserver(this);
         }
     }
 }

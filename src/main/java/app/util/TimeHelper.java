@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TimeHelper Class
@@ -34,25 +34,32 @@ public final class TimeHelper {
         } else {
             timezone = null;
         }
-        Intrinsics.e(dateFormat, "dateFormat");
-        Intrinsics.e(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(dateFormat, "dateFormat");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
         SimpleDateFormat formater = new SimpleDateFormat(dateFormat);
         formater.setTimeZone(TimeZone.getTimeZone(timezone));
         // The Calendar round trip returns the same milliseconds, so only the formatter's zone
         // decides the local time shown.
         Calendar calender = Calendar.getInstance();
-        Intrinsics.d(calender, "calender");
+        Intrinsics.checkNotNullExpressionValue(calender, "calender");
         calender.setTimeInMillis(milliSeconds);
         String format = formater.format(calender.getTimeInMillis());
-        Intrinsics.d(format, "formater.format(calender.timeInMillis)");
+        Intrinsics.checkNotNullExpressionValue(format, "formater.format(calender.timeInMillis)");
         return format;
+    }
+
+    /**
+     * The time in the default zone, Asia/Kolkata.
+     */
+    public static String formatDate(long milliSeconds, String dateFormat) {
+        return formatDate(instance, milliSeconds, dateFormat, null, 4);
     }
 
     /**
      * Adds the stored getTD value to time since boot, for example 5000 + 200 = 5200.
      */
     public final long getElapsedRealtimeWithOffset(Context context) {
-        Intrinsics.e(context, "cc");
+        Intrinsics.checkNotNullParameter(context, "cc");
         long td = (new TPreference(context)).getTD();
         return (SystemClock.elapsedRealtime() + td);
     }

@@ -5,6 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the link held under the remote config key ContactWhatsAppLink.
  */
@@ -18,10 +22,10 @@ public final class WhatsAppLinkListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity2 = this.activity;
-        p.x.d.j.e(activity2, "cc");
-        k.h.d.i0.g remoteConfig = k.h.d.i0.g.a();
-        String link = remoteConfig.b("ContactWhatsAppLink");
-        p.x.d.j.d(link, "FirebaseRemoteConfig.get…ng(\"ContactWhatsAppLink\")");
+        Intrinsics.checkNotNullParameter(activity2, "cc");
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        String link = remoteConfig.getString("ContactWhatsAppLink");
+        Intrinsics.checkNotNullExpressionValue(link, "FirebaseRemoteConfig.get…ng(\"ContactWhatsAppLink\")");
         Uri parse = Uri.parse(link);
         // When no app handles the link, startActivity throws before dismiss, so the dialog stays
         // open.

@@ -27,7 +27,7 @@ class LocationViewModel internal constructor(application: Application) :
 
     val locationClient: FusedLocationProviderClient = FusedLocationProviderClient(application)
 
-    private val location = MutableLiveData<Location?>(null)
+    @JvmField val location = MutableLiveData<Location?>(null)
 
 
     /**
@@ -50,7 +50,7 @@ class LocationViewModel internal constructor(application: Application) :
         ) {
 
             // we need access to location
-            locationClient.lastLocation.addOnSuccessListener(LocationListener(this))
+            locationClient.lastLocation.addOnSuccessListener(LocationListener<Location>(this))
 
         }
 

@@ -2,20 +2,20 @@ package app.club.listeners;
 
 import com.dranolix.loftmanager.model.races.ClubInfoModel;
 
-import k.h.d.y.i;
-import k.h.d.y.j;
-import k.h.d.y.n;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 
 /**
  * Listener to Club info.
  * */
-public final class ClubInfoListener<T> implements j {
+public final class ClubInfoListener<T> implements EventListener<T> {
     /**
      * Keeps club info in the view model in step with the stored club data.
      */
-    public final ClubViewModel viewModel;
+    public final ClubInfoViewModel viewModel;
 
-    public ClubInfoListener(ClubViewModel clubViewModel) {
+    public ClubInfoListener(ClubInfoViewModel clubViewModel) {
         this.viewModel = clubViewModel;
     }
 
@@ -24,12 +24,12 @@ public final class ClubInfoListener<T> implements j {
      * onClubInfoLoaded.
      */
     @Override
-    public void a(Object value, n error) {
-        i snapshot = (i) value;
+    public void onEvent(T value, FirebaseFirestoreException error) {
+        DocumentSnapshot snapshot = (DocumentSnapshot) value;
         if (snapshot != null) {
             // clubInfo gets the new value before onClubInfoLoaded runs, so that callback sees it.
-            this.viewModel.clubInfo.k(snapshot.d(ClubInfoModel.class));
-            this.viewModel.onClubInfoLoaded();
+            this.viewModel.getClubInfo().setValue(snapshot.toObject(ClubInfoModel.class));
+            this.viewModel.refreshClubStatus();
         }
     }
 }

@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.dranolix.loftmanager.model.races.ClubInfoModel
@@ -19,16 +20,16 @@ class ClubInfoViewModel : ViewModel() {
     val clubInfo = MutableLiveData<ClubInfoModel>()
     val racers = MutableLiveData<List<RacerModelSmall>>()
     val selectedRacer = MutableLiveData<RacerModelSmall>()
-    val racersOrEmpty = MutableLiveData<List<RacerModelSmall>>(emptyList())
+    val pendingRacers = MutableLiveData<List<RacerModelSmall>>(emptyList())
 
     val currentUser: FirebaseUser = FirebaseAuth.getInstance().currentUser!!
     val isInvolved = MutableLiveData(true)
-    val isAdmin = MutableLiveData(false)
+    val adminStatus = MutableLiveData(false)
 
     val db: FirebaseFirestore = FirebaseFirestore.getInstance()
     var clubDoc: DocumentReference? = null
 
-    var lastUpdate: Long? = null
+    @JvmField var endTime: Long? = null
 
     /**
      * Both registrations must have been assigned before the model is cleared, or the lateinit
@@ -45,13 +46,43 @@ class ClubInfoViewModel : ViewModel() {
      */
     fun refreshClubStatus() {
         isInvolved.setValue(!clubInfo.value!!.involved.contains(currentUser.uid))
-        isAdmin.setValue(clubInfo.value!!.admins.contains(currentUser.uid) || "user" == "admin")
+        adminStatus.setValue(clubInfo.value!!.admins.contains(currentUser.uid) || "user" == "admin")
 
         // The user document is fetched only while lastUpdate is null, and the result arrives on
         // the main thread so the listener can use setValue.
-        if (isInvolved.value!! && lastUpdate == null) {
+        if (isInvolved.value!! && endTime == null) {
             db.collection("User").document(currentUser.uid).get()
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, EndTimeListener(this))
         }
+    }
+
+    /**
+     * Listens to the club document and to its ClubParti members; clubInfo must already hold the
+     * club. Called once per activity; a second call while registered does nothing.
+     */
+    fun observeClub() {
+        if (clubDoc != null) return
+        clubDoc = db.collection("Clubs").document(clubInfo.value!!.idRef)
+        clubInfoLis = clubDoc!!.addSnapshotListener(ClubInfoListener(this))
+        partiLis = clubDoc!!.collection("ClubParti").addSnapshotListener(RacersListener(this))
+    }
+
+    /**
+     * Accepts a pending member. A racer whose own race licence ends before the club's takes one of
+     * the club's licences.
+     */
+    fun approveRacer(racer: RacerModelSmall) {
+        clubDoc!!.collection("ClubParti").document(racer.uid).update("accepted", true)
+        if (racer.requirelicense) {
+            clubDoc!!.update("licensecount", clubInfo.value!!.licensecount - 1)
+        }
+    }
+
+    /**
+     * Drops a pending request: the member document and the uid in involved, as a removal does.
+     */
+    fun rejectRacer(racer: RacerModelSmall) {
+        clubDoc!!.collection("ClubParti").document(racer.uid).delete()
+        clubDoc!!.update("involved", FieldValue.arrayRemove(racer.uid))
     }
 }

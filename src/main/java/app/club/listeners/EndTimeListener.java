@@ -2,19 +2,19 @@ package app.club.listeners;
 
 import com.dranolix.loftmanager.model.UserModel;
 
-import k.h.a.c.o.g;
-import k.h.d.y.i;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Listener to retrieve End Time of Race.
  * */
-public final class EndTimeListener<TResult> implements g {
+public final class EndTimeListener<TResult> implements OnSuccessListener<TResult> {
     /**
      * Holds the view model so the end time can be written back when the lookup succeeds.
      */
-    public final ClubViewModel viewModel;
+    public final ClubInfoViewModel viewModel;
 
-    public EndTimeListener(ClubViewModel clubViewModel) {
+    public EndTimeListener(ClubInfoViewModel clubViewModel) {
         this.viewModel = clubViewModel;
     }
 
@@ -22,8 +22,8 @@ public final class EndTimeListener<TResult> implements g {
      * If the result maps to no UserModel, endTime keeps its previous value.
      */
     @Override
-    public void d(Object result) {
-        UserModel userModel = ((i) result).d(UserModel.class);
+    public void onSuccess(TResult result) {
+        UserModel userModel = ((DocumentSnapshot) result).toObject(UserModel.class);
         if (userModel != null) {
             this.viewModel.endTime = userModel.getEndTimeRace().getTime();
         }

@@ -5,18 +5,20 @@ import com.dranolix.loftmanager.model.races.RacerModelSmall;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k.h.d.y.a0;
-import k.h.d.y.j;
-import k.h.d.y.n;
-import k.h.d.y.z_2;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener to retrieve Racers of Club.
  * */
-public final class RacersListener<T> implements j {
-    public final ClubViewModel viewModel;
+public final class RacersListener<T> implements EventListener<T> {
+    public final ClubInfoViewModel viewModel;
 
-    public RacersListener(ClubViewModel clubViewModel) {
+    public RacersListener(ClubInfoViewModel clubViewModel) {
         this.viewModel = clubViewModel;
     }
 
@@ -24,24 +26,24 @@ public final class RacersListener<T> implements j {
      * Rebuilds both lists from scratch on every snapshot. An empty snapshot posts two empty lists.
      */
     @Override
-    public void a(Object value, n error) {
-        a0 snapshot = (a0) value;
+    public void onEvent(T value, FirebaseFirestoreException error) {
+        QuerySnapshot snapshot = (QuerySnapshot) value;
         if (snapshot != null) {
             ArrayList<RacerModelSmall> racers = new ArrayList<>();
-            Iterator<z_2> it = snapshot.iterator();
+            Iterator<QueryDocumentSnapshot> it = snapshot.iterator();
             while (it.hasNext()) {
-                Object racerObject = it.next().d(RacerModelSmall.class);
-                p.x.d.j.d(racerObject, "it.toObject(RacerModelSmall::class.java)");
+                Object racerObject = it.next().toObject(RacerModelSmall.class);
+                Intrinsics.checkNotNullExpressionValue(racerObject, "it.toObject(RacerModelSmall::class.java)");
                 RacerModelSmall racerModelSmall = (RacerModelSmall) racerObject;
                 // currentRacer is set only when a uid equals userSession.q1(). If none match, it
                 // keeps its earlier value.
-                if (p.x.d.j.a(racerModelSmall.getUid(), this.viewModel.userSession.q1())) {
-                    this.viewModel.currentRacer.k(racerModelSmall);
+                if (Intrinsics.areEqual(racerModelSmall.getUid(), this.viewModel.getCurrentUser().getUid())) {
+                    this.viewModel.getSelectedRacer().setValue(racerModelSmall);
                 }
                 // The current racer is still added, so racers holds every entry in snapshot order.
                 racers.add(racerModelSmall);
             }
-            this.viewModel.racers.k(racers);
+            this.viewModel.getRacers().setValue(racers);
             // pendingRacers is built from the list just posted. It holds only racers whose
             // getAccepted() is false.
             ArrayList<RacerModelSmall> pendingRacers = new ArrayList<>();
@@ -50,7 +52,7 @@ public final class RacersListener<T> implements j {
                     pendingRacers.add(next);
                 }
             }
-            this.viewModel.pendingRacers.k(pendingRacers);
+            this.viewModel.getPendingRacers().setValue(pendingRacers);
         }
     }
 }

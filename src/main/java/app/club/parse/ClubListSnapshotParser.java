@@ -4,18 +4,20 @@ import com.dranolix.loftmanager.model.races.ClubInfoModel;
 
 import java.util.ArrayList;
 
-import k.h.d.y.a0;
-import k.h.d.y.j;
-import k.h.d.y.n;
-import k.h.d.y.z_2;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClubListSnapshotParser<T> implements j {
-    public final ClubListViewModel viewModel;
+public final class ClubListSnapshotParser<T> implements EventListener<T> {
+    public final ClubsViewModel viewModel;
 
-    public ClubListSnapshotParser(ClubListViewModel clubListViewModel) {
+    public ClubListSnapshotParser(ClubsViewModel clubListViewModel) {
         this.viewModel = clubListViewModel;
     }
 
@@ -23,19 +25,19 @@ public final class ClubListSnapshotParser<T> implements j {
      * Rebuilds the whole club list from each callback and publishes it sorted by name.
      */
     @Override
-    public void a(Object obj, n error) {
-        a0 snapshot = (a0) obj;
+    public void onEvent(T obj, FirebaseFirestoreException error) {
+        QuerySnapshot snapshot = (QuerySnapshot) obj;
         ArrayList arrayList = new ArrayList();
         // A null snapshot publishes an empty list, which clears the previously shown clubs.
         if (snapshot != null) {
-            a0.a iterator = (a0.a) snapshot.iterator();
+            Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
             while (iterator.hasNext()) {
                 // Each element must convert to ClubInfoModel; a null result fails the check below.
-                Object club = ((z_2) iterator.next()).d(ClubInfoModel.class);
+                Object club = iterator.next().toObject(ClubInfoModel.class);
                 Intrinsics.checkNotNullExpressionValue(club, "it.toObject(ClubInfoModel::class.java)");
                 arrayList.add((ClubInfoModel) club);
             }
         }
-        this.viewModel.clubs.k(CollectionsKt.sortedWith(arrayList, new ClubNameComparator()));
+        this.viewModel.getClubLists().setValue(CollectionsKt.sortedWith(arrayList, new ClubNameComparator()));
     }
 }

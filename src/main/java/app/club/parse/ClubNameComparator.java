@@ -4,7 +4,7 @@ import com.dranolix.loftmanager.model.races.ClubInfoModel;
 
 import java.util.Comparator;
 
-import app.common.MapBuilder;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders ClubInfoModel items by name; any other element type throws ClassCastException.
@@ -12,6 +12,6 @@ import app.common.MapBuilder;
 public final class ClubNameComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return MapBuilder.compareValues(((ClubInfoModel) t).getName(), ((ClubInfoModel) t2).getName());
+        return ComparisonsKt.compareValues(((ClubInfoModel) t).getName(), ((ClubInfoModel) t2).getName());
     }
 }

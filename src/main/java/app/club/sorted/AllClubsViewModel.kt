@@ -12,7 +12,7 @@ class AllClubsViewModel : ViewModel() {
 
     val db: FirebaseFirestore = FirebaseFirestore.getInstance()
 
-    val clubs = MutableLiveData<List<ClubInfoModel>>()
+    val clubLists = MutableLiveData<List<ClubInfoModel>>()
 
     override fun onCleared() {
         clubLis.remove()

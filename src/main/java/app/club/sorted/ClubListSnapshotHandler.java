@@ -4,18 +4,20 @@ import com.dranolix.loftmanager.model.races.ClubInfoModel;
 
 import java.util.ArrayList;
 
-import k.h.d.y.a0;
-import k.h.d.y.j;
-import k.h.d.y.n;
-import k.h.d.y.z_2;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClubListSnapshotHandler<T> implements j {
-    public final ClubSortedViewModel viewModel;
+public final class ClubListSnapshotHandler<T> implements EventListener<T> {
+    public final AllClubsViewModel viewModel;
 
-    public ClubListSnapshotHandler(ClubSortedViewModel clubSortedViewModel) {
+    public ClubListSnapshotHandler(AllClubsViewModel clubSortedViewModel) {
         this.viewModel = clubSortedViewModel;
     }
 
@@ -23,19 +25,19 @@ public final class ClubListSnapshotHandler<T> implements j {
      * Replaces the club list on every callback, sorted by name through ClubNameSortComparator.
      */
     @Override
-    public void a(Object obj, n error) {
-        a0 snapshot = (a0) obj;
+    public void onEvent(T obj, FirebaseFirestoreException error) {
+        QuerySnapshot snapshot = (QuerySnapshot) obj;
         ArrayList arrayList = new ArrayList();
         // A null snapshot yields an empty list, so the shown clubs are cleared.
         if (snapshot != null) {
-            a0.a iterator = (a0.a) snapshot.iterator();
+            Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
             while (iterator.hasNext()) {
                 // A conversion returning null makes the following check throw.
-                Object club = ((z_2) iterator.next()).d(ClubInfoModel.class);
+                Object club = iterator.next().toObject(ClubInfoModel.class);
                 Intrinsics.checkNotNullExpressionValue(club, "it.toObject(ClubInfoModel::class.java)");
                 arrayList.add((ClubInfoModel) club);
             }
         }
-        this.viewModel.clubs.k(CollectionsKt.sortedWith(arrayList, new ClubNameSortComparator()));
+        this.viewModel.getClubLists().setValue(CollectionsKt.sortedWith(arrayList, new ClubNameSortComparator()));
     }
 }

@@ -30,10 +30,10 @@ public final class CreateRaceDateSetListener implements DatePickerDialog.OnDateS
         this.calendar.set(1, year);
         this.calendar.set(2, month);
         this.calendar.set(5, dayOfMonth);
-        MutableLiveData<Long> mutableLiveData = CreateRaceFragment.getViewModel(this.fragment).date;
+        MutableLiveData<Long> mutableLiveData = CreateRaceFragment.getViewModel(this.fragment).raceDate;
         Calendar calendar = this.calendar;
         Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         // Publishes epoch milliseconds, not a formatted date.
-        mutableLiveData.k(Long.valueOf(calendar.getTimeInMillis()));
+        mutableLiveData.setValue(Long.valueOf(calendar.getTimeInMillis()));
     }
 }

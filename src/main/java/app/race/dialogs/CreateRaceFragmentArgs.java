@@ -24,14 +24,14 @@ public final class CreateRaceFragmentArgs {
      */
     @JvmStatic
     public static final CreateRaceFragmentArgs fromBundle(Bundle bundle) {
-        if (!UiHelper.hasArgument(bundle, "bundle", CreateRaceFragmentArgs.class, "racerModel")) {
+        if (!UiHelper.containsKey(bundle, "bundle", CreateRaceFragmentArgs.class, "racerModel")) {
             throw new IllegalArgumentException("Required argument \"racerModel\" is missing and does not have an android:defaultValue");
         }
         // A type that is neither Parcelable nor Serializable throws UnsupportedOperationException,
         // not IllegalArgumentException.
         if (!Parcelable.class.isAssignableFrom(RacerModelSmall.class)
                 && !Serializable.class.isAssignableFrom(RacerModelSmall.class)) {
-            throw new UnsupportedOperationException(UiHelper.appendClassName(RacerModelSmall.class, new StringBuilder(),
+            throw new UnsupportedOperationException(UiHelper.modelClassName(RacerModelSmall.class, new StringBuilder(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         RacerModelSmall racerModelSmall = (RacerModelSmall) bundle.get("racerModel");

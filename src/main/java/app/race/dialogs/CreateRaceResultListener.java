@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.RaceCreatedDialogListener;
 
-public final class CreateRaceResultListener<T> implements Observer {
+public final class CreateRaceResultListener implements Observer {
     public final AlertDialog dialog;
     public final CreateRaceFragment fragment;
 

@@ -24,9 +24,9 @@ public final class CreateRaceTimeSetListener implements TimePickerDialog.OnTimeS
         int minutes = (hourOfDay * 60) + minute;
         // Example: 14:30 gives 14 * 60 + 30 = 870 minutes.
         if (this.pickerType == 1) {
-            CreateRaceFragment.getViewModel(createRaceFragment).startTime.k(Integer.valueOf(minutes));
+            CreateRaceFragment.getViewModel(createRaceFragment).fromTime.setValue(Integer.valueOf(minutes));
         } else {
-            CreateRaceFragment.getViewModel(createRaceFragment).endTime.k(Integer.valueOf(minutes));
+            CreateRaceFragment.getViewModel(createRaceFragment).toTime.setValue(Integer.valueOf(minutes));
         }
     }
 }

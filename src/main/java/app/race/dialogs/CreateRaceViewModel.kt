@@ -9,23 +9,23 @@ import com.dranolix.loftmanager.model.races.RaceModel
 import com.dranolix.loftmanager.model.races.RacerModelSmall
 
 class CreateRaceViewModel : ViewModel() {
-    val letters: String = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
+    val categoryKeys: String = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
 
     /**
      * Defaults to the moment the model is created.
      */
-    val startTime = MutableLiveData(System.currentTimeMillis())
-    val windowStart = MutableLiveData(390)
-    val windowEnd = MutableLiveData(1110)
+    @JvmField val raceDate = MutableLiveData(System.currentTimeMillis())
+    @JvmField val fromTime = MutableLiveData(390)
+    @JvmField val toTime = MutableLiveData(1110)
     /**
      * Upper-case race names; the name dialog checks it for duplicates and chip removal drops
      * entries.
      */
-    val usedNames: MutableList<String> = ArrayList()
+    val categories: MutableList<String> = ArrayList()
     val db: FirebaseFirestore = FirebaseFirestore.getInstance()
-    val currentUser: FirebaseUser = FirebaseAuth.getInstance().currentUser!!
-    val raceId = MutableLiveData<String?>(null)
+    val user: FirebaseUser = FirebaseAuth.getInstance().currentUser!!
+    @JvmField val raceCreated = MutableLiveData<String?>(null)
 
-    var race: RaceModel? = null
-    var selectedRacer: RacerModelSmall? = null
+    @JvmField var race: RaceModel? = null
+    @JvmField var racerModel: RacerModelSmall? = null
 }

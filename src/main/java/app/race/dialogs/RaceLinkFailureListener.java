@@ -1,8 +1,10 @@
 package app.race.dialogs;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RaceLinkFailureListener implements k.h.a.c.o.f {
+public final class RaceLinkFailureListener implements OnFailureListener {
     public final CreateRaceViewModel controller;
 
     public RaceLinkFailureListener(CreateRaceViewModel createRaceViewModel) {
@@ -13,8 +15,8 @@ public final class RaceLinkFailureListener implements k.h.a.c.o.f {
      * Reports "Failed"; the exception is not passed on.
      */
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "it");
-        this.controller.result.k("Failed");
+        this.controller.raceCreated.setValue("Failed");
     }
 }

@@ -7,16 +7,20 @@ import com.dranolix.loftmanager.model.races.RaceModel;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import k.h.a.c.o.j0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.firestore.DocumentReference;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RaceLinkUploadListener<TResult> implements k.h.a.c.o.g {
+public final class RaceLinkUploadListener<TResult> implements OnSuccessListener<TResult> {
     public final CreateRaceViewModel controller;
-    public final k.h.d.y.h database;
+    public final DocumentReference database;
     public final RaceModel race;
 
-    public RaceLinkUploadListener(CreateRaceViewModel createRaceViewModel, RaceModel raceModel, k.h.d.y.h documentReference) {
+    public RaceLinkUploadListener(CreateRaceViewModel createRaceViewModel, RaceModel raceModel, DocumentReference documentReference) {
         this.controller = createRaceViewModel;
         this.race = raceModel;
         this.database = documentReference;
@@ -27,23 +31,23 @@ public final class RaceLinkUploadListener<TResult> implements k.h.a.c.o.g {
      * participant registration.
      */
     @Override
-    public void d(Object obj) {
-        k.h.d.u.c result = (k.h.d.u.c) obj;
+    public void onSuccess(TResult obj) {
+        ShortDynamicLink result = (ShortDynamicLink) obj;
         Intrinsics.checkNotNullExpressionValue(result, "result");
-        Uri link = result.k0();
+        Uri link = result.getShortLink();
         // String.valueOf turns a null Uri into the text "null".
         this.race.setLink(String.valueOf(link));
         CreateRaceViewModel createRaceViewModel = this.controller;
         RaceModel raceModel = this.race;
-        k.h.d.y.h documentReference = this.database;
+        DocumentReference documentReference = this.database;
         Objects.requireNonNull(createRaceViewModel);
-        Executor executor = k.h.a.c.o.l.a;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // Must follow setLink so the race passed to h already carries the link.
-        k.h.a.c.o.j<Void> task = documentReference.h(raceModel);
-        ((j0) task).h(executor, new RaceParticipantsRegisterListener<>(createRaceViewModel, raceModel, documentReference));
-        j0 setTask = (j0) task;
+        Task<Void> task = documentReference.set(raceModel);
+        task.addOnSuccessListener(executor, new RaceParticipantsRegisterListener<>(createRaceViewModel, raceModel, documentReference));
+        Task<Void> setTask = task;
         Objects.requireNonNull(setTask);
         // Any failure of this step reports "Failed".
-        setTask.f(executor, new RaceLinkFailureListener(createRaceViewModel));
+        setTask.addOnFailureListener(executor, new RaceLinkFailureListener(createRaceViewModel));
     }
 }

@@ -1,8 +1,10 @@
 package app.race.dialogs;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RaceParticipantsFailureListener implements k.h.a.c.o.f {
+public final class RaceParticipantsFailureListener implements OnFailureListener {
     public final RaceParticipantsRegisterListener parent;
 
     public RaceParticipantsFailureListener(RaceParticipantsRegisterListener raceParticipantsRegisterListener) {
@@ -13,8 +15,8 @@ public final class RaceParticipantsFailureListener implements k.h.a.c.o.f {
      * Participant step failed; reports "Failed", discarding the exception.
      */
     @Override
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "it");
-        this.parent.controller.result.k("Failed");
+        this.parent.controller.raceCreated.setValue("Failed");
     }
 }

@@ -1,6 +1,8 @@
 package app.race.dialogs;
 
-public final class RaceSuccessListener<TResult> implements k.h.a.c.o.g {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class RaceSuccessListener<TResult> implements OnSuccessListener<TResult> {
     public final RaceParticipantsRegisterListener parent;
 
     public RaceSuccessListener(RaceParticipantsRegisterListener raceParticipantsRegisterListener) {
@@ -11,7 +13,7 @@ public final class RaceSuccessListener<TResult> implements k.h.a.c.o.g {
      * Final step of the chain; only here is "Success" reported.
      */
     @Override
-    public void d(Object result) {
-        this.parent.controller.result.k("Success");
+    public void onSuccess(TResult result) {
+        this.parent.controller.raceCreated.setValue("Success");
     }
 }

@@ -30,6 +30,6 @@ public final class NoLocationClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "cc");
         Intrinsics.checkNotNullParameter("No Location Available", "msg");
-        UiHelper.createMessageDialog(context, "No Location Available").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
+        UiHelper.getAlertDialog(context, "No Location Available").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
     }
 }

@@ -4,6 +4,8 @@ import com.dranolix.loftmanager.model.races.RacerModelSmall;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Compare Racer Based on username.
  * */
@@ -13,6 +15,6 @@ public final class UsernameComparator<T> implements Comparator<T> {
      */
     @Override
     public final int compare(T t, T t2) {
-        return k.j.a.a.H(((RacerModelSmall) t).getUsername(), ((RacerModelSmall) t2).getUsername());
+        return ComparisonsKt.compareValues(((RacerModelSmall) t).getUsername(), ((RacerModelSmall) t2).getUsername());
     }
 }

@@ -14,10 +14,10 @@ class ClubInfoViewModel : ViewModel() {
 
     val storage: FirebaseStorage = FirebaseStorage.getInstance()
     val db: FirebaseFirestore = FirebaseFirestore.getInstance()
-    val currentUser: FirebaseUser = FirebaseAuth.getInstance().currentUser!!
+    val user: FirebaseUser = FirebaseAuth.getInstance().currentUser!!
     lateinit var clubInfo: ClubInfoModel
-    val statusMessage = MutableLiveData<String?>(null)
-    var location: Location? = null
+    val joinResult = MutableLiveData<String?>(null)
+    lateinit var locationData: Location
 
     /**
      * Built on each access, so clubInfo must be set first; it always points at whichever club is

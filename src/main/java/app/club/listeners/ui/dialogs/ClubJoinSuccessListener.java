@@ -1,9 +1,14 @@
 package app.club.listeners.ui.dialogs;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.FieldValue;
+
+import java.util.Collections;
+
 /**
  * Success listener for joining club.
  * */
-public final class ClubJoinSuccessListener<TResult> implements k.h.a.c.o.g {
+public final class ClubJoinSuccessListener<TResult> implements OnSuccessListener<TResult> {
     public final LoftImageUploadListener listener;
 
     public ClubJoinSuccessListener(LoftImageUploadListener loftImageUploadListener) {
@@ -15,10 +20,10 @@ public final class ClubJoinSuccessListener<TResult> implements k.h.a.c.o.g {
      * been written.
      */
     @Override
-    public void d(Object result) {
+    public void onSuccess(TResult result) {
         ClubInfoViewModel viewModel = this.listener.listener.viewModel;
         // The club and the user id here must match the ClubParti document written just before.
-        viewModel.firestore.a("Clubs").p(viewModel.getClubInfo().getIdRef()).j(k.j.a.a.L2(new p.j<>("involved", k.h.d.y.m.b(viewModel.userSession.q1()))));
-        viewModel.joinStatus.k("Success");
+        viewModel.getDb().collection("Clubs").document(viewModel.getClubInfo().getIdRef()).update(Collections.singletonMap("involved", FieldValue.arrayUnion(viewModel.getUser().getUid())));
+        viewModel.getJoinResult().setValue("Success");
     }
 }

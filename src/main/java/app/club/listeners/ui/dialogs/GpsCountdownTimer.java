@@ -12,7 +12,12 @@ import android.widget.TextView;
 import com.dranolix.loftmanager.R;
 import com.dranolix.loftmanager.ui.clubActivity.ui.clubinfo.ClubInfoFragment;
 
+import androidx.core.content.ContextCompat;
+
 import app.util.OkDialogListener;
+import app.ui.helpers.UiHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GPS signal countdown timer.
@@ -38,15 +43,15 @@ public final class GpsCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         this.dialog.dismiss();
-        if (ClubInfoFragment.getLocationViewModel(this.fragment).location.d() == null) {
-            Context requireContext = this.fragment.B0();
-            p.x.d.j.d(requireContext, "requireContext()");
-            p.x.d.j.e(requireContext, "cc");
-            p.x.d.j.e("Error receiving GPS signal Try Again", "msg");
-            k.c.a.a.a.x(requireContext, "Error receiving GPS signal Try Again").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
+        if (ClubInfoFragment.getLocationViewModel(this.fragment).location.getValue() == null) {
+            Context requireContext = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext, "cc");
+            Intrinsics.checkNotNullParameter("Error receiving GPS signal Try Again", "msg");
+            UiHelper.getAlertDialog(requireContext, "Error receiving GPS signal Try Again").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
             return;
         }
-        Location location = (Location) k.c.a.a.a.e0(ClubInfoFragment.getLocationViewModel(this.fragment).location, "locationViewModel.loc.value!!");
+        Location location = (Location) UiHelper.getLiveData(ClubInfoFragment.getLocationViewModel(this.fragment).location, "locationViewModel.loc.value!!");
         // Waits again while accuracy exceeds waitSeconds and retryCount is at most 3. Starting
         // from 1, that allows up to four waits in total: the counter goes 1, 2, 3, 4. After that
         // the location is used at whatever accuracy it has.
@@ -57,17 +62,17 @@ public final class GpsCountdownTimer extends CountDownTimer {
         }
         ClubInfoViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
-            Location currentLocation = (Location) ClubInfoFragment.getLocationViewModel(this.fragment).location.d();
-            p.x.d.j.c(currentLocation);
-            p.x.d.j.e(currentLocation, "<set-?>");
+            Location currentLocation = (Location) ClubInfoFragment.getLocationViewModel(this.fragment).location.getValue();
+            Intrinsics.checkNotNull(currentLocation);
+            Intrinsics.checkNotNullParameter(currentLocation, "<set-?>");
             // Keeps the location that was accepted, which may be a poor fix once retries run out.
-            viewModel.clubLocation = currentLocation;
+            viewModel.locationData = currentLocation;
             // Before SDK 23 permissions are not checked at runtime, so the camera opens directly.
             if (Build.VERSION.SDK_INT >= 23) {
                 // If either check returns something other than 0, both permissions are passed with
                 // code 101 and the camera is not opened here.
-                if (t.i.c.a.a(this.fragment.A0(), "android.permission.CAMERA") != 0 || t.i.c.a.a(this.fragment.A0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    this.fragment.z0(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+                if (ContextCompat.checkSelfPermission(this.fragment.requireActivity(), "android.permission.CAMERA") != 0 || ContextCompat.checkSelfPermission(this.fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    this.fragment.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
                     return;
                 } else {
                     this.fragment.openCamera();
@@ -78,23 +83,23 @@ public final class GpsCountdownTimer extends CountDownTimer {
                 return;
             }
         }
-        p.x.d.j.k("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         View view = this.lay;
-        p.x.d.j.d(view, "lay");
+        Intrinsics.checkNotNullExpressionValue(view, "lay");
         TextView textView = (TextView) view.findViewById(R.id.textView29);
-        StringBuilder message = k.c.a.a.a.D(textView, "lay.textView29", "Getting GPS signal Pls Wait...\nAccurate to ");
-        message.append(((Location) k.c.a.a.a.e0(ClubInfoFragment.getLocationViewModel(this.fragment).location, "locationViewModel.loc.value!!")).getAccuracy());
+        StringBuilder message = UiHelper.newBuilder(textView, "lay.textView29", "Getting GPS signal Pls Wait...\nAccurate to ");
+        message.append(((Location) UiHelper.getLiveData(ClubInfoFragment.getLocationViewModel(this.fragment).location, "locationViewModel.loc.value!!")).getAccuracy());
         message.append(" m");
         textView.setText(message.toString());
         View view2 = this.lay;
-        p.x.d.j.d(view2, "lay");
+        Intrinsics.checkNotNullExpressionValue(view2, "lay");
         ProgressBar progressBar = (ProgressBar) view2.findViewById(R.id.progressBar);
-        p.x.d.j.d(progressBar, "lay.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "lay.progressBar");
         // Progress uses a fixed 20000 ms span. With 15000 ms left, (20000 - 15000) / 20000 * 100 =
         // 25. If the timer is built with another duration, this value will be wrong.
         progressBar.setProgress((int) (((double) (((long) 20000) - millisUntilFinished)) / ((double) ((long) 20000)) * ((double) 100)));

@@ -2,16 +2,19 @@ package app.club.listeners.ui.dialogs;
 
 import android.net.Uri;
 
-import k.h.a.c.o.j0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Club icon upload listener.
  * */
-public final class IconUploadListener<TResult> implements k.h.a.c.o.g {
+public final class IconUploadListener<TResult> implements OnSuccessListener<TResult> {
     public final ClubInfoViewModel viewModel;
-    public final k.h.d.j0.k_2 storage;
+    public final StorageReference storage;
 
-    public IconUploadListener(ClubInfoViewModel clubInfoViewModel, k.h.d.j0.k_2 storage) {
+    public IconUploadListener(ClubInfoViewModel clubInfoViewModel, StorageReference storage) {
         this.viewModel = clubInfoViewModel;
         this.storage = storage;
     }
@@ -20,8 +23,8 @@ public final class IconUploadListener<TResult> implements k.h.a.c.o.g {
      * The upload result is unused. The URL step follows only on success.
      */
     @Override
-    public void d(Object result) {
-        k.h.a.c.o.j<Uri> task = this.storage.m();
-        ((j0) task).h(k.h.a.c.o.l.a, new IconUrlListener<>(this));
+    public void onSuccess(TResult result) {
+        Task<Uri> task = this.storage.getDownloadUrl();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new IconUrlListener<>(this));
     }
 }

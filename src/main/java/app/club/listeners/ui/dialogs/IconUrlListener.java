@@ -2,10 +2,14 @@ package app.club.listeners.ui.dialogs;
 
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.Collections;
+
 /**
  * Listener for the download URL of the club icon.
  * */
-public final class IconUrlListener<TResult> implements k.h.a.c.o.g {
+public final class IconUrlListener<TResult> implements OnSuccessListener<TResult> {
     public final IconUploadListener listener;
 
     public IconUrlListener(IconUploadListener iconUploadListener) {
@@ -16,8 +20,8 @@ public final class IconUrlListener<TResult> implements k.h.a.c.o.g {
      * Stores the URI's string form in the club's "icon" field.
      */
     @Override
-    public void d(Object result) {
+    public void onSuccess(TResult result) {
         Uri uri = (Uri) result;
-        this.listener.viewModel.firestore.a("Clubs").p(this.listener.viewModel.getClubInfo().getIdRef()).j(k.j.a.a.L2(new p.j<>("icon", uri.toString())));
+        this.listener.viewModel.getDb().collection("Clubs").document(this.listener.viewModel.getClubInfo().getIdRef()).update(Collections.singletonMap("icon", uri.toString()));
     }
 }

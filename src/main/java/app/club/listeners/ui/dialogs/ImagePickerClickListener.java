@@ -3,6 +3,9 @@ package app.club.listeners.ui.dialogs;
 import android.content.DialogInterface;
 
 import com.dranolix.loftmanager.ui.clubActivity.ui.clubinfo.ClubInfoFragment;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener to let user pick an image.
@@ -17,11 +20,11 @@ public final class ImagePickerClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ClubInfoFragment clubInfoFragment = this.fragment;
-        p.x.d.j.f(clubInfoFragment, "fragment");
-        k.g.b.b.b imagePicker = new k.g.b.b.b(clubInfoFragment);
-        imagePicker.d = true;
-        imagePicker.a(100);
-        imagePicker.b(100);
+        Intrinsics.checkNotNullParameter(clubInfoFragment, "fragment");
+        ImagePicker.Builder imagePicker = new ImagePicker.Builder(clubInfoFragment);
+        imagePicker.crop();
+        imagePicker.compress(100);
+        imagePicker.start(100);
         dialogInterface.dismiss();
     }
 }

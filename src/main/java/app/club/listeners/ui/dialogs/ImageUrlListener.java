@@ -4,17 +4,20 @@ import android.net.Uri;
 
 import com.dranolix.loftmanager.model.races.RacerModelSmall;
 
-import k.h.a.c.o.j0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Loft picture upload listener.
  * */
-public final class ImageUrlListener<TResult> implements k.h.a.c.o.g {
+public final class ImageUrlListener<TResult> implements OnSuccessListener<TResult> {
     public final ClubInfoViewModel viewModel;
-    public final k.h.d.j0.k_2 storage;
+    public final StorageReference storage;
     public final RacerModelSmall racer;
 
-    public ImageUrlListener(ClubInfoViewModel clubInfoViewModel, k.h.d.j0.k_2 storage, RacerModelSmall racerModelSmall) {
+    public ImageUrlListener(ClubInfoViewModel clubInfoViewModel, StorageReference storage, RacerModelSmall racerModelSmall) {
         this.viewModel = clubInfoViewModel;
         this.storage = storage;
         this.racer = racerModelSmall;
@@ -24,9 +27,9 @@ public final class ImageUrlListener<TResult> implements k.h.a.c.o.g {
      * The upload result is not used. Only storage.m() is requested next.
      */
     @Override
-    public void d(Object result) {
+    public void onSuccess(TResult result) {
         // The next step runs only on success. No failure listener is attached here.
-        k.h.a.c.o.j<Uri> task = this.storage.m();
-        ((j0) task).h(k.h.a.c.o.l.a, new LoftImageUploadListener<>(this));
+        Task<Uri> task = this.storage.getDownloadUrl();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LoftImageUploadListener<>(this));
     }
 }

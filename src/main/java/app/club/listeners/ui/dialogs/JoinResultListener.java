@@ -3,14 +3,18 @@ package app.club.listeners.ui.dialogs;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import androidx.lifecycle.Observer;
+
 import com.dranolix.loftmanager.ui.clubActivity.ui.clubinfo.ClubInfoFragment;
 
 import app.util.OkDialogListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Listen if request of joining club is successful or not.
  * */
-public final class JoinResultListener<T> implements t.r.r_2 {
+public final class JoinResultListener implements Observer<String> {
     public final ClubInfoFragment fragment;
     public final AlertDialog dialog;
 
@@ -23,26 +27,26 @@ public final class JoinResultListener<T> implements t.r.r_2 {
      * A null value is ignored and the progress dialog stays open.
      */
     @Override
-    public void a(Object value) {
+    public void onChanged(String value) {
         String str = (String) value;
         if (str != null) {
             this.dialog.dismiss();
             CharSequence charSequence = "Error Joining Club";
             // Only the exact string "Success" counts as a successful join. "Failed" or any other
             // value shows "Error Joining Club".
-            if (p.x.d.j.a(str, "Success")) {
-                Context requireContext = this.fragment.B0();
-                p.x.d.j.d(requireContext, "requireContext()");
-                p.x.d.j.e(requireContext, "cc");
+            if (Intrinsics.areEqual(str, "Success")) {
+                Context requireContext = this.fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Intrinsics.checkNotNullParameter(requireContext, "cc");
                 charSequence = "Request Send to Admin";
-                p.x.d.j.e(charSequence, "msg");
+                Intrinsics.checkNotNullParameter(charSequence, "msg");
                 new AlertDialog.Builder(requireContext).setMessage(charSequence).setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
                 return;
             }
-            Context requireContext2 = this.fragment.B0();
-            p.x.d.j.d(requireContext2, "requireContext()");
-            p.x.d.j.e(requireContext2, "cc");
-            p.x.d.j.e(charSequence, "msg");
+            Context requireContext2 = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullParameter(requireContext2, "cc");
+            Intrinsics.checkNotNullParameter(charSequence, "msg");
             new AlertDialog.Builder(requireContext2).setMessage(charSequence).setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
         }
     }

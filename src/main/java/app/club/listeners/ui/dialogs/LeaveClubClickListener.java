@@ -4,6 +4,11 @@ import android.content.DialogInterface;
 
 import com.dranolix.loftmanager.model.races.RacerModelSmall;
 import com.dranolix.loftmanager.ui.clubActivity.ui.clubinfo.ClubInfoFragment;
+import com.google.firebase.firestore.FieldValue;
+
+import java.util.Collections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener to delete Racer from Club Participants.
@@ -23,10 +28,10 @@ public final class LeaveClubClickListener implements DialogInterface.OnClickList
         dialogInterface.dismiss();
         ClubInfoViewModel viewModel = ClubInfoFragment.getViewModel(this.fragment);
         RacerModelSmall racerModelSmall = this.racer;
-        p.x.d.j.e(racerModelSmall, "racerModelSmall");
+        Intrinsics.checkNotNullParameter(racerModelSmall, "racerModelSmall");
         // The ClubParti document and the "involved" entry are both keyed by the racer's uid, so
         // the two calls must use the same value.
-        viewModel.getClubDocument().c("ClubParti").p(racerModelSmall.getUid()).d();
-        viewModel.getClubDocument().j(k.j.a.a.L2(new p.j<>("involved", k.h.d.y.m.a(racerModelSmall.getUid()))));
+        viewModel.getClubDocument().collection("ClubParti").document(racerModelSmall.getUid()).delete();
+        viewModel.getClubDocument().update(Collections.singletonMap("involved", FieldValue.arrayRemove(racerModelSmall.getUid())));
     }
 }

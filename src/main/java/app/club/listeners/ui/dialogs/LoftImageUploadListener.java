@@ -4,12 +4,16 @@ import android.net.Uri;
 
 import com.dranolix.loftmanager.model.races.RacerModelSmall;
 
-import k.h.a.c.o.j0;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the download URL of the Racer loft picture.
  * */
-public final class LoftImageUploadListener<TResult> implements k.h.a.c.o.g {
+public final class LoftImageUploadListener<TResult> implements OnSuccessListener<TResult> {
     public final ImageUrlListener listener;
 
     public LoftImageUploadListener(ImageUrlListener imageUrlListener) {
@@ -20,15 +24,15 @@ public final class LoftImageUploadListener<TResult> implements k.h.a.c.o.g {
      * loftImage is set before the write, so the stored racer carries the download URL.
      */
     @Override
-    public void d(Object result) {
+    public void onSuccess(TResult result) {
         Uri uri = (Uri) result;
         ImageUrlListener imageUrlListener = this.listener;
         RacerModelSmall racerModelSmall = imageUrlListener.racer;
         String uriString = uri.toString();
-        p.x.d.j.d(uriString, "it.toString()");
+        Intrinsics.checkNotNullExpressionValue(uriString, "it.toString()");
         racerModelSmall.setLoftImage(uriString);
         // The participant document is keyed by userSession.q1(), not by racer.getUid().
-        k.h.a.c.o.j<Void> task = imageUrlListener.viewModel.firestore.a("Clubs").p(imageUrlListener.viewModel.getClubInfo().getIdRef()).c("ClubParti").p(imageUrlListener.viewModel.userSession.q1()).h(imageUrlListener.racer);
-        ((j0) task).h(k.h.a.c.o.l.a, new ClubJoinSuccessListener<>(this));
+        Task<Void> task = imageUrlListener.viewModel.getDb().collection("Clubs").document(imageUrlListener.viewModel.getClubInfo().getIdRef()).collection("ClubParti").document(imageUrlListener.viewModel.getUser().getUid()).set(imageUrlListener.racer);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ClubJoinSuccessListener<>(this));
     }
 }

@@ -1,9 +1,13 @@
 package app.club.listeners.ui.dialogs;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failure listener that marks the join status as failed.
  * */
-public final class UploadFailureListener implements k.h.a.c.o.f {
+public final class UploadFailureListener implements OnFailureListener {
     public final ClubInfoViewModel viewModel;
 
     public UploadFailureListener(ClubInfoViewModel clubInfoViewModel) {
@@ -14,8 +18,8 @@ public final class UploadFailureListener implements k.h.a.c.o.f {
      * "Failed" makes JoinResultListener show "Error Joining Club".
      */
     @Override
-    public final void b(Exception exc) {
-        p.x.d.j.e(exc, "it");
-        this.viewModel.joinStatus.k("Failed");
+    public final void onFailure(Exception exc) {
+        Intrinsics.checkNotNullParameter(exc, "it");
+        this.viewModel.getJoinResult().setValue("Failed");
     }
 }

@@ -18,7 +18,7 @@ class ClubActivity  : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Night mode is set before super.onCreate so the activity is first built with the chosen
         // theme, instead of being recreated once AppCompat applies it.
-        if (SPreference(this).isDarkMode) {
+        if (SPreference(this).isDarkMode()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -17,7 +17,7 @@ import com.dranolix.loftmanager.model.races.ClubInfoModel
 import com.dranolix.loftmanager.ui.clubActivity.ClubActivity
 import app.adapters.ClubItemCallback
 import app.adapters.ClubListAdapter
-import app.club.parse.sorted.AllClubsViewModel
+import app.club.sorted.AllClubsViewModel
 import app.databinding.ClubListBaseBinding as FragmentAllClubsBinding
 
 /**

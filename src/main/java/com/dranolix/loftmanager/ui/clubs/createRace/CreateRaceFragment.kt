@@ -297,10 +297,10 @@ class CreateRaceFragment : Fragment() {
                         perMile,
                         hundredMile,
                         cats,
-                        fanciersList = listOf(viewModel.user.uid),
-                        teams = listOf(FlyTimeModel(viewModel.fromTime.value!!, viewModel.toTime.value!!)),
-                        singleDayRace = singleDayMode,
-                        secName = secName
+                        involved = listOf(viewModel.user.uid),
+                        flyingTime = listOf(FlyTimeModel(viewModel.fromTime.value!!, viewModel.toTime.value!!)),
+                        singleDevice = singleDayMode,
+                        secretoryName = secName
                     )
                     val applink = FirebaseRemoteConfig.getInstance().getString("AppLink")
                     val link = Uri.Builder()
@@ -338,7 +338,7 @@ class CreateRaceFragment : Fragment() {
                     // A failed short-link request reports the creation as failed through
                     // raceCreated.
                     dynamicLink.addOnFailureListener {
-                        viewModel.raceCreated.value = false
+                        viewModel.raceCreated.value = "Failed"
                     }
                 }
             }
@@ -347,6 +347,10 @@ class CreateRaceFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        @JvmStatic
+        fun getViewModel(fragment: CreateRaceFragment) = fragment.viewModel
+        @JvmStatic
+        fun getBinding(fragment: CreateRaceFragment) = fragment.binding
         private fun showTimePicker(
             fragment: CreateRaceFragment,
             time: Int

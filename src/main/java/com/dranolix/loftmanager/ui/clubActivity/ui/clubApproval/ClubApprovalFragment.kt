@@ -15,7 +15,7 @@ import app.adapters.RacerListAdapter
 import app.club.listeners.ClubInfoViewModel
 import app.club.listeners.ui.comparators.UsernameComparator
 import app.databinding.BaseListBinding as FragmentClubApprovalBinding
-import app.util.DismissClickListener
+import app.util.DismissDialogListener
 import app.util.ReportHelper
 import app.ui.helpers.UiHelper
 import app.util.WhatsAppLinkListener
@@ -48,7 +48,7 @@ class ClubApprovalFragment : Fragment() {
                 binding.noPending.visibility = View.GONE
                 binding.recycleView.visibility = View.VISIBLE
                 // sortedWith returns a new list, so the LiveData value keeps its original order.
-                mapAdapter.submitItems(it.sortedWith(UsernameComparator()))
+                mapAdapter.submitList(it.sortedWith(UsernameComparator()))
             }
 
 
@@ -86,7 +86,7 @@ class ClubApprovalFragment : Fragment() {
             val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
                 .setMessage("Do you want to reject this loft?")
                 .setPositiveButton("Yes", clickConfirmation)
-                .setNegativeButton("No", DismissClickListener.DISMISS)
+                .setNegativeButton("No", DismissDialogListener.INSTANCE)
 
             builder.setTitle("Confirm Reject").show()
 
@@ -99,7 +99,7 @@ class ClubApprovalFragment : Fragment() {
             // ignores wall-clock changes. For example, a delta of 1,000,000 and elapsed 5,000
             // gives 1,005,000 ms, compared with clubEntry.license.
             val currentTimeMillis =
-                UiHelper.getStoredTimeDelta(requireContext()) + SystemClock.elapsedRealtime()
+                UiHelper.getTime(requireContext()) + SystemClock.elapsedRealtime()
             // The license count blocks approval only for racers with requirelicense, and a count
             // of zero or below counts as none left. Expiry is checked for every racer.
             if (racerModelSmall.requirelicense && clubEntry.licensecount <= 0) {

@@ -22,7 +22,7 @@ class ActionClickListener(val kind:Int, val target:Any):View.OnClickListener{
                 val clubInfoFragment=target as ClubInfoFragment
 
                 clubInfoFragment.clubViewModel.selectedRacer.value.let {
-                    if(it!=null&&!clubInfoFragment. clubViewModel.membershipStatus.value!!){
+                    if(it!=null&&!clubInfoFragment. clubViewModel.isInvolved.value!!){
                         val action = R.id.action_clubInfoFragment_to_createRaceFragment
                         // The selected racer travels to the race screen under the key
                         // "racerModel".
@@ -30,7 +30,7 @@ class ActionClickListener(val kind:Int, val target:Any):View.OnClickListener{
                         (target as ClubInfoFragment).findNavController().navigate(action, extras)
                     }else {
                         val builder=AlertDialog.Builder(clubInfoFragment.requireContext())
-                        builder.setMessage("You can't create race unless you join this club").setNegativeButton("Ok",OkDialogListener).show()
+                        builder.setMessage("You can't create race unless you join this club").setNegativeButton("Ok",OkDialogListener.INSTANCE).show()
                     }
                 }
             }
@@ -55,7 +55,7 @@ class ActionClickListener(val kind:Int, val target:Any):View.OnClickListener{
                     target
                 )
                 // Asks for confirmation before ImagePickerClickListener runs.
-                DialogUtils.showMessageDialog(target.requireContext(),"Do You Want to change the club icon?","Confirm",imageListener)
+                DialogUtils.showDialog(target.requireContext(),"Do You Want to change the club icon?","Confirm",imageListener)
 
             }
             5->{//Join Club
@@ -67,7 +67,7 @@ class ActionClickListener(val kind:Int, val target:Any):View.OnClickListener{
                     if(it) AlertDialog.Builder(target.activity).setTitle("Confirmation Dialog")
                         .setMessage("Joining Club requires Loft location and its photo for Admin Confirmation")
                         .setPositiveButton("OK",LocationRetryClickListener(target))
-                        .setNegativeButton("Cancel",DismissClickListener)
+                        .setNegativeButton("Cancel",DismissClickListener.INSTANCE)
                         .create()
                         .show()
                 }

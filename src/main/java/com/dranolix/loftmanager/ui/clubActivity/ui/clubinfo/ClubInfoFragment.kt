@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.LocationViewModel
 import app.adapters.RacerItemCallback
 import app.adapters.RacerListAdapter2
-import app.club.listeners.ClubViewModel
+import app.club.listeners.ClubInfoViewModel as ClubViewModel
 import app.club.listeners.ui.dialogs.AdminToggleClickListener
 import app.club.listeners.ui.dialogs.ClubInfoViewModel
 import app.club.listeners.ui.dialogs.GpsCountdownTimer
@@ -94,7 +94,7 @@ class ClubInfoFragment : Fragment() {
         }
         // Each emission also sets viewModel.clubInfo, which the icon upload reads idRef from. The
         // member list is rebuilt because the adapter receives the club value.
-        clubViewModel.clubInfoLiveData.observe(viewLifecycleOwner, Observer { clubInfoModel ->
+        clubViewModel.clubInfo.observe(viewLifecycleOwner, Observer { clubInfoModel ->
             clubInfoModel?.let {club->
                 viewModel.clubInfo = club
                 Glide.with(this)
@@ -114,12 +114,12 @@ class ClubInfoFragment : Fragment() {
             binding.partiInfoCard.visibility=visible
             binding.viewHistory.visibility=visible
         })
-        clubViewModel.racersLiveData.observe(viewLifecycleOwner, Observer {
+        clubViewModel.racers.observe(viewLifecycleOwner, Observer {
             refreshMembers(this)
         })
 
         // Kind 0 handles membership and kind 1 handles admin status.
-        clubViewModel.membershipStatus.observe(viewLifecycleOwner, BooleanObserver(0,this))
+        clubViewModel.isInvolved.observe(viewLifecycleOwner, BooleanObserver(0,this))
         clubViewModel.adminStatus.observe(viewLifecycleOwner,
             BooleanObserver(1,this)
         )
@@ -131,7 +131,7 @@ class ClubInfoFragment : Fragment() {
         binding.createRace.setOnClickListener(ActionClickListener(0,this))
         binding.viewHistory.setOnClickListener(ActionClickListener(1,this))
         // Shown only to admins with at least one pending request. An empty list hides it.
-        clubViewModel.requestsLiveData.observe(viewLifecycleOwner, Observer {
+        clubViewModel.pendingRacers.observe(viewLifecycleOwner, Observer {
             binding.viewRequest.visibility=if(it.isEmpty()||!clubViewModel.adminStatus.value!!) View.GONE else View.VISIBLE
         })
         binding.viewRequest.setOnClickListener(ActionClickListener(2,this))
@@ -180,13 +180,16 @@ class ClubInfoFragment : Fragment() {
          * adapter is built on every call.
          */
         fun refreshMembers(clubInfoFragment: ClubInfoFragment){
-            val currentList=clubInfoFragment.clubViewModel.racersLiveData.value?:listOf()
+            val currentList=clubInfoFragment.clubViewModel.racers.value?:listOf()
             val members=currentList.filter { it.accepted }
             clubInfoFragment.binding.partiCount.text="Members - ${members.size}"
-            clubInfoFragment.binding.partiRecycle.adapter= RacerListAdapter2(members,clubInfoFragment.racerCallback,false,clubInfoFragment.clubViewModel.clubInfoLiveData.value)
+            clubInfoFragment.binding.partiRecycle.adapter= RacerListAdapter2(members,clubInfoFragment.racerCallback,false,clubInfoFragment.clubViewModel.clubInfo.value,null,null)
         }
+        @JvmStatic
         fun getLocationViewModel(ci:ClubInfoFragment)=ci.locationViewModel
+        @JvmStatic
         fun getViewModel(ci:ClubInfoFragment)=ci.viewModel
+        @JvmStatic
         fun showGpsWaitDialog(club:ClubInfoFragment){
             val view= club.layoutInflater.inflate(R.layout.gps_signal_wait,null)
             val builder= AlertDialog.Builder(club.requireContext())
@@ -202,7 +205,7 @@ class ClubInfoFragment : Fragment() {
     /**
      * Throws if clubInfoLiveData has no value yet.
      */
-    fun isAdmin(uid:String)=clubViewModel.clubInfoLiveData.value!!.admins.contains(uid)
+    fun isAdmin(uid:String)=clubViewModel.clubInfo.value!!.admins.contains(uid)
 
     /**
      * Set by openCamera before the capture starts, and read when request 101 returns.
@@ -233,7 +236,13 @@ class ClubInfoFragment : Fragment() {
         startActivityForResult(cameraIntent, 101)
     }
     lateinit var GPSbroadcastReceiver: BroadcastReceiver
+    @JvmField
     val waitSeconds=15
+    /**
+     * GPS waits so far in one join attempt; the countdown waits again while it is at most 3.
+     */
+    @JvmField
+    var retryCount=0
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -258,7 +267,7 @@ class ClubInfoFragment : Fragment() {
      * read on entry and later stamped onto the photo.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val localLagTime=TimeHelper.getElapsedRealtimeWithOffset(requireActivity())
+        val localLagTime=TimeHelper.instance.getElapsedRealtimeWithOffset(requireActivity())
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
                 if(data ==null)return
@@ -272,7 +281,7 @@ class ClubInfoFragment : Fragment() {
                 val ref= viewModel.storage.getReference("Clubs").child(viewModel.clubInfo.idRef)
                 val task=ref.putFile (data .data!!)
                 task.addOnSuccessListener (IconUploadListener(viewModel,ref))
-                task.addOnFailureListener (NoOpFailureListener)
+                task.addOnFailureListener (NoOpFailureListener.INSTANCE)
             }else if(requestCode == 101){
                 val filePath =FilePathResolver().getFilePath(requireContext(), capturedImageUri)!!
 
@@ -328,7 +337,7 @@ class ClubInfoFragment : Fragment() {
 
                 // True when remainingTime is below the club's license value. Both must be
                 // non-null.
-                val locationAvailable=clubViewModel.remainingTime!! < clubViewModel.clubInfoLiveData.value!!.license
+                val locationAvailable=clubViewModel.endTime!! < clubViewModel.clubInfo.value!!.license
                 val racerToUpload=
                     RacerModelSmall(
                         getViewModel(this).user.uid,

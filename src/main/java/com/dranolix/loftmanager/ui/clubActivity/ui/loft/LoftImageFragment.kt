@@ -31,7 +31,7 @@ class LoftImageFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.racer.observe(viewLifecycleOwner, object : Observer<RacerModelSmall?> {
+        viewModel.selectedRacer.observe(viewLifecycleOwner, object : LoftImageFragmentListener(this) {
             override fun onChanged(racerModel: RacerModelSmall?) {
                 if (racerModel == null) {
                     binding.lat.text = "NA"

@@ -9,12 +9,12 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.dranolix.loftmanager.model.races.ClubInfoModel
 
-class ClubListViewModel : ViewModel() {
+class ClubsViewModel : ViewModel() {
     private lateinit var clubLis: ListenerRegistration
 
     val db: FirebaseFirestore = FirebaseFirestore.getInstance()
 
-    val clubs: MutableLiveData<List<ClubInfoModel>> = MutableLiveData()
+    val clubLists: MutableLiveData<List<ClubInfoModel>> = MutableLiveData()
     val currentUser: FirebaseUser = FirebaseAuth.getInstance().currentUser!!
 
     override fun onCleared() {
@@ -29,8 +29,8 @@ class ClubListViewModel : ViewModel() {
         val clubsRef: Query = if ("user" == "admin") {
              db.collection("Clubs")
         } else {
-            // Matches only clubs whose involved field equals the signed-in user's uid.
-            db.collection("Clubs").whereEqualTo("involved", currentUser.uid)
+            // Matches only clubs whose involved array holds the signed-in user's uid.
+            db.collection("Clubs").whereArrayContains("involved", currentUser.uid)
         }
         clubLis = clubsRef.addSnapshotListener(ClubListSnapshotParser(this))
     }

@@ -9,7 +9,7 @@ import app.adapters.RacerActionListener;
 /**
  * Sends one click to a RacerActionListener method picked by type: 0 click, 1 long click, 2 select.
  */
-public final class RacerClickListener implements View.OnClickListener {
+public final class RacerItemClickListener implements View.OnClickListener {
     // Selects which listener action a click triggers.
     public final int type;
     public final Object listener;
@@ -19,7 +19,7 @@ public final class RacerClickListener implements View.OnClickListener {
      * The listener and item are untyped, so a wrong class fails with ClassCastException only when
      * clicked.
      */
-    public RacerClickListener(int i, Object obj, Object obj2) {
+    public RacerItemClickListener(int i, Object obj, Object obj2) {
         this.type = i;
         this.listener = obj;
         this.item = obj2;
@@ -34,7 +34,7 @@ public final class RacerClickListener implements View.OnClickListener {
         } else if (i == 1) {
             ((RacerActionListener) this.listener).onRacerLongClick((RacerModelSmall) this.item);
         } else if (i == 2) {
-            ((RacerActionListener) this.listener).onRacerSelect((RacerModelSmall) this.item);
+            ((RacerActionListener) this.listener).onRacerAction((RacerModelSmall) this.item);
         } else {
             throw null;
         }
