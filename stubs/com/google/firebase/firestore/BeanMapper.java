@@ -185,6 +185,7 @@ final class BeanMapper {
             String name = (String) entry.getKey();
             Method setter = setters.get(name);
             Field field = publicField(type, name);
+            if (field == null && setter == null) field = privateFieldOfGetter(type, name);
             if (setter != null) {
                 invoke(setter, bean, deserialize(entry.getValue(), setter.getGenericParameterTypes()[0]));
             } else if (field != null) {
@@ -233,6 +234,27 @@ final class BeanMapper {
             }
         }
         return false;
+    }
+
+    /**
+     * As the real mapper: a property with a public getter but no setter (a Kotlin val) is set through the class's own
+     * field of that name.
+     */
+    private static Field privateFieldOfGetter(Class<?> type, String name) {
+        boolean hasGetter = false;
+        for (Method method : type.getMethods()) {
+            if (name.equals(propertyName(method, method.getParameterCount() == 0, "get", "is"))) hasGetter = true;
+        }
+        if (!hasGetter) return null;
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.getName().equals(name) && !Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    return field;
+                }
+            }
+        }
+        return null;
     }
 
     private static Field publicField(Class<?> type, String name) {
