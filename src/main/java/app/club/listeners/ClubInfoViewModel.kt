@@ -19,7 +19,7 @@ class ClubInfoViewModel : ViewModel() {
 
     val clubInfo = MutableLiveData<ClubInfoModel>()
     val racers = MutableLiveData<List<RacerModelSmall>>()
-    val selectedRacer = MutableLiveData<RacerModelSmall>()
+    val selectedRacer = MutableLiveData<RacerModelSmall?>(null)
     val pendingRacers = MutableLiveData<List<RacerModelSmall>>(emptyList())
 
     val currentUser: FirebaseUser = FirebaseAuth.getInstance().currentUser!!
