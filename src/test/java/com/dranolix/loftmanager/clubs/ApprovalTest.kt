@@ -96,6 +96,6 @@ class ApprovalTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertNull(memberDoc(club.idRef, "p1"))
-        assertFalse(list(clubDoc(club.idRef), "involved").contains("p1"))
+        assertFalse(list(clubDoc(club.idRef), "involved").contains(ClubTestData.uid("p1")))
     }
 }

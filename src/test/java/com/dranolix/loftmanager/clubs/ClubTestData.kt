@@ -13,10 +13,8 @@ import com.dranolix.loftmanager.model.UserModel
 import com.dranolix.loftmanager.model.races.ClubInfoModel
 import com.dranolix.loftmanager.model.races.RacerModelSmall
 import com.dranolix.loftmanager.ui.clubActivity.ClubActivity
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,12 +32,23 @@ object ClubTestData {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
 
-    fun signIn(uid: String, name: String = uid, email: String = "$uid@example.com") {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("loft").setApiKey("key").build())
-        }
-        FirebaseAuth.testUser = FirebaseUser(uid, name, email)
+    private val uids = HashMap<String, String>()
+
+    /** The uid of the account of "<name>@example.com" (the sign-in stand-in derives it from the address). */
+    fun uid(name: String): String = uids.getOrPut(name) {
+        val auth = FirebaseAuth.getInstance()
+        val current = auth.currentUser?.email
+        val uid = auth.signInWithEmail("$name@example.com").uid
+        if (current != null) auth.signInWithEmail(current) else auth.signOut()
+        uid
+    }
+
+    /** Signs in as "<name>@example.com" through the sign-in stand-in, with the display name "Racer <name>". */
+    fun signIn(name: String) {
+        uid(name)
+        FirebaseAuth.getInstance().signInWithEmail("$name@example.com")
+            .updateProfile(UserProfileChangeRequest.Builder().setDisplayName("Racer $name").build())
+        idle()
     }
 
     /** The trusted clock the app reads (TPreference.DELAY + elapsedRealtime) set to the wall clock. */
@@ -53,20 +62,20 @@ object ClubTestData {
         id: String, admins: List<String>, involved: List<String>,
         license: Long = System.currentTimeMillis() + 30 * DAY, licensecount: Int = 5, name: String = "Hawks"
     ): ClubInfoModel {
-        val club = ClubInfoModel(name, "$name Racing Club", "", null, "", id, license, licensecount, admins, involved)
+        val club = ClubInfoModel(name, "$name Racing Club", "", null, "", id, license, licensecount, admins.map { uid(it) }, involved.map { uid(it) })
         db.collection("Clubs").document(id).set(club)
         return club
     }
 
-    fun racer(uid: String, accepted: Boolean, requirelicense: Boolean = false) =
-        RacerModelSmall(uid, "Racer $uid", 12.5, 77.25, "", "", accepted, "$uid@example.com", requirelicense)
+    fun racer(name: String, accepted: Boolean, requirelicense: Boolean = false) =
+        RacerModelSmall(uid(name), "Racer $name", 12.5, 77.25, "", "", accepted, "$name@example.com", requirelicense)
 
     fun seedMember(clubId: String, racer: RacerModelSmall) {
         db.collection("Clubs").document(clubId).collection("ClubParti").document(racer.uid).set(racer)
     }
 
-    fun seedUser(uid: String, endTimeRace: Long) {
-        db.collection("User").document(uid).set(UserModel(name = uid, uid = uid, endTimeRace = Date(endTimeRace)))
+    fun seedUser(name: String, endTimeRace: Long) {
+        db.collection("User").document(uid(name)).set(UserModel(name = name, uid = uid(name), endTimeRace = Date(endTimeRace)))
     }
 
     /** A club with two accepted members (the admin and m1) and one pending request (p1). */
@@ -95,9 +104,9 @@ object ClubTestData {
         return data
     }
 
-    fun memberDoc(clubId: String, uid: String): Map<String, Any>? {
+    fun memberDoc(clubId: String, name: String): Map<String, Any>? {
         var data: Map<String, Any>? = null
-        db.collection("Clubs").document(clubId).collection("ClubParti").document(uid).get().addOnSuccessListener { data = it.data }
+        db.collection("Clubs").document(clubId).collection("ClubParti").document(uid(name)).get().addOnSuccessListener { data = it.data }
         idle()
         return data
     }
@@ -125,9 +134,9 @@ object ClubTestData {
     @Suppress("UNCHECKED_CAST")
     fun list(data: Map<String, Any>?, field: String) = data!![field] as List<String>
 
-    fun userDoc(uid: String): Map<String, Any>? {
+    fun userDoc(name: String): Map<String, Any>? {
         var data: Map<String, Any>? = null
-        db.collection("User").document(uid).get().addOnSuccessListener { data = it.data }
+        db.collection("User").document(uid(name)).get().addOnSuccessListener { data = it.data }
         idle()
         return data
     }

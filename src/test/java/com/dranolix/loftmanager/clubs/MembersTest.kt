@@ -52,7 +52,7 @@ class MembersTest {
         val items = shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).items.map { it.toString() }
         assertEquals(listOf("Make Admin", "Remove From Club"), items)
         chooseOption(0)
-        assertTrue(list(clubDoc(club.idRef), "admins").contains("m1"))
+        assertTrue(list(clubDoc(club.idRef), "admins").contains(ClubTestData.uid("m1")))
         assertTrue(list(userDoc("m1"), "admin").contains(club.idRef))
     }
 
@@ -66,7 +66,7 @@ class MembersTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertNull(memberDoc(club.idRef, "m1"))
-        assertFalse(list(clubDoc(club.idRef), "involved").contains("m1"))
+        assertFalse(list(clubDoc(club.idRef), "involved").contains(ClubTestData.uid("m1")))
     }
 
     @Test
@@ -74,7 +74,7 @@ class MembersTest {
         signIn("admin1")
         val club = seedStandardClub()
         // a second admin, shown with the Admin tag and offered "Remove Admin"
-        ClubTestData.db.collection("Clubs").document(club.idRef).update("admins", com.google.firebase.firestore.FieldValue.arrayUnion("m1"))
+        ClubTestData.db.collection("Clubs").document(club.idRef).update("admins", com.google.firebase.firestore.FieldValue.arrayUnion(ClubTestData.uid("m1")))
         idle()
         tapMember(club, "Racer m1")
         assertEquals("Remove Admin", shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).items[0].toString())
