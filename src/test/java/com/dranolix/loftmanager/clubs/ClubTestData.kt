@@ -93,8 +93,18 @@ object ClubTestData {
     fun launchClub(club: ClubInfoModel): ActivityScenario<ClubActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ClubActivity::class.java).putExtra("clubInfo", club)
         val scenario = ActivityScenario.launch<ClubActivity>(intent)
+        launched.add(scenario)
         idle()
         return scenario
+    }
+
+    private val launched = ArrayList<ActivityScenario<*>>()
+
+    /** Closes the club pages a test opened, so their listeners stop before the next test. */
+    fun closeAll() {
+        launched.forEach { it.close() }
+        launched.clear()
+        idle()
     }
 
     fun clubDoc(id: String): Map<String, Any>? {
