@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w400dp-h1600dp")
 class ApprovalTest {
 
+    @org.junit.After
+    fun close() = ClubTestData.closeAll()
+
     @Before
     fun admin() {
         signIn("admin1")

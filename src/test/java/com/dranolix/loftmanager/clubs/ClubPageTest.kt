@@ -21,6 +21,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class ClubPageTest {
 
+    @org.junit.After
+    fun close() = ClubTestData.closeAll()
+
     @Test
     fun memberSeesNamesLicenceAndAcceptedMembers() {
         signIn("m1")

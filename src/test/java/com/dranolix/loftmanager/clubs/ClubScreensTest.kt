@@ -28,6 +28,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h1600dp")
 class ClubScreensTest {
 
+    @org.junit.After
+    fun close() = ClubTestData.closeAll()
+
     private fun currentFragment(a: FragmentActivity) =
         (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_club) as NavHostFragment).childFragmentManager.fragments[0]
 

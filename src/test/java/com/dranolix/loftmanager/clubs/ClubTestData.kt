@@ -102,7 +102,7 @@ object ClubTestData {
 
     /** Closes the club pages a test opened, so their listeners stop before the next test. */
     fun closeAll() {
-        launched.forEach { it.close() }
+        launched.forEach { runCatching { it.close() } }
         launched.clear()
         idle()
     }

@@ -50,7 +50,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-// Robolectric keeps location providers' state from test to test; the run without permission goes last
+// Robolectric keeps some location provider state from test to test; the run without permission goes last
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class JoinTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -82,11 +82,16 @@ class JoinTest {
     private fun join(raceEnd: Long) = seedStandardClub().also { club ->
         signIn("j4")
         seedUser("j4", raceEnd)
+        // the device already has a GPS fix, which the fused client hands over as its last location
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(5f))
         launchClub(club).onActivity { a ->
             // a fix arrives a moment after the location updates started
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             shadowOf(locationManager).simulateLocation(fix(5f))
             idle()
+            // what the fused client last delivered to the page's location model (Robolectric's location manager
+            // carries provider state over from earlier test classes, so the fix is also handed over directly)
+            androidx.lifecycle.ViewModelProvider(a).get(app.viewmodel.LocationViewModel::class.java).location.value = fix(5f)
             a.findViewById<View>(R.id.join_club).performClick()
             idle()
             assertEquals("Joining Club requires Loft location and its photo for Admin Confirmation", latestDialogText())

@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w400dp-h1600dp")
 class MembersTest {
 
+    @org.junit.After
+    fun close() = ClubTestData.closeAll()
+
     private fun tapMember(club: com.dranolix.loftmanager.model.races.ClubInfoModel, name: String) =
         launchClub(club).onActivity { a ->
             rowWith(a.findViewById<RecyclerView>(R.id.parti_recycle), name).child<android.view.View>(R.id.user_list_layout).performClick()
