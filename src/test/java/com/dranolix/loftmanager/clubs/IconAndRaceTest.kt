@@ -66,10 +66,7 @@ class IconAndRaceTest {
         assertTrue(icon, icon.isNotEmpty())
     }
 
-    /**
-     * The race's share link comes from the Dynamic Links service, which a test host cannot reach: the served library
-     * fails the request, and the screen reports the creation as failed without writing the race.
-     */
+    /** The form checks the name, then the race is written with its share link. */
     @Test
     fun adminCreatesARaceFormChecksThenLinkStep() {
         signIn("admin1")
@@ -90,11 +87,13 @@ class IconAndRaceTest {
         }
         var done = false
         repeat(200) { if (!done) { idle(); Thread.sleep(10); done = latestDialogText() in setOf("Race Created Successfully", "Error creating Race") } }
-        assertEquals("Error creating Race", latestDialogText())
-        var count = -1
-        db.collection("Races").whereEqualTo("clubID", club.idRef).get().addOnSuccessListener { count = it.size() }
+        assertEquals("Race Created Successfully", latestDialogText())
+        var link: String? = null
+        db.collection("Races").whereEqualTo("clubID", club.idRef).get().addOnSuccessListener {
+            link = it.documents.single().getString("link")
+        }
         idle()
-        assertEquals(0, count)
+        assertTrue(link!!, link!!.startsWith("https://links.racingapp.example/"))
     }
 
     @Test
