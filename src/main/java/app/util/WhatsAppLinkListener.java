@@ -5,6 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the link held under the remote config key ContactWhatsAppLink.
  */
@@ -18,10 +22,10 @@ public final class WhatsAppLinkListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity2 = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "cc");
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        Intrinsics.checkNotNullParameter(activity2, "cc");
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         String link = remoteConfig.getString("ContactWhatsAppLink");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(link, "FirebaseRemoteConfig.get…ng(\"ContactWhatsAppLink\")");
+        Intrinsics.checkNotNullExpressionValue(link, "FirebaseRemoteConfig.get…ng(\"ContactWhatsAppLink\")");
         Uri parse = Uri.parse(link);
         // When no app handles the link, startActivity throws before dismiss, so the dialog stays
         // open.
