@@ -27,7 +27,7 @@ public final class RaceOpenFailureListener implements OnFailureListener {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Intrinsics.checkNotNullParameter(context, "cc");
         Intrinsics.checkNotNullParameter("Error Opening Race", "msg");
-        UiHelper.getAlertDialog(context, "Error Opening Race").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
+        UiHelper.createMessageDialog(context, "Error Opening Race").setNegativeButton("Ok", OkDialogListener.INSTANCE).show();
     }
 
     public RaceOpenFailureListener(TormeNixMainFragment tormeNixMainFragment, AlertDialog alertDialog) {
