@@ -113,6 +113,13 @@ class LoftRecordsTest {
         .filter { it.component?.className == SetAllAlarmService::class.java.name }
         .map { it.getParcelableExtra<PairModel>("pairModel")!! }.toList()
 
+    /** The pairs of the alarm service starts from here on, once there is one. */
+    private fun awaitAlarmStarts(): List<PairModel> {
+        val starts = mutableListOf<PairModel>()
+        StartSteps.idleUntil("the alarm service") { starts += alarmStarts(); starts.isNotEmpty() }
+        return starts
+    }
+
     /** The view holders of a list, laid out as on screen. */
     private fun <H> rows(list: RecyclerView, count: Int): List<H> {
         StartSteps.idleUntil("$count rows") {
@@ -259,7 +266,7 @@ class LoftRecordsTest {
         assertEquals("", cloud("Pairs", "p2")!!["idRef"])
         assertEquals(0, count("SELECT COUNT(*) FROM FollowUpTable WHERE idRef = ?", "p2"))
         // its reminders are cancelled: the alarm service gets the pair with an empty id
-        assertEquals(listOf(""), alarmStarts().map { it.idRef })
+        assertEquals(listOf(""), awaitAlarmStarts().map { it.idRef })
         assertPairs(listOf("p1", "p3"))
 
         // the pair screen's delete
@@ -271,7 +278,7 @@ class LoftRecordsTest {
         StartSteps.idleUntil("p3 deleted") { pair("p3") == null }
         assertEquals(R.id.nav_follow_up, destination())
         assertEquals("", cloud("Pairs", "p3")!!["idRef"])
-        assertEquals(listOf(""), alarmStarts().map { it.idRef })
+        assertEquals(listOf(""), awaitAlarmStarts().map { it.idRef })
         assertPairs(listOf("p1"))
     }
 
@@ -328,7 +335,7 @@ class LoftRecordsTest {
         assertEquals(listOf(saved.pairModel.idRef, "f", 1L, "Hen of Tom", 0L, 1L, 9L), listOf(doc["idRef"], doc["f"], doc["ftype"], doc["m"], doc["mtype"], doc["mateType"], doc["extraNestNo"]))
         // the linked father carries the pair number; the reminders are scheduled for the pair
         assertEquals(1L, cloud("Birds", "f")!!["pairNumber"])
-        assertEquals(listOf(saved.pairModel.idRef), alarmStarts().map { it.idRef }.distinct())
+        assertEquals(listOf(saved.pairModel.idRef), awaitAlarmStarts().map { it.idRef }.distinct())
 
         // editing: the saved mate type's section is shown, the second egg date can be cleared (the count limit
         // counts the pair being edited too, so a paid account's limit from here)
@@ -646,7 +653,7 @@ class LoftRecordsTest {
         saveTreatment(sheet(AddDiseaseFragment::class.java), "Cocci", "Baycox")
         StartSteps.idleUntil("the edit") { treatments(bird).reParcelDisease().single().diseaseName == "Cocci" }
         assertEquals(added.id, treatments(bird).reParcelDisease().single().id)
-        assertEquals(1, diseaseRows("y"))
+        StartSteps.idleUntil("the disease row rewritten") { diseaseRows("y") == 1 && treatmentCards(1)[0].binding.itemDiseaseMainDiseaseName.text == "Cocci" }
 
         // delete
         treatmentCards(1)[0].binding.itemDiseaseMainLayout.performClick()
@@ -655,7 +662,7 @@ class LoftRecordsTest {
         idle()
         StartSteps.idleUntil("the delete") { treatments(bird) == "" }
         assertEquals("", cloud("Birds", "y")!!["treatmentHistory"])
-        assertEquals(0, diseaseRows("y"))
+        StartSteps.idleUntil("the disease row deleted") { diseaseRows("y") == 0 }
         treatmentCards(0)
     }
 
