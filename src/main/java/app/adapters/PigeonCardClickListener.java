@@ -5,6 +5,8 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 import com.dranolix.loftmanager.model.races.BirdInfoRace;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reports a click on a pigeon card together with that card's view.
  */
@@ -26,7 +28,7 @@ public final class PigeonCardClickListener implements View.OnClickListener {
       // The card view is read from the holder when clicked, while the race stays fixed from
       // construction.
       MaterialCardView cardView = this.holder.binding.itemPigeonCardView;
-      p.x.d.j.d(cardView, "binding.itemPigeonCardView");
+      Intrinsics.checkNotNullExpressionValue(cardView, "binding.itemPigeonCardView");
       clickListener.onRaceClicked(race, cardView);
    }
 }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -13,11 +15,15 @@ import com.dranolix.loftmanager.R;
 import com.dranolix.loftmanager.model.races.BirdInfoRace;
 
 import app.databinding.BaseTagItemBinding;
+import app.ui.helpers.UiHelper;
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pigeon race rows. Rows are compared with BirdRaceDiffCallback, and rows are coloured by sex.
  */
-public final class PigeonListAdapter extends t.y.b.w_2 {
+public final class PigeonListAdapter extends ListAdapter<BirdInfoRace, RecyclerView.ViewHolder> {
    public final Context context;
    public final RaceItemCallback clickListener;
    public final boolean selectable;
@@ -25,25 +31,25 @@ public final class PigeonListAdapter extends t.y.b.w_2 {
    public PigeonListAdapter(RaceItemCallback clickListener, boolean selectable, Context context) {
       // The diff callback is fixed when the adapter is built.
       super(new BirdRaceDiffCallback());
-      p.x.d.j.e(clickListener, "clickListener");
-      p.x.d.j.e(context, "context");
+      Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.clickListener = clickListener;
       this.selectable = selectable;
       this.context = context;
    }
 
    @Override
-   public void l(RecyclerView.a0 holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       PigeonListAdapter.PigeonViewHolder pigeonHolder = (PigeonListAdapter.PigeonViewHolder)holder;
-      p.x.d.j.e(pigeonHolder, "holder");
-      BirdInfoRace race = (BirdInfoRace)this.n.f.get(position);
-      p.x.d.j.d(race, "item");
+      Intrinsics.checkNotNullParameter(pigeonHolder, "holder");
+      BirdInfoRace race = (BirdInfoRace)getItem(position);
+      Intrinsics.checkNotNullExpressionValue(race, "item");
       RaceItemCallback clickListener = this.clickListener;
       boolean selectable = this.selectable;
       Context context = this.context;
-      p.x.d.j.e(race, "item");
-      p.x.d.j.e(clickListener, "clickListener");
-      p.x.d.j.e(context, "context");
+      Intrinsics.checkNotNullParameter(race, "item");
+      Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+      Intrinsics.checkNotNullParameter(context, "context");
       int flag;
       // pic, or and ir must be non-null, since length() is called on each. An empty pic shows the
       // bundled pigeon_a image instead of loading one.
@@ -56,7 +62,7 @@ public final class PigeonListAdapter extends t.y.b.w_2 {
       if (flag != 0) {
          pigeonHolder.binding.itemPigeonImage.setImageResource(R.drawable.pigeon_a);
       } else {
-         p.x.d.j.d(k.d.a.b.e(pigeonHolder.binding.itemPigeonImage).m(race.getPic()).u(pigeonHolder.binding.itemPigeonImage), "Glide.with(binding.itemP…(binding.itemPigeonImage)");
+         Intrinsics.checkNotNullExpressionValue(Glide.with(pigeonHolder.binding.itemPigeonImage).load(race.getPic()).into(pigeonHolder.binding.itemPigeonImage), "Glide.with(binding.itemP…(binding.itemPigeonImage)");
       }
 
       ViewGroup itemLayout = pigeonHolder.binding.itemLayout;
@@ -66,20 +72,20 @@ public final class PigeonListAdapter extends t.y.b.w_2 {
       if (sex != 0) {
          if (sex != 1) {
             if (sex != 2) {
-               color = t.i.c.a.b(context, R.color.color_male);
+               color = ContextCompat.getColor(context, R.color.color_male);
             } else {
-               color = t.i.c.a.b(context, R.color.color_male);
+               color = ContextCompat.getColor(context, R.color.color_male);
             }
          } else {
-            color = t.i.c.a.b(context, R.color.color_female);
+            color = ContextCompat.getColor(context, R.color.color_female);
          }
       } else {
-         color = t.i.c.a.b(context, R.color.color_male);
+         color = ContextCompat.getColor(context, R.color.color_male);
       }
 
       itemLayout.setBackgroundColor(color);
       TextView textView = pigeonHolder.binding.itemPigeonName;
-      p.x.d.j.d(textView, "binding.itemPigeonName");
+      Intrinsics.checkNotNullExpressionValue(textView, "binding.itemPigeonName");
       textView.setText(race.getRingNo());
       pigeonHolder.binding.itemPigeonCardView.setOnClickListener(new PigeonCardClickListener(pigeonHolder, clickListener, race));
       pigeonHolder.binding.itemPigeonCardView.setOnLongClickListener(new PigeonCardLongClickListener(clickListener, race));
@@ -94,14 +100,14 @@ public final class PigeonListAdapter extends t.y.b.w_2 {
 
          if (flag == 0) {
             textView = pigeonHolder.binding.tagDetails;
-            p.x.d.j.d(textView, "binding.tagDetails");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tagDetails");
             // 8 is View.GONE, so the hidden tag line also takes no space.
             textView.setVisibility(8);
             // When selectable, onRaceSelected fires on every call, not on a tap. Both branches
             // must keep this call.
             if (selectable) {
                MaterialCardView cardView = pigeonHolder.binding.itemPigeonCardView;
-               p.x.d.j.d(cardView, "binding.itemPigeonCardView");
+               Intrinsics.checkNotNullExpressionValue(cardView, "binding.itemPigeonCardView");
                clickListener.onRaceSelected(race, cardView);
             }
 
@@ -112,40 +118,38 @@ public final class PigeonListAdapter extends t.y.b.w_2 {
       }
 
       textView = pigeonHolder.binding.tagDetails;
-      p.x.d.j.d(textView, "binding.tagDetails");
+      Intrinsics.checkNotNullExpressionValue(textView, "binding.tagDetails");
       // 0 is View.VISIBLE. It must be set again here because an earlier call may have hidden it.
       textView.setVisibility(0);
-      StringBuilder details = k.c.a.a.a.D(textView, "binding.tagDetails", "OR - ");
+      StringBuilder details = UiHelper.newBuilder(textView, "binding.tagDetails", "OR - ");
       details.append(race.getOr());
       details.append("; IR - ");
       details.append(race.getIr());
       textView.setText(details.toString());
       if (selectable) {
          MaterialCardView cardView = pigeonHolder.binding.itemPigeonCardView;
-         p.x.d.j.d(cardView, "binding.itemPigeonCardView");
+         Intrinsics.checkNotNullExpressionValue(cardView, "binding.itemPigeonCardView");
          clickListener.onRaceSelected(race, cardView);
       }
 
    }
 
    @Override
-   public RecyclerView.a0 n(ViewGroup parent, int viewType) {
-      LayoutInflater inflater = k.c.a.a.a.I(parent, "parent", parent, "parent");
-      int variant = ItemPigeonListBinding.VARIANT_DEFAULT;
-      t.l.b component = t.l.d.a;
-      BaseTagItemBinding binding = (BaseTagItemBinding)ViewDataBinding.f(inflater, R.layout.item_pigeon_list, parent, false, null);
-      p.x.d.j.d(binding, "ItemPigeonListBinding.in…tInflater, parent, false)");
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+      BaseTagItemBinding binding = (BaseTagItemBinding)DataBindingUtil.inflate(inflater, R.layout.item_pigeon_list, parent, false);
+      Intrinsics.checkNotNullExpressionValue(binding, "ItemPigeonListBinding.in…tInflater, parent, false)");
       return new PigeonListAdapter.PigeonViewHolder(binding);
    }
 
    /**
     * Keeps the binding so each call can reach the row's views directly.
     */
-   public static final class PigeonViewHolder extends RecyclerView.a0 {
+   public static final class PigeonViewHolder extends RecyclerView.ViewHolder {
       public final BaseTagItemBinding binding;
 
       public PigeonViewHolder(BaseTagItemBinding binding) {
-         super(binding.c);
+         super(binding.getRoot());
          this.binding = binding;
       }
    }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dranolix.loftmanager.R;
@@ -16,6 +16,8 @@ import java.util.List;
 import app.databinding.RaceCardBinding;
 import app.ui.helpers.UiHelper;
 import app.util.DialogUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain adapter over a fixed list with no diffing. Changes to dataSet appear only after a notify
@@ -31,9 +33,9 @@ public final class RaceAdapter extends RecyclerView.Adapter {
 
     public RaceAdapter(List<RaceModel> dataSet, RaceListener clickListener, Animation animation) {
         super();
-        p.x.d.j.e(dataSet, "dataSet");
-        p.x.d.j.e(clickListener, "clickListener");
-        p.x.d.j.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(dataSet, "dataSet");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         this.dataSet = dataSet;
         this.clickListener = clickListener;
         this.animation = animation;
@@ -48,36 +50,36 @@ public final class RaceAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds because onCreateViewHolder only ever returns RaceViewHolder.
         RaceAdapter.RaceViewHolder raceHolder = (RaceAdapter.RaceViewHolder)viewHolder;
-        p.x.d.j.e(raceHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(raceHolder, "viewHolder");
         final RaceModel model = this.dataSet.get(position);
         RaceCardBinding item = raceHolder.binding;
         TextView textView = (TextView)item.dateLabel;
-        p.x.d.j.d(textView, "binding.date");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.date");
         // The race date is spread over three views: the day number, the weekday ("EEE") and
         // "MMM,yyyy".
-        textView.setText(DialogUtils.formatDate(DialogUtils.INSTANCE, model.getRaceDate(), "dd", (String)null, 4));
+        textView.setText(DialogUtils.INSTANCE.formatDate(model.getRaceDate(), "dd"));
         textView = (TextView)item.dayLabel;
-        p.x.d.j.d(textView, "binding.day");
-        textView.setText(DialogUtils.formatDate(DialogUtils.INSTANCE, model.getRaceDate(), "EEE", (String)null, 4));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.day");
+        textView.setText(DialogUtils.INSTANCE.formatDate(model.getRaceDate(), "EEE"));
         textView = (TextView)item.monthLabel;
-        p.x.d.j.d(textView, "binding.month");
-        textView.setText(DialogUtils.formatDate(DialogUtils.INSTANCE, model.getRaceDate(), "MMM,yyyy", (String)null, 4));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.month");
+        textView.setText(DialogUtils.INSTANCE.formatDate(model.getRaceDate(), "MMM,yyyy"));
         textView = (TextView)item.raceNameLabel;
-        p.x.d.j.d(textView, "binding.raceName");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.raceName");
         textView.setText(model.getName());
         textView = (TextView)item.raceLocationLabel;
-        p.x.d.j.d(textView, "binding.raceLocation");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.raceLocation");
         textView.setText(model.getLocationName());
         // The listeners keep this adapter and read its clickListener when the event fires.
         item.cardView.setOnClickListener(new RaceClickListener(this, model));
         item.cardView.setOnLongClickListener(new RaceLongClickListener(this, model));
         TextView clubView = (TextView)item.raceClubLabel;
         // The label reads the fixed prefix followed by getClubName().
-        StringBuilder clubText = UiHelper.checkedAppendToBuilder(clubView, "binding.raceClub", "CLub: ");
+        StringBuilder clubText = UiHelper.newBuilder(clubView, "binding.raceClub", "CLub: ");
         clubText.append(model.getClubName());
         clubView.setText(clubText.toString());
         TextView liveView = (TextView)item.liveLabel;
-        p.x.d.j.d(liveView, "binding.live");
+        Intrinsics.checkNotNullExpressionValue(liveView, "binding.live");
         int visibility;
         // Status 2 shows the live label and starts the shared animation. Any other status uses
         // INVISIBLE (4), which still keeps the label's space in the layout.
@@ -93,13 +95,12 @@ public final class RaceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        p.x.d.j.e(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int bindingId = RaceCardBinding.includedId;
-        t.l.b component = t.l.d.a;
         // The view is inflated unattached, and RecyclerView attaches it to viewGroup.
-        RaceCardBinding itemBinding = (RaceCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_race_info_small, viewGroup, false, (Object)null);
-        p.x.d.j.d(itemBinding, "ItemRaceInfoSmallBinding…          false\n        )");
+        RaceCardBinding itemBinding = (RaceCardBinding)DataBindingUtil.inflate(inflater, R.layout.item_race_info_small, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "ItemRaceInfoSmallBinding…          false\n        )");
         return (RaceAdapter.RaceViewHolder)(new RaceAdapter.RaceViewHolder(itemBinding));
     }
 
@@ -107,8 +108,8 @@ public final class RaceAdapter extends RecyclerView.Adapter {
         public final RaceCardBinding binding;
 
         public RaceViewHolder(RaceCardBinding itemBinding) {
-            super(itemBinding.c);
-            p.x.d.j.e(itemBinding, "itemBinding");
+            super(itemBinding.getRoot());
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             this.binding = itemBinding;
         }
     }

@@ -2,6 +2,7 @@ package app.approval
 
 import android.app.Application
 import android.location.Location
+import android.os.SystemClock
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.database.Dao
@@ -10,6 +11,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
+import com.dranolix.loftmanager.model.TPreference
 import com.dranolix.loftmanager.model.races.BirdInfoRace
 import com.dranolix.loftmanager.model.races.CatModel
 import com.dranolix.loftmanager.model.races.FinalResultModel
@@ -27,12 +29,12 @@ class RaceDetailViewModel(database: Dao, application: Application,
                           raceModelInput : RaceModel) :
     AndroidViewModel(application) {
 
-    private val raceModel : RaceModel = raceModelInput
+    val raceModel : MutableLiveData<RaceModel> get() = raceLive
     private var job: Job = Job()
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
-    private val raceRef : DocumentReference = firestore.collection("Races").document(raceModelInput.idRef)
-    private val userUid : String = FirebaseAuth.getInstance().currentUser!!.uid
+    val raceRef : DocumentReference = firestore.collection("Races").document(raceModelInput.idRef)
+    val userUid : String = FirebaseAuth.getInstance().currentUser!!.uid
 
     private var userRequestListener : ListenerRegistration? = null
     private var pendingCountListener : ListenerRegistration? = null
@@ -60,8 +62,8 @@ class RaceDetailViewModel(database: Dao, application: Application,
     private var userBirdsListener : ListenerRegistration? = null
     private var allBirdsListener : ListenerRegistration? = null
 
-    private var currentRacer : RacerModelSmall? = null
-    private var isAdmin = false
+    var currentRacer : RacerModelSmall? = null
+    var isAdmin = false
 
 
     /**
@@ -94,7 +96,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
         return cal.getTimeInMillis()
     }
 
-    private fun distanceMeters(lat1:Double, lon1:Double, lat2:Double, lon2:Double):Double{
+    fun distanceMeters(lat1:Double, lon1:Double, lat2:Double, lon2:Double):Double{
         val results = FloatArray(1)
         // distanceBetween writes the distance in meters into results[0].
         Location.distanceBetween(lat1, lon1, lat2, lon2, results)
@@ -180,6 +182,8 @@ class RaceDetailViewModel(database: Dao, application: Application,
                 flagLive.value = raceInfo.status == 2 || (raceInfo.status == 1)
             }
             raceLive.value = raceInfo
+            // The current category follows the race document (its status, start time, stop rule)
+            catLive.value = raceInfo.cat[catLive.value!!.idRef]
             updateResultLists()
 
 
@@ -188,8 +192,10 @@ class RaceDetailViewModel(database: Dao, application: Application,
         // ==================
         // Fetch profile info
         userLoftListener = raceRef.collection("RaceParti").document(userUid).addSnapshotListener { snapshot, e ->
-            val partiData = snapshot!!.toObject(RacerModelSmall::class.java)!!
+            val partiData = snapshot!!.toObject(RacerModelSmall::class.java)
             currentRacer = partiData
+            // The device bound to this racer for single-device races ("" while none is bound)
+            if (partiData != null) stringLive.value = snapshot.getString("deviceID") ?: ""
             if (!isAdmin) {
                 flagLive.value = flagLive.value ?: false
             }
@@ -246,7 +252,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
         return Pair(curRaceTime, flyingTime)
     }
 
-    private fun listenToRacers(){
+    fun listenToRacers(){
         if (racePartiListener != null) return
         racePartiListener = raceRef.collection("RaceParti").addSnapshotListener { value, error ->
             if (value != null){
@@ -310,7 +316,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
                 bundledList.add(
                     ResultModel(
                         result = resultM,
-                        racer = racersLive.value!![resultM.uid]!!
+                        user = racersLive.value!![resultM.uid]!!
                     )
                 )
         }
@@ -346,7 +352,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
         // unchanged.
         if (catModel.stopModel!!.type == 1){
             stopTime =  resolveStopTime(
-                stopTime = catModel.stopModel!!.stopTime
+                now = catModel.stopModel!!.stopTime
             )
         } else if (catModel.stopModel!!.type == 2){
             stopTime = catModel.stopModel!!.flyingTime
@@ -408,12 +414,12 @@ class RaceDetailViewModel(database: Dao, application: Application,
      */
     fun resolveStopTime(
         raceStartTime: Long? = catLive.value!!.raceStartTime,
-        stopTime: Long,
+        now: Long,
         flyingTime : List<FlyTimeModel> = raceLive.value!!.flyingTime
     ): Long{
         return computeFlightTime(
             raceStartTime = raceStartTime,
-            finishTime = stopTime,
+            finishTime = now,
             flyingData = flyingTime
         )
     }
@@ -442,4 +448,43 @@ class RaceDetailViewModel(database: Dao, application: Application,
         }
     }
 
+    // The names the race screens read the state above by (Kotlin properties; fields for the Java listeners)
+    val currentCat: MutableLiveData<CatModel> get() = catLive
+    val partiList: MutableLiveData<Map<String, RacerModelSmall>> get() = racersLive
+    val racersMap: MutableLiveData<Map<String, RacerModelSmall>> get() = racersLive
+    val uid: String get() = userUid
+    @JvmField val currentUid: String = userUid
+    @JvmField val raceData: MutableLiveData<RaceModel> = raceLive
+    @JvmField val race: MutableLiveData<RaceModel> = raceLive
+    @JvmField val selectedRace: MutableLiveData<RaceModel> = raceLive
+    @JvmField val selectedCat: MutableLiveData<CatModel> = catLive
+    @JvmField val canEdit: Boolean = isAdmin
+
+    /** toDayMillis under the name the race clock calls it by. */
+    fun getTimeFromTimeOfDay(cal: Calendar, dateMillis: Long, day: Int = 0, hour: Int = 0, minute: Int = 0, second: Int = 0): Long =
+        toDayMillis(cal, dateMillis, day, hour, minute, second)
+
+    /**
+     * Stops the current category: its status 3 and completion time (the trusted clock) go to the
+     * race, which stays running (2) while another category is still open, else is stopped (3).
+     */
+    fun stopRace() {
+        val cat = catLive.value!!
+        val now = SystemClock.elapsedRealtime() + TPreference(getApplication()).getTD()
+        val updates = mutableMapOf<String, Any>(
+            "cat.${cat.idRef}.status" to 3,
+            "cat.${cat.idRef}.raceCompleteTime" to now,
+            "status" to 3
+        )
+        for ((key, other) in raceLive.value!!.cat) {
+            if (other.status < 3 && key != cat.idRef) updates["status"] = 2
+        }
+        raceRef.update(updates)
+    }
+
+    /** Puts the result in the first category whose tag colour is colorHex (none: unchanged). */
+    fun updateTagColor(resultId: String, colorHex: String) {
+        val catId = raceLive.value!!.cat.entries.firstOrNull { it.value.color == colorHex }?.key ?: return
+        assignCat(catId, resultId)
+    }
 }

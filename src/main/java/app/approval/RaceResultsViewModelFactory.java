@@ -24,9 +24,9 @@ public final class RaceResultsViewModelFactory implements ViewModelProvider.Fact
      * shares that one instance.
      */
     public RaceResultsViewModelFactory(Dao database, Application application, RaceModel raceModel) {
-        Intrinsics.e(database, "database");
-        Intrinsics.e(application, "application");
-        Intrinsics.e(raceModel, "model");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(raceModel, "model");
         this.database = database;
         this.application = application;
         this.raceModel = raceModel;
@@ -38,7 +38,7 @@ public final class RaceResultsViewModelFactory implements ViewModelProvider.Fact
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         if (modelClass.isAssignableFrom(RaceDetailViewModel.class)) {
             return (T) new RaceDetailViewModel(database, application, raceModel);
         }

@@ -4,6 +4,8 @@ import com.dranolix.loftmanager.model.races.RaceModel;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders races by race date, newest first.
  */
@@ -12,6 +14,6 @@ public final class RaceDateComparator<T> implements Comparator<T> {
    public final int compare(T first, T second) {
       // The arguments go in swapped, second race's date first, which gives the newest-first order.
       // Any item that is not a RaceModel fails the cast.
-      return k.j.a.a.H(((RaceModel)second).getRaceDate(), ((RaceModel)first).getRaceDate());
+      return ComparisonsKt.compareValues(((RaceModel)second).getRaceDate(), ((RaceModel)first).getRaceDate());
    }
 }

@@ -8,8 +8,8 @@ import com.google.firebase.firestore.FieldPath
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 import com.dranolix.loftmanager.model.races.RaceModel
-import k.h.d.y.j0.t_2
 
 /**
  * Publishes races from a live Firestore query; the listener stays registered until onCleared.
@@ -31,14 +31,14 @@ class RaceListViewModel : ViewModel() {
         val firstQuery : Query = if ("user" == "admin") {
             firestore.collection("Races")
                 .orderBy("status")
-                .n(FieldPath.a("status"), t_2.a.LESS_THAN, 4)
+                .whereLessThan(FieldPath.of("status"), 4)
                 .orderBy("raceDate", Query.Direction.DESCENDING)
 
         } else {
             firestore.collection("Races")
-                .k("involved", currentUser.q1())
+                .whereArrayContains("involved", currentUser.uid)
                 .orderBy("status")
-                .n(FieldPath.a("status"), t_2.a.LESS_THAN, 4)
+                .whereLessThan(FieldPath.of("status"), 4)
                 .orderBy("raceDate", Query.Direction.DESCENDING)
         }
         listener = firstQuery
@@ -47,16 +47,15 @@ class RaceListViewModel : ViewModel() {
                 // A null snapshot still publishes an empty list, clearing any earlier races.
                 if (snapshot != null) {
                     for (document in snapshot.documents) {
-                        val race = RaceModel()
-                        race.raceId = document.id
+                        val race = document.toObject(RaceModel::class.java)!!
+                        race.idRef = document.id
                         // A missing or non-string name becomes "".
                         race.name = (document.data?.get("name") as? String) ?: ""
                         val arr = document.data?.get("involved")
                         if (arr is ArrayList<*>) {
                             for (str in arr) {
-                                // Each entry is appended after a space, so entries a and b add " a
-                                // b"; non-list values add nothing.
-                                race.involved = race.involved + " " + str.toString()
+                                // Each entry read back as text; non-list values add nothing.
+                                race.involved = race.involved.minus(str.toString()) + str.toString()
                             }
                         }
                         list.add(race)
@@ -72,6 +71,18 @@ class RaceListViewModel : ViewModel() {
         if (::listenerAll.isInitialized) {
             listenerAll.remove()
         }
+    }
+
+    /**
+     * The "all" filter: every race this user is involved in, ordered by race date, into filteredRaces.
+     * Registers once; later calls (each refresh of the list) keep that registration.
+     */
+    fun setListenerForRaceIn(direction: Query.Direction) {
+        if (::listenerAll.isInitialized) return
+        listenerAll = firestore.collection("Races")
+            .whereArrayContains("involved", currentUser.uid)
+            .orderBy("raceDate", direction)
+            .addSnapshotListener(RacesSnapshotListener<QuerySnapshot>(this))
     }
 
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.dranolix.loftmanager.model.races.RaceModel;
 import com.dranolix.loftmanager.ui.races.RacesListFragment;
 
-import p.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the race options list: option 0 opens the race, option 1 asks before deleting it, and
@@ -26,7 +26,7 @@ public final class RaceOptionsListener implements DialogInterface.OnClickListene
       if (which != 0) {
          if (which == 1) {
             // Second option: ask before deleting the race document
-            (new AlertDialog.Builder(this.fragment.A0())).setTitle("Really??").setMessage("Would you like to delete this race?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            (new AlertDialog.Builder(this.fragment.requireActivity())).setTitle("Really??").setMessage("Would you like to delete this race?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                @Override
                public final void onClick(DialogInterface dialog, int which) {
                   // This inner which belongs to the confirm dialog, not the options list, so it is
@@ -34,13 +34,13 @@ public final class RaceOptionsListener implements DialogInterface.OnClickListene
                   RaceListViewModel viewModel = RaceOptionsListener.this.fragment.viewModel;
                   // A missing view model ends in a thrown exception, and no delete is attempted.
                   if (viewModel == null) {
-                     j.k("viewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                      throw null;
                   } else {
                      RaceModel raceModel = RaceOptionsListener.this.race;
-                     j.e(raceModel, "raceModel");
+                     Intrinsics.checkNotNullParameter(raceModel, "raceModel");
                      // The document id is taken from the race's idRef in the "Races" collection.
-                     viewModel.firestore.a("Races").p(raceModel.getIdRef()).d();
+                     viewModel.getFirestore().collection("Races").document(raceModel.getIdRef()).delete();
                   }
                }
             }).setNegativeButton("No", DismissDialogListener.INSTANCE).create().show();

@@ -2,6 +2,8 @@ package app.service
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
 import android.app.Service
 import android.os.Build
 import android.util.Log
@@ -56,5 +58,25 @@ abstract class BaseTaskService : Service() {
             .build()
         // The fixed id 2 makes each call update the same notification.
         startForeground(2, notification);
+    }
+
+    /** One more upload running: counted until changeTaskCount(-1) at its end. */
+    fun taskStarted() {
+        changeTaskCount(1)
+    }
+
+    /** Replaces the progress notification by the finished one, which opens intent when tapped. */
+    fun showFinishedNotification(caption: String, intent: Intent, success: Boolean) {
+        createNotificationChannel2()
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val notification = NotificationCompat.Builder(this, "default")
+            .setSmallIcon(R.drawable.ic_upload)
+            .setContentTitle(getString(R.string.app_name))
+            .setContentText(caption)
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+            .build()
+        // The finished notification gets its own id, so it stays after the progress one (id 2) goes.
+        notificationManager.notify(if (success) 3 else 4, notification)
     }
 }

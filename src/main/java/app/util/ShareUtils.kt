@@ -16,6 +16,9 @@ import androidx.core.widget.NestedScrollView
  * drawn into a bitmap, stored in the shared images, and offered to the apps that take ACTION_SEND.
  */
 object ShareUtils {
+    /** shareView under the name the race screens call it by. */
+    fun share(view: View, context: Context, text: String) = shareView(view, context, text)
+
     fun shareView(view: View, context: Context, text: String) {
         val content = if (view is NestedScrollView || view is ScrollView) (view as ViewGroup).getChildAt(0) else view
         val bitmap = Bitmap.createBitmap(content.width.coerceAtLeast(1), content.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -30,27 +30,34 @@ public final class SpeedFormatter {
         // The postfix uses the unit before the switch runs, so unit 0 or an unknown unit gets the
         // m/min number with an empty label.
         if (addNewLine) {
-            postfix = UiHelper.newBuilderFromChar('\n').append(speedFormatter.getSpeedUnit(unit)).toString();
+            postfix = UiHelper.newBuilder('\n').append(speedFormatter.getSpeedUnit(unit)).toString();
         } else {
-            postfix = UiHelper.newBuilderFromChar(' ').append(speedFormatter.getSpeedUnit(unit)).toString();
+            postfix = UiHelper.newBuilder(' ').append(speedFormatter.getSpeedUnit(unit)).toString();
         }
         String formattedSpeed;
         switch (unit) {
             case 1:
                 // m/min is speed × 60, so 20 m/s gives "1200.000 m/min".
-                formattedSpeed = UiHelper.formatChecked(new Object[]{speed * 60}, 1, "%.3f", "java.lang.String.format(format, *args)");
+                formattedSpeed = UiHelper.format(new Object[]{speed * 60}, 1, "%.3f", "java.lang.String.format(format, *args)");
                 break;
             case 2:
                 // kmph is speed × 3.6, so 20 m/s gives "72.00000 kmph".
-                formattedSpeed = UiHelper.formatChecked(new Object[]{speed * 3.6}, 1, "%.5f", "java.lang.String.format(format, *args)");
+                formattedSpeed = UiHelper.format(new Object[]{speed * 3.6}, 1, "%.5f", "java.lang.String.format(format, *args)");
                 break;
             case 3:
-                formattedSpeed = UiHelper.formatChecked(new Object[]{speed}, 1, "%.5f", "java.lang.String.format(format, *args)");
+                formattedSpeed = UiHelper.format(new Object[]{speed}, 1, "%.5f", "java.lang.String.format(format, *args)");
                 break;
             default:
-                formattedSpeed = UiHelper.formatChecked(new Object[]{speed * 60}, 1, "%.3f", "java.lang.String.format(format, *args)");
+                formattedSpeed = UiHelper.format(new Object[]{speed * 60}, 1, "%.3f", "java.lang.String.format(format, *args)");
         }
-        return UiHelper.concatStrings(formattedSpeed, postfix);
+        return UiHelper.concat(formattedSpeed, postfix);
+    }
+
+    /**
+     * formatSpeed with its defaults: m/min, the unit on a new line.
+     */
+    public static String formatSpeed(double speed) {
+        return formatSpeed(instance, speed, 0, false, 6);
     }
 
     /**
@@ -74,8 +81,8 @@ public final class SpeedFormatter {
         } else {
             amOrPm = "am";
         }
-        return UiHelper.formatChecked(new Object[]{hour}, 1, "%02d", "java.lang.String.format(format, *args)") +
-                ':' + UiHelper.formatChecked(new Object[]{min}, 1, "%02d", "java.lang.String.format(format, *args)") + ' ' + amOrPm;
+        return UiHelper.format(new Object[]{hour}, 1, "%02d", "java.lang.String.format(format, *args)") +
+                ':' + UiHelper.format(new Object[]{min}, 1, "%02d", "java.lang.String.format(format, *args)") + ' ' + amOrPm;
     }
 
     /**

@@ -122,5 +122,12 @@ class LocationViewModel internal constructor(application: Application) :
         })
     }
 
+    /** The latest fix, as the race clock reads it. */
+    val loc: MutableLiveData<Location?> get() = location
 
+    /** A fresh fix on demand (the tag photo): the last known location of the device goes to location. */
+    @SuppressLint("MissingPermission")
+    fun requestLocation(cc: Activity) {
+        locationClient.lastLocation.addOnSuccessListener(cc, LocationListener<Location>(this))
+    }
 }

@@ -103,6 +103,10 @@ public class Query {
         return where(field, Operator.LESS_THAN, value);
     }
 
+    public Query whereLessThan(FieldPath fieldPath, Object value) {
+        return whereLessThan(fieldPath.toString(), value);
+    }
+
     public Query whereIn(String field, List<? extends Object> values) {
         return where(field, Operator.IN, values);
     }

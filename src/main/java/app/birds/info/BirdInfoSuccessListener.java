@@ -6,11 +6,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.h.a.c.o.OnSuccessListener;
-import k.h.d.y.QueryDocumentSnapshot;
-import k.h.d.y.QuerySnapshot;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a query result into a map of birds keyed by idRef and passes it to host.birdMap.
@@ -36,11 +36,11 @@ public final class BirdInfoSuccessListener<TResult> implements OnSuccessListener
         while(iterator.hasNext())
         {
             final BirdInfo birdInfo = ((QueryDocumentSnapshot)iterator.next()).toObject(BirdInfo.class);
-            Intrinsics.d(birdInfo,"it.toObject(BirdInfo::class.java)");
+            Intrinsics.checkNotNullExpressionValue(birdInfo,"it.toObject(BirdInfo::class.java)");
             data.put(birdInfo.getIdRef(),birdInfo);
         }
 
-        host.birdMap.k(data);
+        host.getBirdMap().setValue(data);
     }
 
 }

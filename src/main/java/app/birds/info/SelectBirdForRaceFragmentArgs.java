@@ -5,7 +5,8 @@ import android.os.Bundle;
 import java.util.Arrays;
 
 import app.ui.helpers.UiHelper;
-import p.x.d.Intrinsics;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the bird selection screen. uid, oldSelection and cat are all required and
@@ -17,15 +18,15 @@ public final class SelectBirdForRaceFragmentArgs {
     public final String cat;
 
     public SelectBirdForRaceFragmentArgs(String uid, String[] oldSelection, String cat) {
-        Intrinsics.e(uid, "uid");
-        Intrinsics.e(oldSelection, "oldSelection");
-        Intrinsics.e(cat, "cat");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(oldSelection, "oldSelection");
+        Intrinsics.checkNotNullParameter(cat, "cat");
         this.uid = uid;
         this.oldSelection = oldSelection;
         this.cat = cat;
     }
 
-    @p.x.JvmStatic
+    @JvmStatic
     public static final SelectBirdForRaceFragmentArgs fromBundle(Bundle bundle) {
         return SelectBirdForRaceFragmentArgsFactory.parse(bundle);
     }
@@ -38,7 +39,7 @@ public final class SelectBirdForRaceFragmentArgs {
             return false;
         SelectBirdForRaceFragmentArgs args = (SelectBirdForRaceFragmentArgs)other;
         // Equal only when uid, oldSelection and cat all match, checked in that order.
-        return !Intrinsics.a(this.uid, args.uid) ? false : (!Intrinsics.a(this.oldSelection, args.oldSelection) ? false : Intrinsics.a(this.cat, args.cat));
+        return !Intrinsics.areEqual(this.uid, args.uid) ? false : (!Intrinsics.areEqual(this.oldSelection, args.oldSelection) ? false : Intrinsics.areEqual(this.cat, args.cat));
     }
 
     @Override
@@ -54,17 +55,17 @@ public final class SelectBirdForRaceFragmentArgs {
 
     @Override
     public String toString() {
-        return UiHelper.appendTwoStrings(UiHelper.newStringBuilder("SelectBirdForRaceFragmentArgs(uid=").append(this.uid).append(", oldSelection=").append(Arrays.toString(this.oldSelection)).append(", cat=")
+        return UiHelper.concat(UiHelper.newBuilder("SelectBirdForRaceFragmentArgs(uid=").append(this.uid).append(", oldSelection=").append(Arrays.toString(this.oldSelection)).append(", cat=")
                 , this.cat, ")");
     }
 
     public static final class SelectBirdForRaceFragmentArgsFactory {
-        @p.x.JvmStatic
+        @JvmStatic
         public static final SelectBirdForRaceFragmentArgs parse(Bundle bundle) {
             // Keys are checked in the order uid, oldSelection, cat. The first missing key or null
             // value throws IllegalArgumentException, so a bundle lacking several keys reports only
             // the first.
-            if(!UiHelper.hasArgument(bundle, "bundle", SelectBirdForRaceFragmentArgs.class, "uid"))
+            if(!UiHelper.containsKey(bundle, "bundle", SelectBirdForRaceFragmentArgs.class, "uid"))
                 throw new IllegalArgumentException("Required argument \"uid\" is missing and does not have an android:defaultValue");
             else {
                 String uid = bundle.getString("uid");

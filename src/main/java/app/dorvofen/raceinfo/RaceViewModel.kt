@@ -6,10 +6,10 @@ import com.dranolix.loftmanager.model.races.RaceModel
 
 class RaceViewModel : ViewModel() {
 
-    private val firestore = FirebaseFirestore.getInstance()
+    @JvmField val db = FirebaseFirestore.getInstance()
 
     /**
      * Null until a race is assigned, so readers must handle null.
      */
-    var race: RaceModel? = null
+    @JvmField var raceModel: RaceModel? = null
 }

@@ -20,7 +20,7 @@ import com.dranolix.loftmanager.ui.dorvoFen.raceInfo.RaceInfoFragment;
 import java.util.Map;
 import java.util.Objects;
 
-import app.util.DismissClickListener;
+import app.race.gallery.DismissClickListener;
 import app.util.OkDialogListener;
 
 import kotlin.Pair;

@@ -4,7 +4,7 @@ import com.dranolix.loftmanager.model.races.FinalResultModel;
 
 import java.util.Comparator;
 
-import k.j.a.MapBuilder;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders FinalResultModel items by getTimeFinished. Any other element type throws
@@ -18,7 +18,7 @@ public final class FinishTimeComparator<T> implements Comparator<T>
         final FinalResultModel one = (FinalResultModel)first;
         final FinalResultModel two = (FinalResultModel)second;
 
-        return MapBuilder.compareValues(one.getTimeFinished(), two.getTimeFinished());
+        return ComparisonsKt.compareValues(one.getTimeFinished(), two.getTimeFinished());
     }
 
     public FinishTimeComparator()

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.dranolix.loftmanager.model.races.FinalResultModel;
 
-import k.h.d.y.DocumentReference;
+import com.google.firebase.firestore.DocumentReference;
 
-import k.j.a.MapBuilder;
-import p.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Sets accepted to 1 on the result's document in Results, found by its idRef. The dialog text
@@ -16,9 +16,9 @@ import p.Pair;
 public final class ReapproveClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DocumentReference resultDoc = this.parent.fragment.getViewModel().firestore.c("Results").document(this.result.getIdRef());
+        DocumentReference resultDoc = this.parent.fragment.getViewModel().getRaceRef().collection("Results").document(this.result.getIdRef());
         Integer accepted = 1;
-        resultDoc.j(MapBuilder.mapOf(new Pair<>("accepted", accepted)));
+        resultDoc.update(MapsKt.mapOf(new Pair<>("accepted", accepted)));
     }
 
     public ReapproveClickListener(TagGalleryDialogFragment.ResultsScreen parent, FinalResultModel result) {

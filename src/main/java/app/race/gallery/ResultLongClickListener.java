@@ -15,7 +15,7 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
         TagGalleryDialogFragment.ResultsScreen screen = this.parent.fragment.listener;
         FinalResultModel result = this.result;
 
-        new AlertDialog.Builder(screen.fragment.B0()).setTitle("Do you want to re approve this result?")
+        new AlertDialog.Builder(screen.fragment.requireContext()).setTitle("Do you want to re approve this result?")
                 .setMessage("Selecting Yes will take this result to pending request.")
                 .setPositiveButton("Yes", new ReapproveClickListener(screen, result))
                 .setNegativeButton("No", DismissClickListener.DISMISS).create().show();

@@ -12,8 +12,6 @@ import com.dranolix.loftmanager.model.races.RaceModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k.h.d.y.j0.t_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +41,7 @@ public final class RaceBirdsLoader<TResult> implements OnSuccessListener {
         if (!arrayList2.isEmpty()) {
             // Firestore caps how many values an 'in' filter may hold, so a large result set can
             // make this query fail.
-            Task<QuerySnapshot> task = this.database.firestore.collection("Races").document(this.race.getIdRef()).collection("RaceBirds").whereHelper(FieldPath.fromDotSeparatedPath("idRef"), t_2.a.IN, arrayList2).whereEqualTo("new", Boolean.FALSE).get();
+            Task<QuerySnapshot> task = this.database.getFirestore().collection("Races").document(this.race.getIdRef()).collection("RaceBirds").whereIn("idRef", arrayList2).whereEqualTo("new", Boolean.FALSE).get();
             // The writer runs on the main thread.
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TormeNixWriter(this, arrayList));
         }

@@ -65,9 +65,9 @@ public final class TormeNixWriter<TResult> implements OnSuccessListener {
                     // Fixed UTC+5:30 zone, independent of the device zone.
                     Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"));
                     Intrinsics.checkNotNullExpressionValue(instance, "calendar");
-                    long raceDay = LocationViewModel.atDayTime(locationViewModel, instance, raceModel.getRaceDate(), 0, 0, 0, 0, 60);
+                    long raceDay = locationViewModel.atDayTime(instance, raceModel.getRaceDate(), 0, 0, 0, 0);
                     // Integer division truncates: 129,600,000 ms (1.5 days) gives 1.
-                    i = (int) ((LocationViewModel.atDayTime(locationViewModel, instance, timeFinished, 0, 0, 0, 0, 60) - raceDay) / 86400000);
+                    i = (int) ((locationViewModel.atDayTime(instance, timeFinished, 0, 0, 0, 0) - raceDay) / 86400000);
                 }
                 int dayIndex = i;
                 // The id is raceId_birdId, so a rerun overwrites the same document rather than
@@ -80,7 +80,7 @@ public final class TormeNixWriter<TResult> implements OnSuccessListener {
                 // The category must have a start time, or this throws.
                 Intrinsics.checkNotNull(raceStartTime);
                 TormeNixModel tormeNixForBird = finalResultModel.toTormeNixForBird(str, idRef2, raceDate, locationName, locationViewModel.getMinutesOfDay(raceStartTime), locationViewModel.getMinutesOfDay(finalResultModel.getTimeFinished()), dayIndex);
-                locationViewModel.firestore.collection("User").document(finalResultModel.getUid()).collection("TormeNix").document(tormeNixForBird.getId()).set(tormeNixForBird);
+                locationViewModel.getFirestore().collection("User").document(finalResultModel.getUid()).collection("TormeNix").document(tormeNixForBird.getId()).set(tormeNixForBird);
             }
         }
     }

@@ -5,11 +5,11 @@ import com.dranolix.loftmanager.model.races.RacerModelSmall;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.h.a.c.o.OnSuccessListener;
-import k.h.d.y.QueryDocumentSnapshot;
-import k.h.d.y.QuerySnapshot;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RacerSuccessListener <TResult> implements OnSuccessListener {
 
@@ -30,7 +30,7 @@ public final class RacerSuccessListener <TResult> implements OnSuccessListener {
         for(QueryDocumentSnapshot doc : tasks)
         {
             final RacerModelSmall racerModelSmall = doc.toObject(RacerModelSmall.class);
-            Intrinsics.d(racerModelSmall,"it.toObject(RacerModelSmall::class.java)");
+            Intrinsics.checkNotNullExpressionValue(racerModelSmall,"it.toObject(RacerModelSmall::class.java)");
 
             // Only accepted racers enter the map, keyed by uid. Query order is kept, and a
             // repeated uid keeps the later racer at the first position.
@@ -41,7 +41,7 @@ public final class RacerSuccessListener <TResult> implements OnSuccessListener {
 
         // Set even when empty, so a result with no accepted racers still replaces the previous
         // map.
-        host.racers.k(data);
+        host.getRacers().setValue(data);
 
     }
 }

@@ -8,7 +8,8 @@ import com.dranolix.loftmanager.model.races.RaceModel;
 import java.io.Serializable;
 
 import app.ui.helpers.UiHelper;
-import p.x.d.Intrinsics;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the participant selection screen. raceModel is required and non-null, while
@@ -19,12 +20,12 @@ public final class SelectPartiForRaceFragmentArgs {
     public final boolean fromClub;
 
     public SelectPartiForRaceFragmentArgs(RaceModel raceModel, boolean fromClub) {
-        Intrinsics.e(raceModel, "raceModel");
+        Intrinsics.checkNotNullParameter(raceModel, "raceModel");
         this.raceModel = raceModel;
         this.fromClub = fromClub;
     }
 
-    @p.x.JvmStatic
+    @JvmStatic
     public static final SelectPartiForRaceFragmentArgs fromBundle(Bundle bundle) {
         return SelectPartiForRaceFragmentArgsFactory.parse(bundle);
     }
@@ -36,7 +37,7 @@ public final class SelectPartiForRaceFragmentArgs {
         if(!(other instanceof SelectPartiForRaceFragmentArgs))
             return false;
         SelectPartiForRaceFragmentArgs args = (SelectPartiForRaceFragmentArgs)other;
-        return !Intrinsics.a(this.raceModel, args.raceModel) ? false : this.fromClub == args.fromClub;
+        return !Intrinsics.areEqual(this.raceModel, args.raceModel) ? false : this.fromClub == args.fromClub;
     }
 
     @Override
@@ -49,21 +50,21 @@ public final class SelectPartiForRaceFragmentArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = UiHelper.newStringBuilder("SelectPartiForRaceFragmentArgs(raceModel=").append(this.raceModel).append(", fromClub=").append(this.fromClub);
+        StringBuilder builder = UiHelper.newBuilder("SelectPartiForRaceFragmentArgs(raceModel=").append(this.raceModel).append(", fromClub=").append(this.fromClub);
         return builder.append(")").toString();
     }
 
     public static final class SelectPartiForRaceFragmentArgsFactory {
-        @p.x.JvmStatic
+        @JvmStatic
         public static final SelectPartiForRaceFragmentArgs parse(Bundle bundle) {
-            if(!UiHelper.hasArgument(bundle, "bundle", SelectPartiForRaceFragmentArgs.class, "raceModel"))
+            if(!UiHelper.containsKey(bundle, "bundle", SelectPartiForRaceFragmentArgs.class, "raceModel"))
                 throw new IllegalArgumentException("Required argument \"raceModel\" is missing and does not have an android:defaultValue");
             else {
                 // Bundle.get returns a plain Object, so RaceModel must be a Parcelable or
                 // Serializable type to be stored and read back. Otherwise parsing fails before any
                 // lookup.
                 if (!Parcelable.class.isAssignableFrom(RaceModel.class) && !Serializable.class.isAssignableFrom(RaceModel.class))
-                    throw (new UnsupportedOperationException(UiHelper.appendClassNameWithSuffix(RaceModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum.")));
+                    throw (new UnsupportedOperationException(UiHelper.modelClassName(RaceModel.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum.")));
                 RaceModel model = (RaceModel) bundle.get("raceModel");
                 if (model == null)
                     throw new IllegalArgumentException("Argument \"raceModel\" is marked as non-null but was passed a null value.");

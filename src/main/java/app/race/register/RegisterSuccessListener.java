@@ -2,16 +2,16 @@ package app.race.register;
 
 import com.dranolix.loftmanager.ui.dorvoFen.registerDevice.RaceRegisterActivity;
 
-import k.h.a.c.o.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Closes the registration screen once the registration call reports success.
  */
-public final class RegisterSuccessListener<TResult> implements g {
+public final class RegisterSuccessListener<TResult> implements OnSuccessListener<TResult> {
     public final RaceRegisterActivity activity;
 
     @Override
-    public void d(Object value) {
+    public void onSuccess(TResult value) {
         int i = RaceRegisterActivity.DEFAULT_INDEX;
         RaceRegisterActivity raceRegisterActivity = this.activity;
         // The result code is set before finish() so the calling screen receives it when this one

@@ -15,7 +15,7 @@ public final class BasketingFragmentArgs {
    @JvmStatic
    public static final BasketingFragmentArgs fromBundle(Bundle bundle) {
       // Falls back to the "null" default when the argument is absent
-      String user = UiHelper.bundleContains(bundle, "bundle", BasketingFragmentArgs.class, "user") ? bundle.getString("user") : "null";
+      String user = UiHelper.containsKey(bundle, "bundle", BasketingFragmentArgs.class, "user") ? bundle.getString("user") : "null";
       return new BasketingFragmentArgs(user);
    }
 

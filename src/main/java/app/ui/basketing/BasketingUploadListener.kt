@@ -1,13 +1,14 @@
 package app.ui.basketing
 
 import android.app.AlertDialog
+import android.net.Uri
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.functions.HttpsCallableResult
 import com.dranolix.loftmanager.ui.dorvoFen.basketing.BasketingFragment
 
 class BasketingUploadListener<TResult>(
-    private val fragment: BasketingFragment,
+    @JvmField val fragment: BasketingFragment,
     private val dialog: AlertDialog
 ) :
     OnSuccessListener<TResult> {
@@ -20,7 +21,7 @@ class BasketingUploadListener<TResult>(
         val storageRef = fragment.storage.reference.child(urlPath)
         storageRef.downloadUrl.addOnSuccessListener(
             TaskExecutors.MAIN_THREAD,
-            ReportUrlSuccessListener(this@BasketingUploadListener)
+            ReportUrlSuccessListener<Uri>(this@BasketingUploadListener)
         )
     }
 }

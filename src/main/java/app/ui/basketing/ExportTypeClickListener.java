@@ -32,6 +32,12 @@ public final class ExportTypeClickListener implements DialogInterface.OnClickLis
       this.userHolder=userHolder;
    }
 
+   /** For the basket's menu, which hands over the uid itself (null: an admin with no racer chosen). */
+   public ExportTypeClickListener(BasketingFragment fragment, String uid) {
+      this(fragment, new Ref.ObjectRef());
+      userHolder.element = uid;
+   }
+
    @Override
    public final void onClick(DialogInterface dialog, int pos) {
       BasketingViewModel viewModel = fragment.viewModel;

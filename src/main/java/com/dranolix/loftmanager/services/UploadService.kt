@@ -7,6 +7,7 @@ import android.os.IBinder
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.service.BaseTaskService
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.dranolix.loftmanager.R
@@ -133,5 +134,13 @@ class UploadService : BaseTaskService() {
         private const val TAG = "MyUploadService"
     }
 
-
+    /**
+     * The upload of result's photo has ended: its Results document gets url (the download URL, or the
+     * local image uri when the upload failed), and this task no longer counts.
+     */
+    private fun uploadFinished(result: FinalResultModel, url: String, raceId: String) {
+        FirebaseFirestore.getInstance().collection("Races").document(raceId)
+            .collection("Results").document(result.idRef).update(mapOf("image" to url))
+        changeTaskCount(-1)
+    }
 }

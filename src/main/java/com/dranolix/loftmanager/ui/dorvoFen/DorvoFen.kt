@@ -69,7 +69,7 @@ class DorvoFen : AppCompatActivity() {
         val sheredPr = SPreference(this)
         // The night mode is applied before super.onCreate so the activity is created with the
         // chosen theme rather than being recreated afterwards.
-        if (sheredPr.isDarkMode) {
+        if (sheredPr.isDarkMode()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
@@ -205,19 +205,19 @@ class DorvoFen : AppCompatActivity() {
             // registration.
             viewModel.stringLive.observe(this) {
                 if (it != null) {
-                    val deviceID = sPreference.id
+                    val deviceID = sPreference.getID()
                     if (raceModel.singleDevice) {
                         if (it.isEmpty()) {
                             viewModel.raceRef
                                 .collection("RaceParti")
                                 .document(viewModel.userUid)
-                                .set(
+                                .update(
                                     mapOf("deviceID" to deviceID)
                                 )
                         } else {
                             if (deviceID != it) {
                                 val intent = Intent(this, RaceRegisterActivity::class.java)
-                                intent.putExtra("raceid", viewModel.raceModel.idRef)
+                                intent.putExtra("raceid", viewModel.raceModel.value!!.idRef)
                                 intent.putExtra("user", viewModel.userUid)
                                 intent.putExtra("deviceID", deviceID)
                                 startActivityForResult(intent, 1121)

@@ -36,7 +36,7 @@ class RacesListFragment : Fragment() {
         override fun onRaceLongClick(raceModel: RaceModel) {
             // The options dialog is built only for a user listed in the race's admins or in the
             // admin flavor; for anyone else a long press does nothing.
-            val listener = if (raceModel.admins.contains(viewModel.currentUser.q1()) || BuildConfig.FLAVOR == "admin") {
+            val listener = if (raceModel.admins.contains(viewModel.currentUser.uid) || BuildConfig.FLAVOR == "admin") {
                 AlertDialog.Builder(requireContext()).apply {
                     setTitle("What to do with ${raceModel.name}")
                     // setItems reports the tapped position, so RaceOptionsListener receives an
@@ -99,6 +99,7 @@ class RacesListFragment : Fragment() {
 
     companion object {
 
+        @JvmStatic
         fun openRace(fragment: RacesListFragment, model: RaceModel) {
             val intent = Intent(fragment.requireContext(), DorvoFen::class.java)
             // This putExtra overload requires RaceModel to be Parcelable or Serializable.

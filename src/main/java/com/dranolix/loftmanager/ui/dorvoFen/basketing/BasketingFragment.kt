@@ -27,10 +27,10 @@ import app.adapters.PigeonListAdapter
 import app.adapters.RaceItemCallback
 import app.databinding.BirdSearchBinding as FragmentBasketingBinding
 import app.ui.basketing.BasketingFragmentArgs
-import app.loft.core.ui.race.basketing.BasketingFragmentDirections
+import app.ui.basketing.BasketingFragmentDirections
 import app.ui.basketing.BasketingViewModel
 import app.ui.basketing.ExportTypeClickListener
-import app.util.OkDialogListener
+import app.util.OkDialogListener.INSTANCE as OkDialogListener
 import app.util.ReportHelper
 import app.util.ShareUtils
 
@@ -40,7 +40,7 @@ import app.util.ShareUtils
  */
 class BasketingFragment : Fragment() {
 
-    private lateinit var viewModel: BasketingViewModel
+    lateinit var viewModel: BasketingViewModel
 
     private lateinit var adaptor: PigeonListAdapter
 
@@ -48,7 +48,7 @@ class BasketingFragment : Fragment() {
 
     private val viewModelMain: RaceDetailViewModel by activityViewModels()
 
-    private val storage=FirebaseStorage.getInstance()
+    @JvmField val storage=FirebaseStorage.getInstance()
 
     companion object{
         const val DEFAULT_MODE=0
@@ -163,11 +163,11 @@ class BasketingFragment : Fragment() {
 
             })
 
-            // errorMessage holds the chosen participant label, and extras turns it into a uid. A
-            // label missing from extras yields null and shows every bird. This observer is only
+            // errorMessage holds the chosen participant's uid (extras turns a label into it); null
+            // shows every bird. This observer is only
             // registered for admins.
             viewModel.errorMessage.observe(viewLifecycleOwner){ errMsg ->
-                filterBirdsByUid(viewModel.extras[errMsg])
+                filterBirdsByUid(errMsg)
             }
 
             viewModelMain.allBirdsLive.observe(viewLifecycleOwner){
@@ -176,7 +176,7 @@ class BasketingFragment : Fragment() {
         }else{
             binding.raceBirdsUserSearchLayout.visibility=View.GONE
             viewModelMain.birdsByUidLive.observe(viewLifecycleOwner){
-                viewModel.birdData.value=it
+                viewModel.birdData.value=it.values.toList()
             }
         }
 
@@ -339,7 +339,7 @@ class BasketingFragment : Fragment() {
             }
             R.id.race_basketing_download ->{
 
-                var uid=viewModelMain.userUid
+                var uid: String? = viewModelMain.userUid
                 if(viewModelMain.isAdmin){
                     uid=viewModel.errorMessage.value
                 }
@@ -354,5 +354,8 @@ class BasketingFragment : Fragment() {
         // Always reports the item as unhandled, even after acting on it.
         return false
     }
+
+    /** The race screen's shared model, as the report listeners read the race and category from it. */
+    fun getRaceViewModel(): RaceDetailViewModel = viewModelMain
 
 }

@@ -16,6 +16,7 @@ import com.dranolix.loftmanager.model.TPreference
 import com.dranolix.loftmanager.model.races.FlyTimeModel
 import app.approval.RaceDetailViewModel
 import app.util.SpeedFormatter
+import ui.racetime.flying.FlyingTimeSetListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -23,11 +24,11 @@ import java.util.TimeZone
 class FlyingTimeDialog : DialogFragment()  {
     lateinit var binding: DialogFlyingTimeLayoutBinding
     private val viewModel by activityViewModels<RaceDetailViewModel>()
-    val flyTimes= mutableListOf<FlyTimeModel>()
+    @JvmField val flyTimes= mutableListOf<FlyTimeModel>()
     /**
      * 1-based day index into flyTimes; the label shows one less, so day 1 reads "Day - 0".
      */
-    private val dayNumber = MutableLiveData(1)
+    @JvmField val dayNumber = MutableLiveData(1)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogFlyingTimeLayoutBinding.inflate(inflater, container, false)
@@ -41,7 +42,7 @@ class FlyingTimeDialog : DialogFragment()  {
         if(viewModel.raceLive.value!!.status>= 3) {
             dayNumber.value = 1
         }else {
-            val deviceTime = SystemClock.elapsedRealtime() + TPreference(requireContext()).td
+            val deviceTime = SystemClock.elapsedRealtime() + TPreference(requireContext()).getTD()
             val d = viewModel.currentDayIndex(deviceTime)+1
             // The current day is capped at 11
             val currentDay = if(d>11) 11 else d
@@ -98,7 +99,7 @@ class FlyingTimeDialog : DialogFragment()  {
             // Writes the whole list back and recomputes velocities; status 4 and non-admins just
             // close without saving.
             if (viewModel.isAdmin && viewModel.raceLive.value!!.status!=4){
-                viewModel.raceRef.set(mapOf(Pair("flyingTime", flyTimes)))
+                viewModel.raceRef.update(mapOf(Pair("flyingTime", flyTimes)))
                 viewModel.updateVelocities(flyTimes)
             }
             findNavController().navigateUp()

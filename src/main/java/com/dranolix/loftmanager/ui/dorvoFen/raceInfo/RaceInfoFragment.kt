@@ -22,9 +22,9 @@ import app.adapters.RacerListAdapter2
 import app.approval.RaceDetailViewModel
 import app.databinding.RaceInfoBinding as FragmentRaceInfoBinding
 import app.race.gallery.TagGalleryDialogFragment
-import app.dorvofen.raceinfo.RaceInfoViewModel
+import app.dorvofen.raceinfo.RaceViewModel as RaceInfoViewModel
 import app.dorvofen.raceinfo.RacerActionsListener
-import app.util.OkDialogListener
+import app.util.OkDialogListener.INSTANCE as OkDialogListener
 import app.util.ReportHelper
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.races.RaceModel
@@ -37,10 +37,12 @@ import java.util.TimeZone
 
 class RaceInfoFragment : Fragment() {
     private lateinit var binding: FragmentRaceInfoBinding
-    private val viewModelMain: RaceDetailViewModel by activityViewModels()
-    private lateinit var viewModel: RaceInfoViewModel
+    val viewModelMain: RaceDetailViewModel by activityViewModels()
+    lateinit var viewModel: RaceInfoViewModel
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
         fun refreshParticipants(fragment: RaceInfoFragment) {
             // Participants load separately from the race, so nothing is drawn until the list
             // arrives. Once it has, the race model is assumed present and a null one throws.
@@ -80,6 +82,7 @@ class RaceInfoFragment : Fragment() {
             fragment.binding.admins.text = adminNames
         }
 
+        @JvmStatic
         fun showRacerDetails(
             fragment: RaceInfoFragment,
             racerModelSmall: RacerModelSmall
@@ -100,7 +103,7 @@ class RaceInfoFragment : Fragment() {
         viewModel = ViewModelProvider(this).get(RaceInfoViewModel::class.java)
         viewModelMain.intLive.value = R.id.nav_race_home
         viewModelMain.raceModel.observe(viewLifecycleOwner, Observer { raceModel ->
-            viewModel.race = raceModel
+            viewModel.raceModel = raceModel
             binding.raceName.text = raceModel.name
             binding.raceLocation.text = raceModel.locationName
             binding.clubName.text = raceModel.clubName

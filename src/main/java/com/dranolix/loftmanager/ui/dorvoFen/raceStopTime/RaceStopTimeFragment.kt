@@ -17,9 +17,9 @@ import com.dranolix.loftmanager.model.races.CatModel
 import app.adapters.RacerListAdapter2
 import app.databinding.FormBaseBinding as FragmentRaceStopTimeBinding
 import app.approval.RaceDetailViewModel
-import app.ui.dorvofen.racestoptime.RaceStopTimeViewModel
+import app.dorvofen.racestoptime.TimestampViewModel as RaceStopTimeViewModel
 import app.dorvofen.racestoptime.StopTimeChangedListener
-import app.util.OkDialogListener
+import app.util.OkDialogListener.INSTANCE as OkDialogListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -211,11 +211,11 @@ class RaceStopTimeFragment : Fragment() {
             } else {
                 // With no saved stop time, "now" is built from TPreference.td plus the time since
                 // boot.
-                TPreference(requireActivity()).td + SystemClock.elapsedRealtime()
+                TPreference(requireActivity()).getTD() + SystemClock.elapsedRealtime()
             }
         } else { //default current time
             binding.chipToday.isChecked = true
-            TPreference(requireActivity()).td + SystemClock.elapsedRealtime()
+            TPreference(requireActivity()).getTD() + SystemClock.elapsedRealtime()
         }
         actualCalender.timeInMillis = milliseconds
         // Seconds and milliseconds are cleared because the picker only edits hour and minute. The

@@ -3,7 +3,7 @@ package com.dranolix.loftmanager.ui.dorvoFen.raceStopTime
 import android.app.AlertDialog
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.util.OkDialogListener
+import app.util.OkDialogListener.INSTANCE as OkDialogListener
 import com.dranolix.loftmanager.model.races.RaceStopTimeModel
 import java.util.Calendar
 

@@ -10,7 +10,7 @@ import app.databinding.FullscreenBaseBinding
 import app.race.register.RegisterSuccessListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dranolix.loftmanager.R
-import k.h.a.c.o.l
+import com.google.android.gms.tasks.TaskExecutors
 
 class RaceRegisterActivity : AppCompatActivity() {
 
@@ -27,7 +27,7 @@ class RaceRegisterActivity : AppCompatActivity() {
 
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_race_register)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 
         // All three extras are required; if any is missing, the !! throws and onCreate stops here.
@@ -58,9 +58,9 @@ class RaceRegisterActivity : AppCompatActivity() {
                 override fun onFinish() {
 
                     // store the device id on the user's entry of this race
-                    FirebaseFirestore.b().a("Races").p(raceId).c("RaceParti").p(userId)
-                            .j(mapOf("deviceID" to deviceId))
-                            .h(l.a, RegisterSuccessListener(this@RaceRegisterActivity))
+                    FirebaseFirestore.getInstance().collection("Races").document(raceId).collection("RaceParti").document(userId)
+                            .update(mapOf("deviceID" to deviceId))
+                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD, RegisterSuccessListener<Void>(this@RaceRegisterActivity))
                 }
 
             }
@@ -68,6 +68,10 @@ class RaceRegisterActivity : AppCompatActivity() {
             timer.start()
 
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.BirdInfo
 import app.adapters.BirdInfoItemCallback
@@ -23,7 +24,7 @@ import app.databinding.ChipGroupBaseBinding as FragmentSelectBirdForRaceBinding
 import app.approval.RaceDetailViewModel
 import app.birds.info.BirdInfoSuccessListener
 import app.birds.info.SelectBirdForRaceFragmentArgs
-import com.app.loft.ui.race.selectbirds.SelectBirdForRaceViewModel
+import app.birds.info.BirdInfoViewModel as SelectBirdForRaceViewModel
 
 /**
  * Select Birds
@@ -61,7 +62,7 @@ class SelectBirdForRaceFragment : Fragment() {
             "ringNo",
             Query.Direction.ASCENDING
         ).get().addOnSuccessListener(
-            BirdInfoSuccessListener(viewModel)
+            BirdInfoSuccessListener<QuerySnapshot>(viewModel)
         )
         adaptor = PigeonListAdapter2(birdCardClickListener, true, requireContext())
         binding.myPigeonRecycleView.adapter = adaptor

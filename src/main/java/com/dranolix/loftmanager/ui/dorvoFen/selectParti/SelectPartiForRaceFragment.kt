@@ -17,10 +17,11 @@ import app.adapters.RacerItemCallback
 import app.adapters.RacerListAdapter2
 import app.databinding.ParticipantListBinding as FragmentSelectPartiForRaceBinding
 import app.race.racers.RacerListViewModel
+import com.google.firebase.firestore.QuerySnapshot
 import app.race.racers.RacerSuccessListener
 import app.race.racers.SelectPartiForRaceFragmentArgs
 import app.ui.helpers.UiHelper
-import app.util.OkDialogListener
+import app.util.OkDialogListener.INSTANCE as OkDialogListener
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.races.RacerModelSmall
 
@@ -69,7 +70,7 @@ class SelectPartiForRaceFragment : Fragment() {
                     it.values.toList(),
                     racerListener,
                     true,
-                    raceModel = viewModel.raceModel
+                    null, viewModel.raceModel, null
                 )
 
                 binding.partiRecycle.adapter = adapter
@@ -169,7 +170,7 @@ class SelectPartiForRaceFragment : Fragment() {
             .orderBy("username")
             .get()
             .addOnSuccessListener(
-                RacerSuccessListener(
+                RacerSuccessListener<QuerySnapshot>(
                     viewModel
                 )
             )

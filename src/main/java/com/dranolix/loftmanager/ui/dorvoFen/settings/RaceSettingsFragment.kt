@@ -11,7 +11,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.approval.RaceDetailViewModel
 import app.race.settings.RaceColorSelectedHandler
-import app.util.OkDialogListener
+import app.util.OkDialogListener.INSTANCE as OkDialogListener
 import com.github.dhaval2404.colorpicker.MaterialColorPickerDialog
 import com.github.dhaval2404.colorpicker.model.ColorShape
 import com.google.firebase.firestore.FirebaseFirestore
@@ -24,8 +24,8 @@ import com.dranolix.loftmanager.R
  */
 class RaceSettingsFragment : PreferenceFragmentCompat() {
 
-    private val firestore = FirebaseFirestore.getInstance()
-    private val viewModel by activityViewModels<RaceDetailViewModel>()
+    val firestore = FirebaseFirestore.getInstance()
+    val viewModel by activityViewModels<RaceDetailViewModel>()
 
     private lateinit var boardTimePref: Preference
     lateinit var dfl: Preference

@@ -33,8 +33,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.github.dhaval2404.colorpicker.MaterialColorPickerDialog
 import com.github.dhaval2404.colorpicker.model.ColorShape
-import com.dranolix.common.util.FileUtils
-import com.dranolix.loftmanager.LocationViewModel
+import app.util.file.FilePathResolver as FileUtils
+import app.viewmodel.LocationViewModel
 import com.dranolix.loftmanager.R
 import app.adapters.FinalResultListener
 import app.adapters.ResultListAdapter
@@ -42,9 +42,12 @@ import app.databinding.RaceTimerBinding as FragmentTrapBirdBinding
 import com.dranolix.loftmanager.model.TPreference
 import com.dranolix.loftmanager.model.races.FinalResultModel
 import app.approval.RaceDetailViewModel
-import com.dranolix.loftmanager.utils.AlertDialogPro
+import app.util.DialogUtils as AlertDialogPro
 import app.util.LocationPermissionChecker
 import app.util.TimeHelper
+import app.race.location.LocationViewModel as TrapBirdViewModel
+import android.content.DialogInterface
+import android.graphics.BitmapFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -230,7 +233,7 @@ class TrapBirdFragment : Fragment() {
                     // Results are shown oldest first. The adapter is rebuilt on every update.
                     binding.photosRecycle.adapter = ResultListAdapter(
                         u.sortedWith(
-                            compareBy<FinalResultModel> { it.timeStamp }
+                            compareBy<FinalResultModel> { it.timeFinished }
                         ), resultClickListener
                     )
 
@@ -244,10 +247,10 @@ class TrapBirdFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 100 is the request code used by openCamera; other results are ignored.
         if (resultCode != Activity.RESULT_OK || requestCode != 100) return
-        val time = TimeHelper
+        val time = TimeHelper.instance
         // The tag time is taken when the camera returns, before any image processing.
         val currentTime = time.getElapsedRealtimeWithOffset(requireActivity())
-        val filePath = FileUtils().getPath(requireContext(), capturedImageUri)!!
+        val filePath = FileUtils().getFilePath(requireContext(), capturedImageUri)!!
         // Save compressed image to a file
         val format = Bitmap.CompressFormat.JPEG
         // Compressed copy goes to cache/images under the same file name as the capture.
@@ -258,23 +261,23 @@ class TrapBirdFragment : Fragment() {
 
         FileOutputStream(path).use {
             // Re-encoded at JPEG quality 50. The URI below then points at this cache copy.
-            k.j.a.a.i0(File(filePath), 612, 816).compress(format, 50, it)
+            decodeSampledBitmapFromFile(File(filePath), 612, 816).compress(format, 50, it)
         }
         capturedImageUri = Uri.fromFile(File(path))
         // Load compressed image URI as a bitmap
         val bitmap =
             MediaStore.Images.Media.getBitmap(activity?.contentResolver, capturedImageUri)!!
 
-        val h = time.formatDate(currentTime, "HH")
-        val m = time.formatDate(currentTime, "mm")
-        val s = time.formatDate(currentTime, "ss")
+        val h = TimeHelper.formatDate(currentTime, "HH")
+        val m = TimeHelper.formatDate(currentTime, "mm")
+        val s = TimeHelper.formatDate(currentTime, "ss")
         // Location is the snapshot taken in openCamera, not a fresh fix. It must be non-null here.
         val lat = viewModel.location!!.latitude
         val lon = viewModel.location!!.longitude
 
 
         val countryResults = "TAG IMAGE\nDate - " +
-                (time.formatDate(currentTime, "dd-MMM-yyyy") + '\n'
+                (TimeHelper.formatDate(currentTime, "dd-MMM-yyyy") + '\n'
                         + "Time - " + h + "H: " +
                         m + "M: " +
                         s) + "S\n" +
@@ -342,17 +345,17 @@ class TrapBirdFragment : Fragment() {
             idRef = ref.id,
             lat = viewModel.location!!.latitude,
             lon = viewModel.location!!.longitude,
-            proof = compressedImageUri.toString(),
-            timeStamp = currentTime,
-            entryUid = viewModelMain.uid,
-            catId = viewModelMain.currentCat.value!!.idRef
+            image = compressedImageUri.toString(),
+            timeFinished = currentTime,
+            uid = viewModelMain.uid,
+            cat = viewModelMain.currentCat.value!!.idRef
         )
         // The write is not awaited; the result is published locally straight away.
         ref.set(result)
         viewModelMain.finalResultLive.value = result
         val resultId = ref.id
         binding.tickAnim.visibility = View.VISIBLE
-        binding.tickAnim.e()
+        binding.tickAnim.playAnimation()
         // Hides the tick animation 4 seconds after it starts.
         Handler(Looper.getMainLooper()).postDelayed(
             { binding.tickAnim.visibility = View.GONE },
@@ -582,7 +585,7 @@ class TrapBirdFragment : Fragment() {
         override fun onClick(v: View?) {
             when (action) {
             0 -> {
-                val dialog = { viewModelMain.stopRace() }
+                val dialog = DialogInterface.OnClickListener { _, _ -> viewModelMain.stopRace() }
                 AlertDialogPro
                     .showDialog(
                         requireContext(),
@@ -717,6 +720,20 @@ class TrapBirdFragment : Fragment() {
     }
     companion object {
         val defaultIndex =0
+    }
+
+    /**
+     * The camera's picture decoded at a reduced size: halved while both sides stay at or above
+     * reqWidth x reqHeight.
+     */
+    private fun decodeSampledBitmapFromFile(file: File, reqWidth: Int, reqHeight: Int): Bitmap {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(file.path, bounds)
+        var inSampleSize = 1
+        while (bounds.outHeight / (inSampleSize * 2) >= reqHeight && bounds.outWidth / (inSampleSize * 2) >= reqWidth) {
+            inSampleSize *= 2
+        }
+        return BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { this.inSampleSize = inSampleSize })
     }
 
 }

@@ -33,7 +33,7 @@ class TagGalleryDialogFragment : BottomSheetDialogFragment() {
      * destroyed.
      */
     lateinit var listenerRegistration: ListenerRegistration
-    val listener=object :SequenceListListener{
+    @JvmField val listener=object :ResultsScreen(){
 
     }
 
@@ -66,7 +66,7 @@ class TagGalleryDialogFragment : BottomSheetDialogFragment() {
         // The "item_count" argument must be present. A missing value throws here instead of
         // running the query with null.
         uid=arguments?.getString("item_count")!!
-        listenerRegistration=viewModel.raceRef.collection("Results").l("uid",uid).addSnapshotListener(SequenceResultsListener(this))
+        listenerRegistration=viewModel.raceRef.collection("Results").whereEqualTo("uid",uid).addSnapshotListener(SequenceResultsListener(this))
     }
 
     inner class SequenceAdapter(
@@ -74,6 +74,8 @@ class TagGalleryDialogFragment : BottomSheetDialogFragment() {
         private val listener: SequenceListListener,
         private val allowLongClick: Boolean
     ) : RecyclerView.Adapter<ImageViewHolder>() {
+        /** The gallery this list belongs to (read by its long-press listener). */
+        @JvmField val fragment = this@TagGalleryDialogFragment
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
             val inflater = LayoutInflater.from(parent.context)
@@ -133,6 +135,11 @@ class TagGalleryDialogFragment : BottomSheetDialogFragment() {
 
     interface SequenceListListener{
         //nothing to update
+    }
+
+    /** The gallery's listener, through which a re-approval reaches the gallery and its race. */
+    open inner class ResultsScreen : SequenceListListener {
+        @JvmField val fragment = this@TagGalleryDialogFragment
     }
 
 }

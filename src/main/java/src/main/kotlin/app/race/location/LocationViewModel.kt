@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QuerySnapshot
+import com.dranolix.loftmanager.model.races.RaceModel
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -47,5 +49,10 @@ class LocationViewModel : ViewModel() {
         calendar.set(Calendar.SECOND, second)
         calendar.set(Calendar.MILLISECOND, 0)
         return calendar.timeInMillis
+    }
+
+    /** Publishing: the race history of the results that name a bird (RaceBirdsLoader, TormeNixWriter). */
+    fun onResultsLoaded(snapshot: QuerySnapshot, race: RaceModel) {
+        RaceBirdsLoader<QuerySnapshot>(this, race).onSuccess(snapshot)
     }
 }

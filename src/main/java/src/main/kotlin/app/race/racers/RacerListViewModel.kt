@@ -11,8 +11,8 @@ import com.dranolix.loftmanager.model.races.RacerModelSmall
  * list.
  */
 class RacerListViewModel : ViewModel(){
-    var race: RaceModel? = null
-    val firestore = FirebaseFirestore.getInstance()
+    lateinit var raceModel: RaceModel
+    val db = FirebaseFirestore.getInstance()
     val racers = MutableLiveData<Map<String,RacerModelSmall>>()
     var racerIds = mutableListOf<String>()
 }
