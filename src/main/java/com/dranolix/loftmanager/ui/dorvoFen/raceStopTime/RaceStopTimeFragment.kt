@@ -66,6 +66,9 @@ class RaceStopTimeFragment : Fragment() {
                 calendar.timeInMillis = it+ offsetFromUTC
                 val formattedDate = format.format(calendar.timeInMillis)
                 binding.actualDate.setText(formattedDate)
+                // The chosen day is the day saved, at the picker's time
+                val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC")).also { c -> c.timeInMillis = it }
+                actualCalender.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
             }
             datePickerFragment.show(parentFragmentManager,"date_picker")
         }
@@ -226,6 +229,8 @@ class RaceStopTimeFragment : Fragment() {
     }
 
     fun updateDisplayedTime(timeInMillis: Long){
+        // What is shown is what is saved: the Today/Tomorrow chips move the stop date too
+        actualCalender.timeInMillis = timeInMillis
 
         val format = "Asia/Kolkata"
         val df = SimpleDateFormat("dd-MM-yyy")
