@@ -12,4 +12,6 @@ class BirdSearchViewModel : ViewModel() {
     val firestore = FirebaseFirestore.getInstance()
     var birdRef: String? = null
     var birdId: String? = null
+    /** The race whose basket holds the bird. */
+    @JvmField var raceId: String? = null
 }

@@ -9,8 +9,8 @@ import java.io.Serializable;
 
 import app.ui.helpers.UiHelper;
 
-import p.x.JvmStatic;
-import p.x.d.Intrinsics;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for BirdsAddNewFragment: raceInfoRace is optional and may be null; uid is required and
@@ -27,7 +27,7 @@ public final class BirdsAddNewFragmentArgs {
 
     @Override
     public String toString() {
-        return UiHelper.appendTwoStrings(UiHelper.newBuilderFromString("BirdsAddNewFragmentArgs(raceInfoRace=").append(this.raceInfoRace).append(", uid="), this.uid, ")");
+        return UiHelper.concat(UiHelper.newBuilder("BirdsAddNewFragmentArgs(raceInfoRace=").append(this.raceInfoRace).append(", uid="), this.uid, ")");
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class BirdsAddNewFragmentArgs {
         if (this != o) {
             if (o instanceof BirdsAddNewFragmentArgs) {
                 BirdsAddNewFragmentArgs other = (BirdsAddNewFragmentArgs) o;
-                if (Intrinsics.a(this.raceInfoRace, other.raceInfoRace) && Intrinsics.a(this.uid, other.uid)) {
+                if (Intrinsics.areEqual(this.raceInfoRace, other.raceInfoRace) && Intrinsics.areEqual(this.uid, other.uid)) {
                     return true;
                 }
             }
@@ -56,7 +56,7 @@ public final class BirdsAddNewFragmentArgs {
     }
 
     public BirdsAddNewFragmentArgs(BirdInfoRace raceInfoRace, String uid) {
-        Intrinsics.e(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.raceInfoRace = raceInfoRace;
         this.uid = uid;
     }
@@ -66,11 +66,11 @@ public final class BirdsAddNewFragmentArgs {
         @JvmStatic
         public static final BirdsAddNewFragmentArgs fromBundle(Bundle bundle) {
             BirdInfoRace raceInfoRace;
-            if (UiHelper.containsKeyWithClassLoader(bundle, "bundle", BirdsAddNewFragmentArgs.class, "raceInfoRace")) {
+            if (UiHelper.containsKey(bundle, "bundle", BirdsAddNewFragmentArgs.class, "raceInfoRace")) {
                 // The untyped bundle.get below needs a Parcelable or Serializable type, so any
                 // other type fails here with a clear message instead of at the cast.
                 if (!Parcelable.class.isAssignableFrom(BirdInfoRace.class) && !Serializable.class.isAssignableFrom(BirdInfoRace.class)) {
-                    throw new UnsupportedOperationException(UiHelper.appendClassNameWithSuffix(BirdInfoRace.class, new StringBuilder(),
+                    throw new UnsupportedOperationException(UiHelper.modelClassName(BirdInfoRace.class, new StringBuilder(),
                             " must implement Parcelable or Serializable or must be an Enum."));
                 }
 

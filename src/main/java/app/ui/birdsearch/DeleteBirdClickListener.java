@@ -8,7 +8,7 @@ import com.dranolix.loftmanager.ui.dorvoFen.birdsAddNewRace.BirdsAddNewFragment;
 
 import app.util.DialogUtils;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for confirmation before the selected bird is removed; the removal itself runs only in
@@ -29,10 +29,10 @@ public final class DeleteBirdClickListener implements View.OnClickListener {
         String title = "Confirm";
         DialogInterface.OnClickListener onClick = listener;
         DialogUtils dialogUtils = DialogUtils.INSTANCE;
-        Context cc = fragment.B0();
-        Intrinsics.d(cc, "requireContext()");
-        // 48 leaves the last two arguments at their defaults
-        DialogUtils.showDialog(dialogUtils, cc, message, title, onClick, null, null, 48);
+        Context cc = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(cc, "requireContext()");
+        // The last two arguments are the default button names
+        dialogUtils.showDialog(cc, message, title, onClick, "Yes", "No");
     }
 
     public DeleteBirdClickListener(BirdsAddNewFragment fragment) {

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.dranolix.loftmanager.model.races.BirdInfoRace;
 import com.dranolix.loftmanager.ui.dorvoFen.birdsAddNewRace.BirdsAddNewFragment;
 
-import k.h.d.y.CollectionReference;
+import com.google.firebase.firestore.CollectionReference;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.i.b.e;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class DeleteBirdConfirmListener implements DialogInterface.OnClickListener {
 
@@ -21,22 +21,22 @@ public final class DeleteBirdConfirmListener implements DialogInterface.OnClickL
         // touched.
         BirdSearchViewModel viewModel = this.fragment.viewModel;
         if (viewModel == null) {
-            Intrinsics.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        CollectionReference races = viewModel.firestore.a("Races");
+        CollectionReference races = viewModel.getFirestore().collection("Races");
         String raceId = viewModel.raceId;
         if (raceId == null) {
-            Intrinsics.k("raceId");
+            Intrinsics.throwUninitializedPropertyAccessException("raceId");
             throw null;
         }
         // Path order matters: "Races", then the race id, then "RaceBirds", then the selected
         // bird's idRef.
-        CollectionReference raceBirds = races.p(raceId).c("RaceBirds");
-        BirdInfoRace selectedBird = viewModel.selectedBird;
-        Intrinsics.c(selectedBird);
-        raceBirds.p(selectedBird.getIdRef()).d();
-        e.v(this.fragment).j();
+        CollectionReference raceBirds = races.document(raceId).collection("RaceBirds");
+        BirdInfoRace selectedBird = viewModel.getSelectedBird();
+        Intrinsics.checkNotNull(selectedBird);
+        raceBirds.document(selectedBird.getIdRef()).delete();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 
     public DeleteBirdConfirmListener(BirdsAddNewFragment fragment) {
