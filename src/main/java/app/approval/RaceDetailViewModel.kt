@@ -53,7 +53,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
     val flagLive = MutableLiveData<Boolean>(false)
     var loadingLive = MutableLiveData<Boolean>(false)
 
-    var finalResults = listOf<FinalResultModel>()
+    @JvmField var finalResults = listOf<FinalResultModel>()
     var acceptedResultsLive = MutableLiveData<List<ResultModel>>()
     var acceptedSortedLive = MutableLiveData<List<ResultModel>>()
 

@@ -7,9 +7,9 @@ import com.dranolix.loftmanager.ui.dorvoFen.liberation.LiberationFragment;
 
 import app.util.ReportHelper;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.o.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Passes the race's liberation latitude and longitude to ReportHelper.openInMaps, labelled
@@ -22,8 +22,8 @@ public final class LiberationPointClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        FragmentActivity activity = this.fragment.A0();
-        Intrinsics.d(activity, "requireActivity()");
+        FragmentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // A new ReportHelper is built on each click.
         ReportHelper reportHelper = new ReportHelper(activity);
         reportHelper.openInMaps(this.race.getLibLat(), this.race.getLibLon(), "Liberation Point");

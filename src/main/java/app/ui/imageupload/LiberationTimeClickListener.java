@@ -9,7 +9,7 @@ import com.dranolix.loftmanager.ui.dorvoFen.liberation.LiberationFragment;
 
 import app.util.DialogUtils;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks before changing this cat's liberation time; the check against accepted results happens in
@@ -31,10 +31,10 @@ public final class LiberationTimeClickListener implements View.OnClickListener {
         String title = "Liberation Time";
         DialogInterface.OnClickListener onClick = listener;
         DialogUtils dialogUtils = DialogUtils.INSTANCE;
-        Context cc = fragment.B0();
-        Intrinsics.d(cc, "requireContext()");
-        // 48 leaves the last two arguments at their defaults
-        DialogUtils.showDialog(dialogUtils, cc, message, title, onClick, null, null, 48);
+        Context cc = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(cc, "requireContext()");
+        // The last two arguments are the default button names
+        dialogUtils.showDialog(cc, message, title, onClick, "Yes", "No");
     }
 
     public LiberationTimeClickListener(LiberationFragment fragment, CatModel cat) {

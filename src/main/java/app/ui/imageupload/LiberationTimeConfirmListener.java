@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.util.OkDialogListener;
 import app.ui.helpers.UiHelper;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Allows a liberation time change only when no result for this cat has accepted status 2;
@@ -35,7 +35,7 @@ public final class LiberationTimeConfirmListener implements DialogInterface.OnCl
             FinalResultModel result = (FinalResultModel) element;
             // Only results with accepted == 2 whose cat equals this cat's idRef block the change;
             // other statuses or cats don't.
-            if (result.getAccepted() == 2 && Intrinsics.a(result.getCat(), this.cat.getIdRef())) {
+            if (result.getAccepted() == 2 && Intrinsics.areEqual(result.getCat(), this.cat.getIdRef())) {
                 accepted.add(element);
             }
         }
@@ -44,8 +44,8 @@ public final class LiberationTimeConfirmListener implements DialogInterface.OnCl
             String message = "Some Results are already accepted.\n Changing time not possible\nDelete all the accepted results and then change time";
             String positiveText = "Ok";
             DialogInterface.OnClickListener onPositive = OkDialogListener.INSTANCE;
-            Context cc = this.fragment.B0();
-            Intrinsics.d(cc, "requireContext()");
+            Context cc = this.fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(cc, "requireContext()");
             UiHelper.createMessageDialog(cc, message).setNegativeButton(positiveText, onPositive).show();
             return;
         }
