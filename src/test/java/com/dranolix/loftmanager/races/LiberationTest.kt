@@ -119,6 +119,9 @@ class LiberationTest {
             }
             shadowOf(manager).simulateLocation(fix)
             idle()
+            // what the fused client last delivered to the race screen's location model (Robolectric's location
+            // manager carries provider state over from earlier tests, so the fix is also handed over directly)
+            androidx.lifecycle.ViewModelProvider(a).get(app.viewmodel.LocationViewModel::class.java).location.value = fix
             f.binding.actionButton.performClick()
             idle()
             assertEquals("13.5", f.binding.inputField.text.toString())
