@@ -7,11 +7,10 @@ import com.dranolix.loftmanager.model.races.RaceModel;
 
 import java.util.concurrent.Executor;
 
-import k.h.a.c.o.OnSuccessListener;
-import k.h.a.c.o.Task;
-import k.h.a.c.o.j0;
-import k.h.a.c.o.l;
-import k.h.d.j0.StorageReference;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * Ignores the incoming result and asks storageRef for a Uri task; success moves on to
@@ -20,12 +19,12 @@ import k.h.d.j0.StorageReference;
 public final class DownloadUrlSuccessListener<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
-        Task<Uri> downloadUrl = this.storageRef.m();
+        Task<Uri> downloadUrl = this.storageRef.getDownloadUrl();
         PhotoUploadSuccessListener successListener = new PhotoUploadSuccessListener<>(this);
-        j0 taskImpl = (j0) downloadUrl;
-        Executor executor = l.a;
-        taskImpl.h(executor, successListener);
-        taskImpl.f(executor, new PhotoUploadFailureListener(this));
+        Task<Uri> taskImpl = downloadUrl;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(executor, successListener);
+        taskImpl.addOnFailureListener(executor, new PhotoUploadFailureListener(this));
     }
 
     public final CatModel cat;

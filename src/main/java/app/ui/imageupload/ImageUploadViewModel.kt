@@ -9,10 +9,12 @@ class ImageUploadViewModel : ViewModel() {
     /**
      * Both coordinates stay null until a caller sets them; this class never fills them.
      */
-    var latitude: Double? = null
-    var longitude: Double? = null
-    private val firestore = FirebaseFirestore.getInstance()
+    @JvmField var latitude: Double? = null
+    @JvmField var longitude: Double? = null
+    val firestore = FirebaseFirestore.getInstance()
     private val storage = FirebaseStorage.getInstance()
 
     val uploading = MutableLiveData<String?>(null)
+    /** How the liberation photo's upload ended: "Success" or "Failed" (the same LiveData as uploading). */
+    @JvmField val status: MutableLiveData<String?> = uploading
 }

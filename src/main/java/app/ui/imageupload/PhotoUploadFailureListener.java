@@ -1,8 +1,8 @@
 package app.ui.imageupload;
 
-import k.h.a.c.o.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * If the Uri step fails, "Failed" goes to status and no race update is started.
@@ -10,8 +10,8 @@ import p.x.d.Intrinsics;
 public final class PhotoUploadFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.e(it, "it");
-        this.parent.config.status.k("Failed");
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.parent.config.status.setValue("Failed");
     }
 
     public final DownloadUrlSuccessListener parent;

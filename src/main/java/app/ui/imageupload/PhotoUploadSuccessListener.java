@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
 
 import app.ui.helpers.UiHelper;
 
-import k.h.a.c.o.OnSuccessListener;
-import k.h.a.c.o.Task;
-import k.h.a.c.o.j0;
-import k.h.a.c.o.l;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import p.Pair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Gets the Uri and builds a three-entry map, libLat, libLon and the cat's libPhoto key, for the
@@ -31,16 +31,16 @@ public final class PhotoUploadSuccessListener<TResult> implements OnSuccessListe
         Double longitude = config.longitude;
         pairs[1] = new Pair<>("libLon", longitude);
         // The key is a dotted path, "cat." + cat id + ".libPhoto", naming a field under that cat.
-        StringBuilder builder = UiHelper.newBuilderFromString("cat.");
-        String photoKey = UiHelper.appendCatId(this.parent.cat, builder, ".libPhoto");
+        StringBuilder builder = UiHelper.newBuilder("cat.");
+        String photoKey = UiHelper.getSuperCatRefName(this.parent.cat, builder, ".libPhoto");
         pairs[2] = new Pair<>(photoKey, it.toString());
-        Map map = p.t.g.D(pairs);
-        Task<Void> task = this.parent.config.firestore.a("Races").p(this.parent.race.getIdRef()).j(map);
+        Map map = MapsKt.mapOf(pairs);
+        Task<Void> task = this.parent.config.getFirestore().collection("Races").document(this.parent.race.getIdRef()).update(map);
         UploadSuccessListener successListener = new UploadSuccessListener<>(this);
-        j0 taskImpl = (j0) task;
-        Executor executor = l.a;
-        taskImpl.h(executor, successListener);
-        taskImpl.f(executor, new UploadFailureListener(this));
+        Task<Void> taskImpl = task;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(executor, successListener);
+        taskImpl.addOnFailureListener(executor, new UploadFailureListener(this));
     }
 
     public final DownloadUrlSuccessListener parent;

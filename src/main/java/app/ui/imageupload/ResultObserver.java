@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.dranolix.loftmanager.ui.dorvoFen.liberation.LiberationFragment;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Dismisses the given dialog and toasts the outcome when a status arrives; null is ignored and
@@ -19,9 +19,9 @@ public final class ResultObserver<T> implements Observer {
     public void onChanged(Object o) {
         String message = (String) o;
         if (message != null) {
-            String text = !Intrinsics.a(message, "Success") ? "Failed" : "Success";
+            String text = !Intrinsics.areEqual(message, "Success") ? "Failed" : "Success";
             this.dialog.dismiss();
-            Toast.makeText(this.fragment.B0(), text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.requireContext(), text, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.ui.imageupload;
 
-import k.h.a.c.o.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes "Failed" to the handler's status; the exception is neither kept nor shown.
@@ -10,8 +10,8 @@ import p.x.d.Intrinsics;
 public final class StatusFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.e(it, "it");
-        this.handler.status.k("Failed");
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.handler.status.setValue("Failed");
     }
 
     public final ImageUploadViewModel handler;

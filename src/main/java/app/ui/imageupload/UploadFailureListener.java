@@ -1,8 +1,8 @@
 package app.ui.imageupload;
 
-import k.h.a.c.o.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A failure of the race update task is reported only as "Failed"; the exception's details are
@@ -11,8 +11,8 @@ import p.x.d.Intrinsics;
 public final class UploadFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.e(it, "it");
-        this.owner.parent.config.status.k("Failed");
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.owner.parent.config.status.setValue("Failed");
     }
 
     public final PhotoUploadSuccessListener owner;

@@ -1,6 +1,6 @@
 package app.ui.imageupload;
 
-import k.h.a.c.o.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Last step of the upload chain: passes "Success" to the view model's status.
@@ -8,7 +8,7 @@ import k.h.a.c.o.OnSuccessListener;
 public final class UploadSuccessListener<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
-        this.owner.parent.config.status.k("Success");
+        this.owner.parent.config.status.setValue("Success");
     }
 
     public final PhotoUploadSuccessListener owner;

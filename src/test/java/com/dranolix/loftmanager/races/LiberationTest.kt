@@ -150,4 +150,32 @@ class LiberationTest {
             assertEquals(null, ShadowDialog.getLatestDialog())
         }
     }
+
+    @Test
+    fun theLiberationPhotoGoesToStorageWithThePoint() {
+        signIn("admin1")
+        val race = seedRace()
+        val picture = java.io.File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "liberation.jpg")
+        java.io.FileOutputStream(picture).use {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        open(race).onActivity { a ->
+            val f = liberation(a)
+            f.binding.inputField.setText("12.75")
+            f.binding.secondInput.setText("77.5")
+            f.binding.confirmButton.performClick()
+            idle()
+            val picker = shadowOf(a).nextStartedActivityForResult
+            shadowOf(a).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+            idle()
+            idle()
+            assertEquals("Success", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            val doc = raceDoc(race)!!
+            assertEquals(12.75, (doc["libLat"] as Number).toDouble(), 0.0)
+            assertEquals(77.5, (doc["libLon"] as Number).toDouble(), 0.0)
+            val photo = cat("A", race)["libPhoto"] as String
+            assertTrue(photo, photo.startsWith("file:") && photo.contains("LiberationPhotos"))
+            assertEquals("", cat("B", race)["libPhoto"])
+        }
+    }
 }

@@ -1,26 +1,34 @@
 package com.dranolix.loftmanager.ui.dorvoFen.liberation
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.app.TimePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.approval.RaceDetailViewModel
 import app.databinding.CardFormBaseBinding
+import app.ui.imageupload.DownloadUrlSuccessListener
 import app.ui.imageupload.ImageUploadViewModel
 import app.ui.imageupload.LiberationPointClickListener
 import app.ui.imageupload.LiberationTimeClickListener
+import app.ui.imageupload.ResultObserver
+import app.ui.imageupload.StatusFailureListener
 import app.util.OkDialogListener
 import app.viewmodel.LocationViewModel
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.races.CatModel
 import com.bumptech.glide.Glide
 import com.github.dhaval2404.imagepicker.ImagePicker
+import com.google.firebase.storage.FirebaseStorage
+import com.google.firebase.storage.UploadTask
 import unnamed.LiberationClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -99,6 +107,28 @@ class LiberationFragment : Fragment() {
                 if (cat.raceStartTime == null) LiberationClickListener(2, this) else LiberationTimeClickListener(this, cat)
             )
         }
+    }
+
+    /**
+     * The liberation photo taken: stored as LiberationPhotos/{race}/{category}; its download URL goes to the category
+     * (cat.X.libPhoto) with the liberation point (libLat, libLon). A waiting dialog shows until the upload has ended.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val photo = data?.data
+        if (requestCode != REQUEST_CODE || resultCode != Activity.RESULT_OK || photo == null) return
+        val race = viewModelMain.raceLive.value!!
+        val cat = viewModelMain.catLive.value!!
+        val waiting = layoutInflater.inflate(R.layout.al_waiting_dialog, null)
+        waiting.findViewById<TextView>(R.id.al_waiting_message).text = "Uploading the liberation photo"
+        val dialog = AlertDialog.Builder(requireContext()).setView(waiting).setCancelable(false).create()
+        dialog.show()
+        upload.status.value = null
+        upload.status.observe(viewLifecycleOwner, ResultObserver<String?>(this, dialog))
+        val ref = FirebaseStorage.getInstance().reference.child("LiberationPhotos/${race.idRef}/${cat.idRef}")
+        ref.putFile(photo)
+            .addOnSuccessListener(DownloadUrlSuccessListener<UploadTask.TaskSnapshot>(upload, ref, cat, race))
+            .addOnFailureListener(StatusFailureListener(upload))
     }
 
     /**
