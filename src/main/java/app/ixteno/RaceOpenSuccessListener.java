@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.dranolix.loftmanager.model.races.RaceModel;
 import com.dranolix.loftmanager.ui.ixteNo.IxteNoFragment;
+import com.dranolix.loftmanager.ui.dorvoFen.DorvoFen;
 
 import app.util.OkDialogListener;
 
@@ -39,7 +40,7 @@ public final class RaceOpenSuccessListener implements OnSuccessListener<Document
             // The loading dialog is dismissed in both branches before a new screen or message
             // appears.
             dialog.dismiss();
-            Intent intent = new Intent().setClassName(fragment.requireContext(), "com.dranolix.loftmanager.ui.dorvoFen.DorvoFen");
+            Intent intent = new Intent(fragment.requireContext(), DorvoFen.class);
             // DorvoFen gets the model under the key raceModel.
             intent.putExtra("raceModel", raceModel);
             fragment.requireContext().startActivity(intent);

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J10: the club race list's query (this club's races, newest first, as ClubRaceListFragment sorts them). The
- * fragment itself opens the race activity DorvoFen, which is not in the build yet, so the list's model is run here.
+ * fragment's opening of the race activity DorvoFen is tested in races.ClubRacesTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClubRacesTest {
