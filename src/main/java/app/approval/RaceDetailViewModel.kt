@@ -262,6 +262,8 @@ class RaceDetailViewModel(database: Dao, application: Application,
                     freshList[racer.uid] = racer
                 }
                 racersLive.value = freshList
+                // results that came before the racers are bundled now
+                updateResultLists()
             }
         }
         updateResultLists()
@@ -309,6 +311,8 @@ class RaceDetailViewModel(database: Dao, application: Application,
     }
 
     private fun updateResultLists(){
+        // Nothing to bundle before the racers are known (results can arrive first)
+        if (racersLive.value == null) return
         val bundledList = mutableListOf<ResultModel>()
         // Results whose uid has no matching racer are dropped.
         for (resultM in finalResults) {
@@ -395,7 +399,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
             // Velocity is distance per second of windowed flight time.
             val velocity = (item.result.distance / flightTimeSeconds)
             val ref = raceRef.collection("Results").document(item.result.idRef)
-            ref.set(mapOf("totalTime" to flightTimeSeconds, "velocity" to velocity))
+            ref.update(mapOf("totalTime" to flightTimeSeconds, "velocity" to velocity))
         }
     }
 

@@ -35,7 +35,7 @@ object RaceTestData {
     lateinit var club: ClubInfoModel
 
     fun seedRace(
-        status: Int = 1, singleDevice: Boolean = false, catStatus: Int = status,
+        status: Int = 1, singleDevice: Boolean = false, catStatus: Int = status, name: String = "Spring Derby",
         startTime: Long? = if (catStatus >= 2) System.currentTimeMillis() - 3 * HOUR else null
     ): RaceModel {
         club = ClubTestData.seedStandardClub()
@@ -45,7 +45,7 @@ object RaceTestData {
             "B" to CatModel("B", "Young Birds", "#0000FF", "", startTime, null, catStatus)
         )
         val race = RaceModel(
-            idRef = id, clubName = club.name, clubID = club.idRef, name = "Spring Derby", raceDate = System.currentTimeMillis(),
+            idRef = id, clubName = club.name, clubID = club.idRef, name = name, raceDate = System.currentTimeMillis(),
             locationName = "Hill Top", libLat = 12.0, libLon = 77.0, createdByUID = uid("admin1"), admins = listOf(uid("admin1")),
             cat = cats, status = status, involved = listOf(uid("admin1"), uid("m1")), singleDevice = singleDevice
         )
