@@ -17,9 +17,9 @@ import com.dranolix.loftmanager.model.races.CatModel
 import app.adapters.RacerListAdapter2
 import app.databinding.FormBaseBinding as FragmentRaceStopTimeBinding
 import app.approval.RaceDetailViewModel
-import app.ui.dorvofen.racestoptime.RaceStopTimeViewModel
+import app.dorvofen.racestoptime.TimestampViewModel as RaceStopTimeViewModel
 import app.dorvofen.racestoptime.StopTimeChangedListener
-import app.util.OkDialogListener
+import app.util.OkDialogListener.INSTANCE as OkDialogListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -66,6 +66,9 @@ class RaceStopTimeFragment : Fragment() {
                 calendar.timeInMillis = it+ offsetFromUTC
                 val formattedDate = format.format(calendar.timeInMillis)
                 binding.actualDate.setText(formattedDate)
+                // The chosen day is the day saved, at the picker's time
+                val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC")).also { c -> c.timeInMillis = it }
+                actualCalender.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
             }
             datePickerFragment.show(parentFragmentManager,"date_picker")
         }
@@ -211,11 +214,11 @@ class RaceStopTimeFragment : Fragment() {
             } else {
                 // With no saved stop time, "now" is built from TPreference.td plus the time since
                 // boot.
-                TPreference(requireActivity()).td + SystemClock.elapsedRealtime()
+                TPreference(requireActivity()).getTD() + SystemClock.elapsedRealtime()
             }
         } else { //default current time
             binding.chipToday.isChecked = true
-            TPreference(requireActivity()).td + SystemClock.elapsedRealtime()
+            TPreference(requireActivity()).getTD() + SystemClock.elapsedRealtime()
         }
         actualCalender.timeInMillis = milliseconds
         // Seconds and milliseconds are cleared because the picker only edits hour and minute. The
@@ -226,6 +229,8 @@ class RaceStopTimeFragment : Fragment() {
     }
 
     fun updateDisplayedTime(timeInMillis: Long){
+        // What is shown is what is saved: the Today/Tomorrow chips move the stop date too
+        actualCalender.timeInMillis = timeInMillis
 
         val format = "Asia/Kolkata"
         val df = SimpleDateFormat("dd-MM-yyy")
