@@ -28,17 +28,17 @@ public final class FinalResultSnapshotListener<T> implements EventListener {
             while (docs.hasNext()) {
                 QueryDocumentSnapshot doc = docs.next();
                 FinalResultModel model = (FinalResultModel) doc.toObject(FinalResultModel.class);
-                Intrinsics.d(model, "it.toObject(FinalResultModel::class.java)");
+                Intrinsics.checkNotNullExpressionValue(model, "it.toObject(FinalResultModel::class.java)");
                 results.add(model);
             }
 
             // Empty and single-element lists have nothing to reorder, so sorting is skipped.
             if (results.size() > 1) {
-                k.j.a.a.y3(results, new FinalResultTimeComparator<>());
+                java.util.Collections.sort(results, new FinalResultTimeComparator<>());
             }
 
             // Published after sorting, so observers only ever see ordered results.
-            resultsHolder.finalResultsLive.k(results);
+            resultsHolder.getFinalResultsLive().setValue(results);
         }
 
     }

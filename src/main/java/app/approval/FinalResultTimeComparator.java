@@ -9,6 +9,6 @@ public final class FinalResultTimeComparator<T> implements Comparator<T> {
     public final int compare(T o, T o1) {
         // o comes before o1, the same argument order as NoteUptimeComparator and the reverse of
         // RaceDateComparator.
-        return k.j.a.a.H(((FinalResultModel) o).getTimeFinished(), ((FinalResultModel) o1).getTimeFinished());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((FinalResultModel) o).getTimeFinished(), ((FinalResultModel) o1).getTimeFinished());
     }
 }

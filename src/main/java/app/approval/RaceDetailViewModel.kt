@@ -40,6 +40,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
     private var pendingCountListener : ListenerRegistration? = null
     private var resultsListener : ListenerRegistration? = null
     private var userLoftListener : ListenerRegistration? = null
+    private var userResultsListener : ListenerRegistration? = null
 
     val intLive = MutableLiveData<Int>()
     val finalResultLive = MutableLiveData<FinalResultModel?>(null)
@@ -80,6 +81,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
         pendingCountListener?.remove()
         resultsListener?.remove()
         userLoftListener?.remove()
+        userResultsListener?.remove()
         job.cancel()
     }
 
@@ -201,6 +203,11 @@ class RaceDetailViewModel(database: Dao, application: Application,
             }
 
         }
+
+        // The user's own tag photos (TrapBirdFragment, MyRequestFragment), in finishing-time order
+        @Suppress("UNCHECKED_CAST")
+        userResultsListener = raceRef.collection("Results").whereEqualTo("uid", userUid)
+            .addSnapshotListener(FinalResultSnapshotListener<Any>(this) as com.google.firebase.firestore.EventListener<com.google.firebase.firestore.QuerySnapshot>)
 
         if (isAdmin) {
             listenToRacers()

@@ -12,11 +12,15 @@ import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.races.FinalResultModel
+import com.dranolix.loftmanager.model.races.RaceModel
 import com.dranolix.loftmanager.ui.dorvoFen.DorvoFen
 
 class UploadService : BaseTaskService() {
 
     private lateinit var storageRef: StorageReference
+
+    /** The race of the upload, for the race screen the finished notification opens. */
+    private var raceModel: RaceModel? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -37,6 +41,7 @@ class UploadService : BaseTaskService() {
         Log.d(TAG, "onStartCommand:$intent:$startId")
         if (ACTION_UPLOAD == intent.action) {
             val fileUri = intent.getParcelableExtra<FinalResultModel>("FINAL_RESULT_MODEL")
+            raceModel = intent.getParcelableExtra("raceModel") ?: raceModel
             val raceId =  intent.getStringExtra("RACE_ID")
             if (raceId != null && fileUri != null)
                 uploadFromUri(uri = fileUri,raceId)
@@ -116,6 +121,7 @@ class UploadService : BaseTaskService() {
         val intent = Intent(this, DorvoFen::class.java)
             .putExtra(UploadService.EXTRA_DOWNLOAD_URL, downloadUrl)
             .putExtra(UploadService.EXTRA_FILE_URI, fileUri)
+            .putExtra("raceModel", raceModel)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
         // CLEAR_TOP with SINGLE_TOP reuses a DorvoFen already on top, which receives these

@@ -188,6 +188,7 @@ class DorvoFen : AppCompatActivity() {
             if (it != null) {
                 val intent = Intent(this, UploadService::class.java)
                     .putExtra("FINAL_RESULT_MODEL", it)
+                    .putExtra("raceModel", viewModel.raceLive.value)
                 startService(
                     intent.putExtra("RACE_ID", viewModel.raceLive.value!!.idRef)
                         .setAction("action_upload")
