@@ -24,7 +24,7 @@ import app.util.SpeedFormatter;
  * Race results, one card each: the user photo and name, speed, distance in km, elapsed time,
  * finishing position, and a colour and cup for the top three.
  */
-public final class ResultAdapter extends t.y.b.w_2<ResultModel, ResultAdapter.ResultViewHolder> {
+public final class ResultAdapter extends androidx.recyclerview.widget.ListAdapter<ResultModel, ResultAdapter.ResultViewHolder> {
 
     public final ResultListener clickListener;
 
@@ -34,9 +34,9 @@ public final class ResultAdapter extends t.y.b.w_2<ResultModel, ResultAdapter.Re
 
     public ResultAdapter(ResultListener clickListener, Context cc, RaceModel raceModel) {
         super(new ResultDiffCallback());
-        p.x.d.j.e(clickListener, "clickListener");
-        p.x.d.j.e(cc, "cc");
-        p.x.d.j.e(raceModel, "raceModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cc, "cc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raceModel, "raceModel");
         this.clickListener = clickListener;
         this.context = cc;
         this.raceModel = raceModel;
@@ -44,16 +44,16 @@ public final class ResultAdapter extends t.y.b.w_2<ResultModel, ResultAdapter.Re
 
     @Override
     public void onBindViewHolder(ResultViewHolder viewHolder, int position) {
-        p.x.d.j.e(viewHolder, "holder");
-        ResultModel model = this.n.f.get(position);
-        p.x.d.j.d(model, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        ResultModel model = getItem(position);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(model, "item");
         ResultListener clickListener = this.clickListener;
         Context context = this.context;
         RaceModel raceModel = this.raceModel;
-        p.x.d.j.e(model, "item");
-        p.x.d.j.e(clickListener, "clickListener");
-        p.x.d.j.e(context, "cc");
-        p.x.d.j.e(raceModel, "raceModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "cc");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(raceModel, "raceModel");
         boolean hasPic;
         TextView textView;
         // An empty profile pic path uses the default person icon. Any other path is loaded into
@@ -65,28 +65,28 @@ public final class ResultAdapter extends t.y.b.w_2<ResultModel, ResultAdapter.Re
         }
 
         if(hasPic) {
-            p.x.d.j.d(k.d.a.b.e(viewHolder.binding.photoImage).m(model.getUser().getProfilePic()).u((ImageView)viewHolder.binding.photoImage), "Glide.with(binding.profi….into(binding.profilePic)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.Glide.with(viewHolder.binding.photoImage).load(model.getUser().getProfilePic()).into((ImageView)viewHolder.binding.photoImage), "Glide.with(binding.profi….into(binding.profilePic)");
         } else {
             ((ImageView)viewHolder.binding.photoImage).setImageResource(R.drawable.ic_baseline_person_24);
         }
 
         textView = (TextView)viewHolder.binding.detailLabel;
-        p.x.d.j.d(textView, "binding.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.name");
         textView.setText(model.getUser().getUsername());
         textView = (TextView)viewHolder.binding.badgeLabel;
-        p.x.d.j.d(textView, "binding.velocity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.velocity");
         textView.setText(SpeedFormatter.formatSpeed(SpeedFormatter.instance, model.getResult().getVelocity(), 0, true, 2));
         textView = (TextView)viewHolder.binding.titleLabel;
-        p.x.d.j.d(textView, "binding.distance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.distance");
         String format = "%.3f";
         // The distance is divided by 1000 and shown with three decimals. For example, 12345
         // becomes "12.345 Kms".
         Object[] distanceArgs = new Object[]{Double.valueOf((double)model.getResult().getDistance() / (double)1000)};
         String formatted = String.format(format, Arrays.copyOf(distanceArgs, distanceArgs.length));
-        p.x.d.j.d(formatted, "java.lang.String.format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
         textView.setText(formatted + " Kms");
         textView = (TextView)viewHolder.binding.tagLabel;
-        p.x.d.j.d(textView, "binding.timeTaken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.timeTaken");
         FinalResultModel result = model.getResult();
         // getTotalTime() is split as seconds. 3725 gives "01H:02M:05S" (3725/3600 = 1, 125/60 = 2,
         // 3725%60 = 5). Hours do not wrap, so 90000 shows "25H:00M:00S".
@@ -97,10 +97,10 @@ public final class ResultAdapter extends t.y.b.w_2<ResultModel, ResultAdapter.Re
         format = "%02dH:%02dM:%02dS";
         Object[] timeArgs = new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)};
         formatted = String.format(format, Arrays.copyOf(timeArgs, timeArgs.length));
-        p.x.d.j.d(formatted, "java.lang.String.format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
         textView.setText(formatted);
         textView = (TextView)viewHolder.binding.secondaryLabel;
-        p.x.d.j.d(textView, "binding.position");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.position");
         textView.setText(String.valueOf(model.getResult().getPosition()));
         // Both listeners are replaced on every bind, so a recycled card acts on the current
         // result.
@@ -113,15 +113,15 @@ public final class ResultAdapter extends t.y.b.w_2<ResultModel, ResultAdapter.Re
         if(resultPosition != 1) {
             if(resultPosition != 2) {
                 if(resultPosition != 3) {
-                    cardColor = t.i.c.a.b(context, R.color.card_back);
+                    cardColor = androidx.core.content.ContextCompat.getColor(context, R.color.card_back);
                 } else {
-                    cardColor = t.i.c.a.b(context, R.color.bronze);
+                    cardColor = androidx.core.content.ContextCompat.getColor(context, R.color.bronze);
                 }
             } else {
-                cardColor = t.i.c.a.b(context, R.color.silver);
+                cardColor = androidx.core.content.ContextCompat.getColor(context, R.color.silver);
             }
         } else {
-            cardColor = t.i.c.a.b(context, R.color.gold);
+            cardColor = androidx.core.content.ContextCompat.getColor(context, R.color.gold);
         }
 
         viewHolder.binding.cardView.setCardBackgroundColor(cardColor);
@@ -131,11 +131,11 @@ public final class ResultAdapter extends t.y.b.w_2<ResultModel, ResultAdapter.Re
         // use GONE (8), so the cup takes no space.
         if(model.getResult().getPosition() <= 3) {
             cupView = (ImageView)viewHolder.binding.avatarImage;
-            p.x.d.j.d(cupView, "binding.cup");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cupView, "binding.cup");
             cupVisibility = 0;
         } else {
             cupView = (ImageView)viewHolder.binding.avatarImage;
-            p.x.d.j.d(cupView, "binding.cup");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cupView, "binding.cup");
             cupVisibility = 8;
         }
 
@@ -144,19 +144,18 @@ public final class ResultAdapter extends t.y.b.w_2<ResultModel, ResultAdapter.Re
 
     @Override
     public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = UiHelper.inflaterFromParent(parent, "parent", parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         int bindingId = ProfileCardBinding.includedId;
-        t.l.b component = t.l.d.a;
         // item_result is inflated unattached, and RecyclerView adds it to parent.
-        return (ResultViewHolder)(new ResultViewHolder((ProfileCardBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_result, parent, false, (Object)null)));
+        return (ResultViewHolder)(new ResultViewHolder((ProfileCardBinding)androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.item_result, parent, false)));
     }
 
     public static final class ResultViewHolder extends RecyclerView.ViewHolder {
         public final ProfileCardBinding binding;
 
         public ResultViewHolder(ProfileCardBinding binding) {
-            super(binding.c);
-            p.x.d.j.e(binding, "binding");
+            super(binding.getRoot());
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }

@@ -3,21 +3,21 @@ package app.adapters;
 import com.dranolix.loftmanager.model.races.ResultModel;
 
 public final class ResultDiffCallback
-extends t.y.b.q.e<ResultModel> {
+extends androidx.recyclerview.widget.DiffUtil.ItemCallback<ResultModel> {
     @Override
-    public boolean a(ResultModel oldItem, ResultModel newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
-        return p.x.d.j.a(oldItem, newItem);
+    public boolean areContentsTheSame(ResultModel oldItem, ResultModel newItem) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
     }
 
     /**
      * Rows match by the nested result's idRef, not by the wrapper model.
      */
     @Override
-    public boolean b(ResultModel oldItem, ResultModel newItem) {
-        p.x.d.j.e(oldItem, "oldItem");
-        p.x.d.j.e(newItem, "newItem");
-        return p.x.d.j.a(oldItem.getResult().getIdRef(), newItem.getResult().getIdRef());
+    public boolean areItemsTheSame(ResultModel oldItem, ResultModel newItem) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getResult().getIdRef(), newItem.getResult().getIdRef());
     }
 }

@@ -10,8 +10,7 @@ import java.util.Objects;
 
 import app.approval.RaceDetailViewModel;
 
-import p.t.g;
-import p.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the delete confirmation dialog is answered and acts on the result it was built with.
@@ -26,16 +25,16 @@ public final class DeleteResultClickListener implements DialogInterface.OnClickL
         RaceDetailViewModel viewModel = this.fragment.getViewModel();
         FinalResultModel finalResult = this.result.getResult();
         Objects.requireNonNull(viewModel);
-        j.e(finalResult, "result");
+        Intrinsics.checkNotNullParameter(finalResult, "result");
         // Copied results are removed; others are reset with accepted state 3
         if (finalResult.getCopied()) {
             // A copied result's whole document is removed, so nothing for it remains under
             // Results.
-            viewModel.raceRef.c("Results").p(finalResult.getIdRef()).d();
+            viewModel.getRaceRef().collection("Results").document(finalResult.getIdRef()).delete();
         } else {
             // Unlike re-approval, which sets accepted to 1, this keeps the record with zeroed
             // figures and accepted set to 3.
-            viewModel.raceRef.c("Results").p(finalResult.getIdRef()).j(g.D(new p.j("distance", Double.valueOf(0.0d)), new p.j("velocity", Double.valueOf(0.0d)), new p.j("totalTime", Double.valueOf(0.0d)), new p.j("accepted", 3)));
+            viewModel.getRaceRef().collection("Results").document(finalResult.getIdRef()).update(kotlin.collections.MapsKt.mapOf(new kotlin.Pair("distance", Double.valueOf(0.0d)), new kotlin.Pair("velocity", Double.valueOf(0.0d)), new kotlin.Pair("totalTime", Double.valueOf(0.0d)), new kotlin.Pair("accepted", 3)));
         }
     }
 

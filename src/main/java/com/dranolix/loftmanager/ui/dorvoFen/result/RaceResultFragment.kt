@@ -30,13 +30,13 @@ import java.io.Serializable
 class RaceResultFragment : Fragment() {
     private lateinit var binding: RaceListBinding
     private lateinit var adaptor: ResultAdapter
-    private val viewModel: RaceDetailViewModel by activityViewModels()
+    val viewModel: RaceDetailViewModel by activityViewModels()
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         var viewModelMain: PlaceholderViewModel = ViewModelProvider(this).get(PlaceholderViewModel::class.java)
 
-        viewModel.intLive.k(R.id.nav_race_result)
+        viewModel.intLive.value = R.id.nav_race_result
 
         viewModel.listenToRacers()
         viewModel.listenToResults()
@@ -63,7 +63,7 @@ class RaceResultFragment : Fragment() {
             viewModel.acceptedSortedLive.value?.let { it1 -> updateResults(this@RaceResultFragment, it1) }
         })
 
-        H0(true)
+        setHasOptionsMenu(true)
 
 
     }
@@ -140,6 +140,8 @@ class RaceResultFragment : Fragment() {
     }
 
     companion object {
+        const val DEFAULT_POSITION = 0
+
         private fun updateResults(fragment: RaceResultFragment, list: List<ResultModel>) {
 
             // An empty list only shows noResult; the adapter keeps whatever list it showed before.
@@ -167,7 +169,8 @@ class RaceResultFragment : Fragment() {
             }
         }
 
-        private fun openResultDetails(fragment: RaceResultFragment, resultModel: ResultModel) {
+        @JvmStatic
+        fun openResultDetails(fragment: RaceResultFragment, resultModel: ResultModel) {
             val navController = NavHostFragment.findNavController(fragment)
             // the result is passed in whichever form a Bundle can hold
             val bundle = Bundle()
