@@ -493,6 +493,34 @@ class RaceDetailViewModel(database: Dao, application: Application,
         raceRef.update(updates)
     }
 
+    /**
+     * Accepts a tag photo (the tag approval screen): distance from the liberation point to the racer's
+     * loft, windowed flight time of the category in seconds, velocity, accepted=2, the category and the
+     * first inner tag. Each further bird of the same photo (noBirds > 1) is a copied result, delay
+     * seconds later per bird, with the next inner tag.
+     */
+    fun storeBirdResult(resultModel: ResultModel, noBirds: Int, delay: Int, innerTags: List<String>, catRef: String) {
+        val race = raceLive.value!!
+        val cat = race.cat[catRef]!!
+        val result = resultModel.result
+        val distance = distanceMeters(race.libLat, race.libLon, resultModel.user.lat, resultModel.user.lon)
+        for (i in 0 until maxOf(noBirds, 1)) {
+            val time = result.timeFinished + i * delay * 1000L
+            val totalTime = resolveStopTime(cat.raceStartTime, time, race.flyingTime) / 1000
+            val tag = innerTags.getOrElse(i) { result.ir }
+            if (i == 0) {
+                raceRef.collection("Results").document(result.idRef).update(mapOf(
+                    "distance" to distance, "totalTime" to totalTime, "velocity" to distance / totalTime,
+                    "accepted" to 2, "cat" to catRef, "ir" to tag
+                ))
+            } else {
+                val copy = raceRef.collection("Results").document()
+                copy.set(result.copy(idRef = copy.id, timeFinished = time, distance = distance, totalTime = totalTime,
+                    velocity = distance / totalTime, accepted = 2, cat = catRef, ir = tag, copied = true))
+            }
+        }
+    }
+
     /** Puts the result in the first category whose tag colour is colorHex (none: unchanged). */
     fun updateTagColor(resultId: String, colorHex: String) {
         val catId = raceLive.value!!.cat.entries.firstOrNull { it.value.color == colorHex }?.key ?: return
