@@ -352,7 +352,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
     }
 
     fun assignCat(cat:String, resID: String){
-        raceRef.collection("Results").document(resID).set(mapOf("cat" to cat))
+        raceRef.collection("Results").document(resID).update(mapOf("cat" to cat))
     }
 
     fun computeStopTime():Long{
@@ -411,7 +411,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
     }
 
     fun acceptResult(resultModel: FinalResultModel){
-        raceRef.collection("Results").document(resultModel.idRef).set(mapOf("accepted" to 3))
+        raceRef.collection("Results").document(resultModel.idRef).update(mapOf("accepted" to 3))
     }
 
     private fun checkAdmin(){

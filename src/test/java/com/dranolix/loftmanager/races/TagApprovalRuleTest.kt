@@ -28,6 +28,20 @@ class TagApprovalRuleTest {
     fun close() = RaceTestData.closeAll()
 
     @Test
+    fun rejectKeepsTheResultWithState3() {
+        signIn("admin1")
+        val race = seedRace(status = 2)
+        seedResult(race, "r2", "m1", 1, System.currentTimeMillis() - HOUR)
+        open(race).onActivity { a ->
+            vm(a).acceptResult(FinalResultModel(idRef = "r2", uid = ClubTestData.uid("m1")))
+        }
+        idle()
+        val doc = RaceTestData.read(raceRef(race).collection("Results").document("r2"))!!
+        assertEquals(3L, (doc["accepted"] as Number).toLong())
+        assertEquals(ClubTestData.uid("m1"), doc["uid"])
+    }
+
+    @Test
     fun acceptWithTwoBirdsStoresTheResultAndACopy() {
         signIn("admin1")
         val race = seedRace(status = 2)
