@@ -40,6 +40,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
     private var pendingCountListener : ListenerRegistration? = null
     private var resultsListener : ListenerRegistration? = null
     private var userLoftListener : ListenerRegistration? = null
+    private var userResultsListener : ListenerRegistration? = null
 
     val intLive = MutableLiveData<Int>()
     val finalResultLive = MutableLiveData<FinalResultModel?>(null)
@@ -80,6 +81,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
         pendingCountListener?.remove()
         resultsListener?.remove()
         userLoftListener?.remove()
+        userResultsListener?.remove()
         job.cancel()
     }
 
@@ -201,6 +203,11 @@ class RaceDetailViewModel(database: Dao, application: Application,
             }
 
         }
+
+        // The user's own tag photos (TrapBirdFragment, MyRequestFragment), in finishing-time order
+        @Suppress("UNCHECKED_CAST")
+        userResultsListener = raceRef.collection("Results").whereEqualTo("uid", userUid)
+            .addSnapshotListener(FinalResultSnapshotListener<Any>(this) as com.google.firebase.firestore.EventListener<com.google.firebase.firestore.QuerySnapshot>)
 
         if (isAdmin) {
             listenToRacers()
@@ -345,7 +352,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
     }
 
     fun assignCat(cat:String, resID: String){
-        raceRef.collection("Results").document(resID).set(mapOf("cat" to cat))
+        raceRef.collection("Results").document(resID).update(mapOf("cat" to cat))
     }
 
     fun computeStopTime():Long{
@@ -404,7 +411,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
     }
 
     fun acceptResult(resultModel: FinalResultModel){
-        raceRef.collection("Results").document(resultModel.idRef).set(mapOf("accepted" to 3))
+        raceRef.collection("Results").document(resultModel.idRef).update(mapOf("accepted" to 3))
     }
 
     private fun checkAdmin(){
@@ -484,6 +491,34 @@ class RaceDetailViewModel(database: Dao, application: Application,
             if (other.status < 3 && key != cat.idRef) updates["status"] = 2
         }
         raceRef.update(updates)
+    }
+
+    /**
+     * Accepts a tag photo (the tag approval screen): distance from the liberation point to the racer's
+     * loft, windowed flight time of the category in seconds, velocity, accepted=2, the category and the
+     * first inner tag. Each further bird of the same photo (noBirds > 1) is a copied result, delay
+     * seconds later per bird, with the next inner tag.
+     */
+    fun storeBirdResult(resultModel: ResultModel, noBirds: Int, delay: Int, innerTags: List<String>, catRef: String) {
+        val race = raceLive.value!!
+        val cat = race.cat[catRef]!!
+        val result = resultModel.result
+        val distance = distanceMeters(race.libLat, race.libLon, resultModel.user.lat, resultModel.user.lon)
+        for (i in 0 until maxOf(noBirds, 1)) {
+            val time = result.timeFinished + i * delay * 1000L
+            val totalTime = resolveStopTime(cat.raceStartTime, time, race.flyingTime) / 1000
+            val tag = innerTags.getOrElse(i) { result.ir }
+            if (i == 0) {
+                raceRef.collection("Results").document(result.idRef).update(mapOf(
+                    "distance" to distance, "totalTime" to totalTime, "velocity" to distance / totalTime,
+                    "accepted" to 2, "cat" to catRef, "ir" to tag
+                ))
+            } else {
+                val copy = raceRef.collection("Results").document()
+                copy.set(result.copy(idRef = copy.id, timeFinished = time, distance = distance, totalTime = totalTime,
+                    velocity = distance / totalTime, accepted = 2, cat = catRef, ir = tag, copied = true))
+            }
+        }
     }
 
     /** Puts the result in the first category whose tag colour is colorHex (none: unchanged). */
