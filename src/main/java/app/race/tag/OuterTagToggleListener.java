@@ -4,7 +4,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.dranolix.loftmanager.model.races.BirdInfoRace;
 
-import p.x.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  listener for the bird chips. When a chip is selected, the bird with the same id
@@ -43,9 +43,9 @@ public final class OuterTagToggleListener implements ChipGroup.OnCheckedChangeLi
 
             // The first bird whose idRef equals the chip tag is used. If none matches, the field
             // keeps its current text and enabled state.
-            for(BirdInfoRace bird: fragment.birds)
+            for(BirdInfoRace bird: fragment.getBirds())
             {
-                if(Intrinsics.a(bird.getIdRef(), id))
+                if(Intrinsics.areEqual(bird.getIdRef(), id))
                 {
                     birdInfo = bird;
                     break;

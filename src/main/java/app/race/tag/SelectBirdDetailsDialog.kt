@@ -22,6 +22,7 @@ class SelectBirdDetailsDialog : BottomSheetDialogFragment() {
     lateinit var binding: DialogSelectBirdDetailsBinding
     private lateinit var result: FinalResultModel
     private var showBirds: List<BirdInfoRace> = emptyList()
+    val birds: List<BirdInfoRace> get() = showBirds
 
     override fun onCreateView(
         inflater: LayoutInflater,
