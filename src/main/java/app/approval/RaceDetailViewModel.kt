@@ -2,7 +2,6 @@ package app.approval
 
 import android.app.Application
 import android.location.Location
-import android.os.SystemClock
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.database.Dao
@@ -11,7 +10,6 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
-import com.dranolix.loftmanager.model.TPreference
 import com.dranolix.loftmanager.model.races.BirdInfoRace
 import com.dranolix.loftmanager.model.races.CatModel
 import com.dranolix.loftmanager.model.races.FinalResultModel
@@ -44,6 +42,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
 
     val intLive = MutableLiveData<Int>()
     val finalResultLive = MutableLiveData<FinalResultModel?>(null)
+    @JvmField
     val catLive = MutableLiveData<CatModel>()
     val raceLive = MutableLiveData<RaceModel>(raceModelInput)
     val racersLive = MutableLiveData<Map<String, RacerModelSmall>>()
@@ -476,24 +475,6 @@ class RaceDetailViewModel(database: Dao, application: Application,
         toDayMillis(cal, dateMillis, day, hour, minute, second)
 
     /**
-     * Stops the current category: its status 3 and completion time (the trusted clock) go to the
-     * race, which stays running (2) while another category is still open, else is stopped (3).
-     */
-    fun stopRace() {
-        val cat = catLive.value!!
-        val now = SystemClock.elapsedRealtime() + TPreference(getApplication()).getTD()
-        val updates = mutableMapOf<String, Any>(
-            "cat.${cat.idRef}.status" to 3,
-            "cat.${cat.idRef}.raceCompleteTime" to now,
-            "status" to 3
-        )
-        for ((key, other) in raceLive.value!!.cat) {
-            if (other.status < 3 && key != cat.idRef) updates["status"] = 2
-        }
-        raceRef.update(updates)
-    }
-
-    /**
      * Accepts a tag photo (the tag approval screen): distance from the liberation point to the racer's
      * loft, windowed flight time of the category in seconds, velocity, accepted=2, the category and the
      * first inner tag. Each further bird of the same photo (noBirds > 1) is a copied result, delay
@@ -519,11 +500,5 @@ class RaceDetailViewModel(database: Dao, application: Application,
                     velocity = distance / totalTime, accepted = 2, cat = catRef, ir = tag, copied = true))
             }
         }
-    }
-
-    /** Puts the result in the first category whose tag colour is colorHex (none: unchanged). */
-    fun updateTagColor(resultId: String, colorHex: String) {
-        val catId = raceLive.value!!.cat.entries.firstOrNull { it.value.color == colorHex }?.key ?: return
-        assignCat(catId, resultId)
     }
 }

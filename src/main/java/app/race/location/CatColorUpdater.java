@@ -16,18 +16,18 @@ import kotlin.jvm.internal.Lambda;
  * Called with an index and a colour hex. It assigns this.value to a category of the current race
  * whose colour matches.
  */
-public final class CatColorUpdater extends Lambda implements Function2<Integer, String, Unit> {
+public final class CatColorUpdater extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final TrapBirdFragment fragment;
     public final String value;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Integer obj, String obj2) {
         ((Number) obj).intValue();
         String str = (String) obj2;
         Intrinsics.checkNotNullParameter(str, "colorHex");
         TrapBirdFragment trapBirdFragment = this.fragment;
         int index = TrapBirdFragment.defaultIndex;
-        Object race = trapBirdFragment.getViewModelMain().raceLive.getValue();
+        Object race = trapBirdFragment.getViewModelMain().getRaceLive().getValue();
         // The race must already be loaded, or this throws.
         Intrinsics.checkNotNull(race);
         Map<String, CatModel> cat = ((RaceModel) race).getCat();
@@ -41,7 +41,7 @@ public final class CatColorUpdater extends Lambda implements Function2<Integer, 
         }
         // Assign the first category that uses the chosen color
         if (!linkedHashMap.isEmpty()) {
-            this.fragment.getViewModelMain().assignCat((String) p.t.g.l(linkedHashMap.keySet()), this.value);
+            this.fragment.getViewModelMain().assignCat((String) kotlin.collections.CollectionsKt.first(linkedHashMap.keySet()), this.value);
         }
         return Unit.INSTANCE;
     }

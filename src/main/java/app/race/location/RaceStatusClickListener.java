@@ -47,11 +47,11 @@ public final class RaceStatusClickListener implements DialogInterface.OnClickLis
         Object currentCat2 = viewModelMain.catLive.getValue();
         Intrinsics.checkNotNull(currentCat2);
         pairArr[1] = new Pair(UiHelper.appendCatId((CatModel) currentCat2, completeTimeKeyBuilder, ".raceCompleteTime"), Long.valueOf(elapsedRealtime));
-        Map updates = p.t.g.E(pairArr);
+        Map updates = kotlin.collections.MapsKt.mutableMapOf(pairArr);
         // The race defaults to finished and is downgraded below if any other category is still
         // open.
         updates.put("status", Integer.valueOf(3));
-        Object race = viewModelMain.raceLive.getValue();
+        Object race = viewModelMain.getRaceLive().getValue();
         Intrinsics.checkNotNull(race);
         Iterator catEntryIterator = UiHelper.catEntryIterator((RaceModel) race);
         // The race stays running while any other category is unfinished
@@ -69,7 +69,7 @@ public final class RaceStatusClickListener implements DialogInterface.OnClickLis
             }
         }
         // One update call, so the category fields and race status are sent together.
-        viewModelMain.raceRef.update(updates);
+        viewModelMain.getRaceRef().update(updates);
     }
 
     public RaceStatusClickListener(TrapBirdFragment trapBirdFragment) {

@@ -312,4 +312,21 @@ public class UiHelper {
         // Iteration order follows the map returned by getCat.
         return raceModel.getCat().entrySet().iterator();
     }
+
+    // The names the race clock's stop listener (RaceStatusClickListener) calls the helpers above by
+    public static long getStoredTimeDelta(Context context) {
+        return getTime(context);
+    }
+
+    public static StringBuilder newBuilderFromString(String text) {
+        return newBuilder(text);
+    }
+
+    public static String appendCatId(CatModel visitor, StringBuilder leds, String s) {
+        return getSuperCatRefName(visitor, leds, s);
+    }
+
+    public static Iterator catEntryIterator(RaceModel raceModel) {
+        return getTables(raceModel);
+    }
 }

@@ -46,7 +46,8 @@ import app.util.DialogUtils as AlertDialogPro
 import app.util.LocationPermissionChecker
 import app.util.TimeHelper
 import app.race.location.LocationViewModel as TrapBirdViewModel
-import android.content.DialogInterface
+import app.race.location.CatColorUpdater
+import app.race.location.RaceStatusClickListener
 import android.graphics.BitmapFactory
 import java.io.File
 import java.io.FileOutputStream
@@ -56,7 +57,7 @@ import java.util.Date
 import java.util.TimeZone
 
 class TrapBirdFragment : Fragment() {
-    private val viewModelMain: RaceDetailViewModel by activityViewModels()
+    val viewModelMain: RaceDetailViewModel by activityViewModels()
     private val handler=android.os.Handler()
     private lateinit var runnableRefresh: Runnable
     private lateinit var binding: FragmentTrapBirdBinding
@@ -379,7 +380,7 @@ class TrapBirdFragment : Fragment() {
                 .Builder(requireActivity())
                 .setColorShape(ColorShape.SQAURE)
                 .setColors(colors)
-                .setColorListener { _, colorHex -> viewModelMain.updateTagColor(resultId, colorHex) }
+                .setColorListener(CatColorUpdater(this, resultId))
                 .setTitle("Select Tag Color")
                 .apply {
                     if (!viewModelMain.currentCat.value!!.color.isNullOrEmpty())
@@ -585,7 +586,7 @@ class TrapBirdFragment : Fragment() {
         override fun onClick(v: View?) {
             when (action) {
             0 -> {
-                val dialog = DialogInterface.OnClickListener { _, _ -> viewModelMain.stopRace() }
+                val dialog = RaceStatusClickListener(this@TrapBirdFragment)
                 AlertDialogPro
                     .showDialog(
                         requireContext(),
@@ -719,6 +720,7 @@ class TrapBirdFragment : Fragment() {
         return false
     }
     companion object {
+        @JvmField
         val defaultIndex =0
     }
 
