@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
@@ -14,6 +16,8 @@ import com.google.android.material.chip.Chip
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.races.RaceModel
 import com.dranolix.loftmanager.model.races.ResultModel
+import unnamed.ResultClickListener
+import unnamed.ResultItemClickListener
 
 /**
  * Every row is bound against the same raceModel and inner-tag setting passed in here.
@@ -41,7 +45,7 @@ class PendingRequestAdapter(
         return PendingRequestViewHolder(binding)
     }
 
-    class PendingRequestViewHolder(val binding: ItemTrapPendingRequestBinding) :
+    class PendingRequestViewHolder(@JvmField val binding: ItemTrapPendingRequestBinding) :
         RecyclerView.ViewHolder(
             binding.root
         ) {
@@ -215,5 +219,17 @@ class PendingRequestAdapter(
                 binding.catColorApproval.isVisible = false
             }
         }
+
+        // A row action by type: CALL_TYPE (accept) open, CHAT_TYPE (bird count) edit, TAG_STR (tag details)
+        // select, SUBMIT (add inner tag) share, each with this row's binding; PROFILE_TYPE the racer's gallery
+        private fun ResultActionListener.onClick(type: Int, model: ResultModel) =
+            if (type == ResultActionListener.PROFILE_TYPE) ResultClickListener(1, this, model).onClick(binding.root)
+            else ResultItemClickListener(type, this@PendingRequestViewHolder, this, model).onClick(binding.root)
+
+        // The reject button: details (ResultClickListener type 0)
+        private fun ResultActionListener.onClick(model: ResultModel) = ResultClickListener(0, this, model).onClick(binding.root)
+
+        // Marks the row's icon once its accept button was pressed
+        private fun setBtnColor(button: Button, icon: ImageView, drawable: Int) = icon.setImageResource(drawable)
     }
 }

@@ -7,12 +7,12 @@ import com.dranolix.loftmanager.model.races.RaceModel;
 /**
  * Applies the category colour for the race when a chip in the holder's tag group is checked.
  */
-public final class RaceChipListener implements ChipGroup.d {
+public final class RaceChipListener implements ChipGroup.OnCheckedChangeListener {
     public final PendingRequestAdapter.PendingRequestViewHolder owner;
     public final RaceModel race;
 
     @Override
-    public final void a(ChipGroup group, int checkedId) {
+    public final void onCheckedChanged(ChipGroup group, int checkedId) {
         // An id with no matching chip in tagGroup is ignored. Every chip there needs a non-null
         // tag, because the tag text is passed on.
         Chip chip = (Chip) this.owner.binding.tagGroup.findViewById(checkedId);

@@ -526,4 +526,12 @@ class RaceDetailViewModel(database: Dao, application: Application,
         val catId = raceLive.value!!.cat.entries.firstOrNull { it.value.color == colorHex }?.key ?: return
         assignCat(catId, resultId)
     }
+
+    // The tag approval screen: its pending list (results with accepted == 1) and its first listeners
+    val pendingRequestData: MutableLiveData<List<ResultModel>> get() = acceptedResultsLive
+
+    fun fetchInitial() {
+        listenToRacers()
+        listenToResults()
+    }
 }

@@ -97,7 +97,18 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     	this.actionIconView = titleText2;
     	this.tagInfo = hintText;
     	this.uploadError = footerText;
+    	// The names the pending-request row's callers use for the same views
+    	this.tagGroup = tagGroup;
+    	this.noteInput = noteInput;
+    	this.submitButton = submitButton;
+    	this.filterGroup = filterGroup;
     }
+
+    /** The category chips, inner-tag input, its add button and the inner-tag chips under the names their callers use. */
+    public final ChipGroup tagGroup;
+    public final TextInputEditText noteInput;
+    public final Button submitButton;
+    public final ChipGroup filterGroup;
 
     @NonNull
     public static ProfileBaseBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -29,7 +29,7 @@ public final class BirdCountClickListener implements View.OnClickListener {
       int delay = delayValue != null ? delayValue : 0;
       // The delay is left out of the text for a single bird; for example, 3 birds with delay 5
       // give "Nos Bird- 3; Delay-5 Sec".
-      String summary =nos == 1 ? UiHelper.concatInt("Nos Bird- ",nos) : "Nos Bird- "+nos+"; Delay-"+delay+" Sec";
+      String summary =nos == 1 ? UiHelper.concat("Nos Bird- ",nos) : "Nos Bird- "+nos+"; Delay-"+delay+" Sec";
       approvalBinding.birdDetail.setText(summary);
       // The hints carry the raw picked values for later reading
       approvalBinding.phno.setHint(String.valueOf(nos));

@@ -30,7 +30,10 @@ import app.databinding.PicDialogBaseBinding as ItemDialogPicShowForRejectBinding
 import app.databinding.ProfileBaseBinding2
 import app.race.gallery.TagGalleryDialogFragment
 import app.race.tag.SelectBirdDetailsDialog
-import app.util.OkDialogListener
+import app.util.OkDialogListener.INSTANCE as OkDialogListener
+import app.ui.approval.listeners.BirdCountClickListener
+import app.ui.approval.listeners.TagRemoveClickListener
+import app.viewmodel2.PendingRequestViewModel as TagApprovalViewModel
 import kotlin.math.max
 
 class TagApprovalFragment : Fragment() {
@@ -291,7 +294,7 @@ class TagApprovalFragment : Fragment() {
         refreshPendingList()
     }
 
-    private fun updateBirdDetail(binding1: ProfileBaseBinding2) {
+    fun updateBirdDetail(binding1: ProfileBaseBinding2) {
         // The count is never below 1. With 0 chips it is 1 and with 3 chips it is 3. A delay hint
         // of "5" with 3 chips shows "Nos Bird- 3; Delay-5 Sec".
         val count = max(binding1.innerTagManChipGroup.childCount, DEFAULT_INDEX + 1)
@@ -344,7 +347,7 @@ class TagApprovalFragment : Fragment() {
         rPreference = RacePreference(requireContext())
         val viewModelSettings = ViewModelProvider(this).get(TagApprovalViewModel::class.java)
 
-        viewModelMain.userLoftListener.value = R.id.tagApprovalFragment
+        viewModelMain.intLive.value = R.id.tagApprovalFragment
         viewModelMain.fetchInitial()
         viewModelMain.listenToBirds()
         // The adapter must exist before the observer can call refreshPendingList.
@@ -415,3 +418,6 @@ class TagApprovalFragment : Fragment() {
     }
 
 }
+
+/** The inner-tag mode flag (RacePreference.innerMan) under the name this screen reads it by. */
+private fun RacePreference.getInnerMan() = innerMan
