@@ -501,4 +501,12 @@ class RaceDetailViewModel(database: Dao, application: Application,
             }
         }
     }
+
+    // The tag approval screen: its pending list (results with accepted == 1) and its first listeners
+    val pendingRequestData: MutableLiveData<List<ResultModel>> get() = acceptedResultsLive
+
+    fun fetchInitial() {
+        listenToRacers()
+        listenToResults()
+    }
 }
