@@ -312,4 +312,17 @@ public class UiHelper {
         // Iteration order follows the map returned by getCat.
         return raceModel.getCat().entrySet().iterator();
     }
+
+    // Names used by ResultDetailsFragmentArgs.
+    public static boolean hasArgument(Bundle bundle, String message, Class type, String key) {
+        return containsKey(bundle, message, type, key);
+    }
+
+    public static String appendClassNameWithSuffix(Class type, StringBuilder classString, String strClass) {
+        return modelClassName(type, classString, strClass);
+    }
+
+    public static StringBuilder newStringBuilder(String text) {
+        return newBuilder(text);
+    }
 }

@@ -2,18 +2,18 @@ package app.race.result.args;
 
 import com.dranolix.loftmanager.model.races.BirdInfoRace;
 
-import k.h.a.c.o.g;
-import k.h.d.y.i;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
-public final class RaceInfoSuccessListener<TResult> implements g {
+public final class RaceInfoSuccessListener<TResult> implements OnSuccessListener<TResult> {
     public final ResultInputViewModel presenter;
 
     @Override
-    public void d(Object value) {
+    public void onSuccess(Object value) {
         // The fetched value is converted to BirdInfoRace and pushed to selectedBird with no null
         // check.
-        BirdInfoRace birdInfoRace = ((i) value).d(BirdInfoRace.class);
-        this.presenter.selectedBird.k(birdInfoRace);
+        BirdInfoRace birdInfoRace = ((DocumentSnapshot) value).toObject(BirdInfoRace.class);
+        this.presenter.getSelectedBird().setValue(birdInfoRace);
     }
 
     public RaceInfoSuccessListener(ResultInputViewModel resultInputViewModel) {

@@ -7,7 +7,7 @@ import com.dranolix.loftmanager.model.races.ResultModel;
 
 import java.io.Serializable;
 
-import p.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.helpers.UiHelper;
 
 /**
@@ -17,11 +17,11 @@ public final class ResultDetailsFragmentArgs {
     public final ResultModel result;
 
     public ResultDetailsFragmentArgs(ResultModel resultModel) {
-        j.e(resultModel, "result");
+        Intrinsics.checkNotNullParameter(resultModel, "result");
         this.result = resultModel;
     }
 
-    @p.x.a
+    @kotlin.jvm.JvmStatic
     public static final ResultDetailsFragmentArgs fromBundle(Bundle bundle) {
         // Three distinct failures: the key is missing, the type cannot travel in a Bundle, or the
         // key is present but holds null.
@@ -46,7 +46,7 @@ public final class ResultDetailsFragmentArgs {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ResultDetailsFragmentArgs) || !j.a(this.result, ((ResultDetailsFragmentArgs) obj).result)) {
+        if (!(obj instanceof ResultDetailsFragmentArgs) || !Intrinsics.areEqual(this.result, ((ResultDetailsFragmentArgs) obj).result)) {
             return false;
         }
         return true;

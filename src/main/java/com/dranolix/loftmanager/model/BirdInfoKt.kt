@@ -21,3 +21,7 @@ fun getSexIntFromText(str:String):Int{
         else->BirdInfo.SEX_YOUNG
     }
 }
+
+// Extension form used by the result details screen (bird?.sex?.getSexTextFromInt()).
+@JvmName("sexTextOf")
+fun Int.getSexTextFromInt(): String = getSexTextFromInt(this)

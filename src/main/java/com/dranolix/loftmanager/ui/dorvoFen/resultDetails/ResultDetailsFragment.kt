@@ -18,7 +18,7 @@ import app.databinding.PhotoViewBaseBinding as FragmentResultDetailsBinding
 import app.approval.RaceDetailViewModel
 import app.race.result.args.RaceInfoSuccessListener
 import app.race.result.args.ResultDetailsFragmentArgs
-import app.main.core.ui.race.result.ResultDetailsViewModel
+import app.race.result.args.ResultInputViewModel as ResultDetailsViewModel
 import app.race.tag.SelectBirdDetailsDialog
 import app.util.ShareUtils
 
