@@ -113,7 +113,7 @@ class SelectBirdDetailsDialog : BottomSheetDialogFragment() {
                     viewModel.raceRef
                         .collection("RaceBirds")
                         .document(newBirdId)
-                        .set(
+                        .update(
                             mapOf(
                                 "resid" to result.idRef,
                             ),
@@ -124,7 +124,7 @@ class SelectBirdDetailsDialog : BottomSheetDialogFragment() {
                     viewModel.raceRef
                         .collection("RaceBirds")
                         .document(result.birdID)
-                        .set(
+                        .update(
                             mapOf(
                                 "resid" to "",
                             ),
@@ -136,7 +136,7 @@ class SelectBirdDetailsDialog : BottomSheetDialogFragment() {
                     viewModel.raceRef
                         .collection("RaceBirds")
                         .document(result.birdID)
-                        .set(
+                        .update(
                             mapOf(
                                 "resid" to "",
                             ),
@@ -147,7 +147,7 @@ class SelectBirdDetailsDialog : BottomSheetDialogFragment() {
             // This saves the selection and both tag values to Firestore
             viewModel.raceRef
                 .collection("Results")
-                .document(result.idRef).set(
+                .document(result.idRef).update(
                     mapOf(
                         "birdID" to (newBirdId ?: ""),
                         "or" to binding.textLayoutOuterTagNo.text.toString(),

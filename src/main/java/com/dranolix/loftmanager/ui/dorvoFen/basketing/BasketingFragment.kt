@@ -171,7 +171,7 @@ class BasketingFragment : Fragment() {
             }
 
             viewModelMain.allBirdsLive.observe(viewLifecycleOwner){
-                viewModel.birdData.value=it
+                filterBirdsByUid(viewModel.errorMessage.value)
             }
         }else{
             binding.raceBirdsUserSearchLayout.visibility=View.GONE
