@@ -526,4 +526,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
         val catId = raceLive.value!!.cat.entries.firstOrNull { it.value.color == colorHex }?.key ?: return
         assignCat(catId, resultId)
     }
+
+    /** The user's own results (finalResultsLive) under the name my tag photos reads them by. */
+    val userResult: MutableLiveData<List<FinalResultModel>> get() = finalResultsLive
 }

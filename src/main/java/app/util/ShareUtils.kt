@@ -30,4 +30,7 @@ object ShareUtils {
     }
 
     fun shareAsImage(view: View, context: Context, text: String) = shareView(view, context, text)
+
+    /** shareView under the name my tag photos calls it by. */
+    fun shareScreen(view: View, context: Context, text: String) = shareView(view, context, text)
 }

@@ -14,7 +14,7 @@ class MyRequestChipListener(private val fragment: MyRequestFragment) : ChipGroup
                 return
             fragment.sharedViewModel.assignCat(
                 cat = chipCategorySelect.tag as String,
-                docId = fragment.viewModel.currentData.idRef
+                resID = fragment.viewModel.currentData.idRef
             )
         }
     }

@@ -312,4 +312,21 @@ public class UiHelper {
         // Iteration order follows the map returned by getCat.
         return raceModel.getCat().entrySet().iterator();
     }
+
+    // The names my tag photos (MyRequestFragment, MyRequestFragmentArgs) calls the helpers above by
+    public static long getStoredTimeDelta(Context context) {
+        return getTime(context);
+    }
+
+    public static boolean bundleHasKey(Bundle bundle, String message, Class type, String key) {
+        return containsKey(bundle, message, type, key);
+    }
+
+    public static StringBuilder newBuilderFromString(String text) {
+        return newBuilder(text);
+    }
+
+    public static String appendIntAndString(StringBuilder sb, int value, String text) {
+        return concat(sb, value, text);
+    }
 }

@@ -28,15 +28,21 @@ import app.ui.helpers.UiHelper
 import app.util.ShareUtils
 
 class MyRequestFragment : Fragment() {
-private lateinit var viewModel: FinalResultViewModel
+lateinit var viewModel: FinalResultViewModel
     private val viewModelDelegate = activityViewModels<RaceDetailViewModel>()
     private lateinit var binding: FragmentMyRequestBinding
     private var positionInitialized = false
 
     val viewModelMain: RaceDetailViewModel
         get() = viewModelDelegate.value
+    /** viewModelMain under the name the chip listener reads it by. */
+    val sharedViewModel: RaceDetailViewModel get() = viewModelMain
     companion object {
         const val FIRST_INDEX = 0
+
+        /** The binding for the upload click listener (Java). */
+        @JvmStatic
+        fun requireBinding(fragment: MyRequestFragment): FragmentMyRequestBinding = fragment.binding
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -45,6 +51,8 @@ private lateinit var viewModel: FinalResultViewModel
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(
             FinalResultViewModel::class.java
         )
+        // A retried upload goes to the race screen, which hands it to the upload service
+        viewModel.uploadLiveData = viewModelMain.finalResultLive
 
         if (viewModelMain.isAdmin) viewModelMain.listenToBirds()
         else viewModelMain.listenToUserBirds()
@@ -225,7 +233,7 @@ private lateinit var viewModel: FinalResultViewModel
                     arguments = Bundle().apply {
                         putParcelable(
                             "FINAL_RESULT_MODEL",
-                            viewModel.currentData
+                            this@MyRequestFragment.viewModel.currentData
                         )
                     }
                 }
