@@ -509,4 +509,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
         listenToRacers()
         listenToResults()
     }
+
+    /** The user's own results (finalResultsLive) under the name my tag photos reads them by. */
+    val userResult: MutableLiveData<List<FinalResultModel>> get() = finalResultsLive
 }

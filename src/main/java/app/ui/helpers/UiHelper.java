@@ -313,9 +313,14 @@ public class UiHelper {
         return raceModel.getCat().entrySet().iterator();
     }
 
-    // The names the race clock's stop listener (RaceStatusClickListener) calls the helpers above by
+    // The names the race clock's stop listener (RaceStatusClickListener) and my tag photos (MyRequestFragment,
+    // MyRequestFragmentArgs) call the helpers above by
     public static long getStoredTimeDelta(Context context) {
         return getTime(context);
+    }
+
+    public static boolean bundleHasKey(Bundle bundle, String message, Class type, String key) {
+        return containsKey(bundle, message, type, key);
     }
 
     public static StringBuilder newBuilderFromString(String text) {
@@ -328,6 +333,10 @@ public class UiHelper {
 
     public static Iterator catEntryIterator(RaceModel raceModel) {
         return getTables(raceModel);
+    }
+
+    public static String appendIntAndString(StringBuilder sb, int value, String text) {
+        return concat(sb, value, text);
     }
 
     // Names used by ResultDetailsFragmentArgs.
