@@ -526,4 +526,8 @@ class RaceDetailViewModel(database: Dao, application: Application,
         val catId = raceLive.value!!.cat.entries.firstOrNull { it.value.color == colorHex }?.key ?: return
         assignCat(catId, resultId)
     }
+
+    // The names the result report reads the state above by
+    val _cat: MutableLiveData<CatModel> get() = catLive
+    val currentDestinationId: MutableLiveData<Int> get() = intLive
 }

@@ -39,6 +39,13 @@ public abstract class BirdFormBinding extends ViewDataBinding {
     public final TextInputEditText extraInput;
     public final TextInputEditText velocityDecimal;
 
+    // The same views under their layout ids (club_name, race_name, race_location, category, total_birds)
+    public final TextInputEditText clubName;
+    public final TextInputEditText raceName;
+    public final TextInputEditText raceLocation;
+    public final TextInputEditText category;
+    public final TextInputEditText totalBirds;
+
     static {
         DEFAULT_VALUE = 0;
     }
@@ -64,6 +71,11 @@ public abstract class BirdFormBinding extends ViewDataBinding {
         this.noteInput = noteInput;
         this.extraInput = extraInput;
         this.velocityDecimal = commentInput;
+        this.clubName = ringInput;
+        this.raceName = tagInput;
+        this.raceLocation = sexInput;
+        this.category = nameInput;
+        this.totalBirds = extraInput;
     }
 
     public static BirdFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -2,19 +2,23 @@ package app.race.report;
 
 import com.dranolix.loftmanager.model.races.ClubInfoModel;
 
-import k.h.a.c.o.g;
-import k.h.d.y.i;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 
-public final class ClubInfoSuccessListener<TResult> implements g {
+public final class ClubInfoSuccessListener<TResult> implements OnSuccessListener<TResult> {
     public final ResultReportViewModel viewModel;
 
     @Override
+    public void onSuccess(TResult value) {
+        d(value);
+    }
+
     public void d(Object value) {
-        ClubInfoModel clubInfoModel = ((i) value).d(ClubInfoModel.class);
+        ClubInfoModel clubInfoModel = ((DocumentSnapshot) value).toObject(ClubInfoModel.class);
         // If no club document is found, errorMessage is left unchanged; otherwise the club's full
         // name is posted to it.
         if (clubInfoModel != null) {
-            this.viewModel.errorMessage.k(clubInfoModel.getFullname());
+            this.viewModel.getErrorMessage().setValue(clubInfoModel.getFullname());
         }
     }
 

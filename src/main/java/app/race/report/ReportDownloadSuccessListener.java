@@ -7,19 +7,23 @@ import com.dranolix.loftmanager.model.races.CatModel;
 import com.dranolix.loftmanager.model.races.RaceModel;
 import com.dranolix.loftmanager.ui.dorvoFen.resultReportGeneration.ResultReportFragment;
 
-import k.h.a.c.o.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import p.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the downloaded report bytes, keeps them on the report view model and lets the user pick
  * where to save the file.
  */
-public final class ReportDownloadSuccessListener<TResult> implements g {
+public final class ReportDownloadSuccessListener<TResult> implements OnSuccessListener<TResult> {
     public final ResultReportFragment fragment;
     public final AlertDialog dialog;
 
     @Override
+    public void onSuccess(TResult value) {
+        d(value);
+    }
+
     public void d(Object value) {
         byte[] bytes = (byte[]) value;
         // The bytes are stored before the picker starts because the chosen location only comes
@@ -29,18 +33,18 @@ public final class ReportDownloadSuccessListener<TResult> implements g {
         ResultReportFragment resultReportFragment = this.fragment;
         ResultReportViewModel resultReportViewModel = resultReportFragment.viewModel;
         if (resultReportViewModel == null) {
-            j.k("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         int format = resultReportViewModel.format;
         // Format 2 means a spreadsheet; every other format value falls back to PDF.
         String extension = format == 2 ? ".xlsx" : ".pdf";
         String mimeType = format == 2 ? "application/xlsx" : "application/pdf";
-        Object race = resultReportFragment.getViewModelMain().raceLive.d();
-        j.c(race);
+        Object race = resultReportFragment.getViewModelMain().getRaceLive().getValue();
+        Intrinsics.checkNotNull(race);
         String name = ((RaceModel) race).getName();
-        Object category = resultReportFragment.getViewModelMain().catLive.d();
-        j.c(category);
+        Object category = resultReportFragment.getViewModelMain().getCatLive().getValue();
+        Intrinsics.checkNotNull(category);
         // The millisecond timestamp keeps suggested names distinct, e.g. Race_Cat_<millis>.pdf.
         String fileName = name + "_" + ((CatModel) category).getName() + "_" + System.currentTimeMillis();
         // Let the user pick where the generated report is saved

@@ -7,6 +7,7 @@ import com.google.firebase.functions.HttpsCallableResult
 import com.dranolix.loftmanager.ui.dorvoFen.resultReportGeneration.ResultReportFragment
 
 class ResultReportUploadListener<TResult>(
+    @JvmField
     val fragment: ResultReportFragment,
     val dialog: AlertDialog
 ) :

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 class ResultReportViewModel : ViewModel()  {
 
     private val firestore = FirebaseFirestore.getInstance()
-    val errorMessage = MutableLiveData<String?>()
+    val errorMessage = MutableLiveData<String>()
     /**
      * mapOf keeps insertion order, so labels list as written; values are the codes timeFormat
      * holds.
@@ -16,7 +16,14 @@ class ResultReportViewModel : ViewModel()  {
         "Minutes with 2 decimal points" to "mins",
         "Hours:Minutes:Seconds" to "hrs"
     )
-    var selectedFormat: Int = 1
+    @JvmField var format: Int = 1
+    @JvmField
     var imageData: ByteArray? = null
     var timeFormat = MutableLiveData<String>("hrs")
+
+    // The names the result report screen and its listeners read the state above by
+    val _firestore: FirebaseFirestore get() = firestore
+    var selectedFormat: Int
+        get() = format
+        set(value) { format = value }
 }

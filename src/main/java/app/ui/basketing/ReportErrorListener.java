@@ -3,6 +3,8 @@ package app.ui.basketing;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.dranolix.loftmanager.ui.dorvoFen.basketing.BasketingFragment;
 
@@ -10,10 +12,10 @@ import app.ui.helpers.UiHelper;
 import app.util.OkDialogListener;
 
 public final class ReportErrorListener implements OnFailureListener {
-   public final BasketingFragment fragment;
+   public final Fragment fragment;
    public final AlertDialog dialog;
 
-   public ReportErrorListener(BasketingFragment fragment,AlertDialog dialog) {
+   public ReportErrorListener(Fragment fragment,AlertDialog dialog) {
       this.fragment = fragment;
       this.dialog=dialog;
    }

@@ -312,4 +312,9 @@ public class UiHelper {
         // Iteration order follows the map returned by getCat.
         return raceModel.getCat().entrySet().iterator();
     }
+
+    /** parseInteger under the name the result report form reads its numbers by. */
+    public static Integer parseTextAsInteger(TextInputEditText text, String message) {
+        return parseInteger(text, message);
+    }
 }

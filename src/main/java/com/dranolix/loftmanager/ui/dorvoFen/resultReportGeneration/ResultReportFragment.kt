@@ -17,7 +17,7 @@ import app.approval.RaceDetailViewModel
 import app.race.report.ClubInfoSuccessListener
 import app.race.report.ExportOptionClickListener
 import app.race.report.ResultReportViewModel
-import app.util.OkDialogListener
+import app.util.OkDialogListener.INSTANCE as OkDialogListener
 import app.util.ReportHelper
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.storage.FirebaseStorage
@@ -26,13 +26,19 @@ import com.dranolix.loftmanager.R
 class ResultReportFragment : Fragment() {
 
     companion object {
-        private const val DEFAULT_MODE = 0
+        const val DEFAULT_MODE = 0
+
+        /** The report state, for the Java listeners. */
+        @JvmStatic fun getViewModel(fragment: ResultReportFragment) = fragment.viewModel
     }
 
-    private val viewModelMain: RaceDetailViewModel by activityViewModels()
-    private lateinit var viewModel: ResultReportViewModel
+    val viewModelMain: RaceDetailViewModel by activityViewModels()
+    lateinit var viewModel: ResultReportViewModel
     private val firebaseStorage = FirebaseStorage.getInstance()
-    private lateinit var binding: FragmentResultReportBinding
+    lateinit var binding: FragmentResultReportBinding
+
+    /** The storage under the name the report listeners use. */
+    val storage: FirebaseStorage get() = firebaseStorage
 
     /**
      * Writes a LiveData string into the form. Mode DEFAULT_MODE puts the value straight into
