@@ -512,4 +512,8 @@ class RaceDetailViewModel(database: Dao, application: Application,
 
     /** The user's own results (finalResultsLive) under the name my tag photos reads them by. */
     val userResult: MutableLiveData<List<FinalResultModel>> get() = finalResultsLive
+
+    // The names the result report reads the state above by
+    val _cat: MutableLiveData<CatModel> get() = catLive
+    val currentDestinationId: MutableLiveData<Int> get() = intLive
 }

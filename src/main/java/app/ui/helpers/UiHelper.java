@@ -351,4 +351,9 @@ public class UiHelper {
     public static StringBuilder newStringBuilder(String text) {
         return newBuilder(text);
     }
+
+    /** parseInteger under the name the result report form reads its numbers by. */
+    public static Integer parseTextAsInteger(TextInputEditText text, String message) {
+        return parseInteger(text, message);
+    }
 }
