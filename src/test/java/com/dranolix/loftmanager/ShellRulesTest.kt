@@ -120,8 +120,8 @@ class ShellRulesTest {
         // Settings: another hour reschedules every pair kept locally
         SPreference(main).putHour(8 * 60 + 30)
         ShellSteps.run(Intent(main, com.dranolix.loftmanager.services.SetAllAlarmService::class.java))
-        StartSteps.idleUntil("the new times") { scheduled().firstOrNull()?.get(0) == at(egg, 510, 5) }
-        assertEquals(listOf(at(egg, 510, 5), at(egg, 510, 17), at(egg, 510, 23)), scheduled().map { it[0] })
+        val newTimes = listOf(at(egg, 510, 5), at(egg, 510, 17), at(egg, 510, 23))
+        StartSteps.idleUntil("the new times") { scheduled().map { it[0] } == newTimes }
 
         // the pair is deleted: its three alarms go
         MainActivity.getViewModel(main).deletePairFromDatabase("pair-1", pair)
