@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.PendingRequestAdapter
 import com.dranolix.loftmanager.R
+import com.dranolix.loftmanager.StartSteps
 import com.dranolix.loftmanager.clubs.ClubTestData.idle
 import com.dranolix.loftmanager.clubs.ClubTestData.signIn
 import com.dranolix.loftmanager.model.races.RaceModel
@@ -57,7 +58,8 @@ class TagApprovalTest {
         /** The race clock's pending-requests button (admins only) opens the tag approval screen. */
         fun openApproval(a: DorvoFen): TagApprovalFragment {
             a.findViewById<View>(R.id.goto_request).performClick()
-            idle()
+            // the list adapter may diff the pending list off the main thread
+            StartSteps.idleUntil("the pending rows") { rows(a).currentList.isNotEmpty() }
             return screen(a) as TagApprovalFragment
         }
 
