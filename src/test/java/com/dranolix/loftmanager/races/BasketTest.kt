@@ -1,8 +1,5 @@
 package com.dranolix.loftmanager.races
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -28,8 +25,6 @@ import com.dranolix.loftmanager.races.RaceTestData.seedRace
 import com.dranolix.loftmanager.races.RaceTestData.visible
 import com.dranolix.loftmanager.ui.dorvoFen.DorvoFen
 import com.dranolix.loftmanager.ui.dorvoFen.basketing.BasketingFragment
-import com.lowagie.text.pdf.PdfReader
-import com.lowagie.text.pdf.parser.PdfTextExtractor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
-import java.io.ByteArrayOutputStream
 
 /** J14 the basket, J15 choosing loft birds for it, the basket bird report; and the status gate on basket changes. */
 @RunWith(RobolectricTestRunner::class)
@@ -158,19 +150,8 @@ class BasketTest {
             idle()
             chooseItem(0)
             idle()
-            val save = shadowOf(a).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.action)
-            assertEquals("application/pdf", save.intent.type)
-            assertTrue(save.intent.getStringExtra(Intent.EXTRA_TITLE)!!.startsWith("Spring Derby_basketing_"))
-            val where = Uri.parse("content://documents/basket.pdf")
-            val out = ByteArrayOutputStream()
-            shadowOf(a.contentResolver).registerOutputStream(where, out)
-            shadowOf(a).receiveResult(save.intent, Activity.RESULT_OK, Intent().setData(where))
-            idle()
-            assertEquals("Report Generated", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
-
             // the report's rows: m1's birds of category A only
-            val text = PdfTextExtractor(PdfReader(out.toByteArray())).getTextFromPage(1)
+            val text = RaceTestData.savedPdf(a, "Spring Derby_basketing_")
             assertTrue(text, text.contains("IN-21-001"))
             assertFalse(text, text.contains("IN-21-100"))
             assertFalse(text, text.contains("IN-21-002"))

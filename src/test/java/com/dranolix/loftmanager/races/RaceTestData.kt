@@ -1,6 +1,8 @@
 package com.dranolix.loftmanager.races
 
+import android.app.Activity
 import android.app.AlertDialog
+import android.net.Uri
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -22,7 +24,13 @@ import com.dranolix.loftmanager.model.races.FinalResultModel
 import com.dranolix.loftmanager.model.races.RaceModel
 import com.dranolix.loftmanager.ui.dorvoFen.DorvoFen
 import com.google.android.material.navigation.NavigationView
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.parser.PdfTextExtractor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.io.ByteArrayOutputStream
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -139,4 +147,20 @@ object RaceTestData {
     }
 
     fun visible(v: View) = v.visibility == View.VISIBLE
+
+    /** After a Download Pdf choice: the save-as request (its title starting with title), saved where the user picks,
+     *  the "Report Generated" dialog, and the first page's text of the saved PDF. */
+    fun savedPdf(a: DorvoFen, title: String): String {
+        val save = shadowOf(a).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.action)
+        assertEquals("application/pdf", save.intent.type)
+        assertTrue(save.intent.getStringExtra(Intent.EXTRA_TITLE)!!.startsWith(title))
+        val where = Uri.parse("content://documents/report.pdf")
+        val out = ByteArrayOutputStream()
+        shadowOf(a.contentResolver).registerOutputStream(where, out)
+        shadowOf(a).receiveResult(save.intent, Activity.RESULT_OK, Intent().setData(where))
+        idle()
+        assertEquals("Report Generated", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        return PdfTextExtractor(PdfReader(out.toByteArray())).getTextFromPage(1)
+    }
 }

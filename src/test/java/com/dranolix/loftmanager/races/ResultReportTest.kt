@@ -1,8 +1,5 @@
 package com.dranolix.loftmanager.races
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.dranolix.loftmanager.R
@@ -16,12 +13,11 @@ import com.dranolix.loftmanager.races.RaceTestData.chooseItem
 import com.dranolix.loftmanager.races.RaceTestData.destination
 import com.dranolix.loftmanager.races.RaceTestData.open
 import com.dranolix.loftmanager.races.RaceTestData.raceRef
+import com.dranolix.loftmanager.races.RaceTestData.savedPdf
 import com.dranolix.loftmanager.races.RaceTestData.screen
 import com.dranolix.loftmanager.races.RaceTestData.seedBird
 import com.dranolix.loftmanager.races.RaceTestData.seedRace
 import com.dranolix.loftmanager.ui.dorvoFen.DorvoFen
-import com.lowagie.text.pdf.PdfReader
-import com.lowagie.text.pdf.parser.PdfTextExtractor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,9 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import java.io.ByteArrayOutputStream
 
 /** J21: the admin's result report of a published race, reached from the race clock. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,17 +72,7 @@ class ResultReportTest {
         form.findViewById<View>(R.id.generate_report).performClick()
         chooseItem(0)
         idle()
-        val save = shadowOf(a).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.action)
-        assertEquals("application/pdf", save.intent.type)
-        assertTrue(save.intent.getStringExtra(Intent.EXTRA_TITLE)!!.startsWith("Spring Derby_Old Birds_"))
-        val where = Uri.parse("content://documents/result.pdf")
-        val out = ByteArrayOutputStream()
-        shadowOf(a.contentResolver).registerOutputStream(where, out)
-        shadowOf(a).receiveResult(save.intent, Activity.RESULT_OK, Intent().setData(where))
-        idle()
-        assertEquals("Report Generated", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
-        return PdfTextExtractor(PdfReader(out.toByteArray())).getTextFromPage(1)
+        return savedPdf(a, "Spring Derby_Old Birds_")
     }
 
     @Test
