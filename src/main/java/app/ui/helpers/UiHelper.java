@@ -313,8 +313,8 @@ public class UiHelper {
         return raceModel.getCat().entrySet().iterator();
     }
 
-    // The names the race clock's stop listener (RaceStatusClickListener) and my tag photos (MyRequestFragment,
-    // MyRequestFragmentArgs) call the helpers above by
+    // The names the race clock's stop listener (RaceStatusClickListener), my tag photos (MyRequestFragment,
+    // MyRequestFragmentArgs) and result details (ResultDetailsFragmentArgs) call the helpers above by
     public static long getStoredTimeDelta(Context context) {
         return getTime(context);
     }
@@ -339,17 +339,8 @@ public class UiHelper {
         return concat(sb, value, text);
     }
 
-    // Names used by ResultDetailsFragmentArgs.
-    public static boolean hasArgument(Bundle bundle, String message, Class type, String key) {
-        return containsKey(bundle, message, type, key);
-    }
-
     public static String appendClassNameWithSuffix(Class type, StringBuilder classString, String strClass) {
         return modelClassName(type, classString, strClass);
-    }
-
-    public static StringBuilder newStringBuilder(String text) {
-        return newBuilder(text);
     }
 
     /** parseInteger under the name the result report form reads its numbers by. */

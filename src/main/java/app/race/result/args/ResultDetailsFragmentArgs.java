@@ -25,7 +25,7 @@ public final class ResultDetailsFragmentArgs {
     public static final ResultDetailsFragmentArgs fromBundle(Bundle bundle) {
         // Three distinct failures: the key is missing, the type cannot travel in a Bundle, or the
         // key is present but holds null.
-        if (UiHelper.hasArgument(bundle, "bundle", ResultDetailsFragmentArgs.class, "result")) {
+        if (UiHelper.bundleHasKey(bundle, "bundle", ResultDetailsFragmentArgs.class, "result")) {
             Class cls = ResultModel.class;
             // The check depends only on ResultModel's declared type, so it gives the same answer
             // on every call.
@@ -63,7 +63,7 @@ public final class ResultDetailsFragmentArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = UiHelper.newStringBuilder("ResultDetailsFragmentArgs(result=");
+        StringBuilder builder = UiHelper.newBuilderFromString("ResultDetailsFragmentArgs(result=");
         builder.append(this.result);
         builder.append(")");
         return builder.toString();
