@@ -38,7 +38,7 @@ class BasketBirdTest {
     private fun card(list: RecyclerView, ring: String): View {
         var found: View? = null
         StartSteps.idleUntil("$ring in the basket") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 400, 3000)
+            RaceTestData.layOut(list)
             found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.item_pigeon_name).text == ring }
             found != null
         }

@@ -42,7 +42,7 @@ class BasketTest {
     fun close() = RaceTestData.closeAll()
 
     private fun rings(list: RecyclerView): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 400, 3000)
+        RaceTestData.layOut(list)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.item_pigeon_name).text.toString() }
     }
 

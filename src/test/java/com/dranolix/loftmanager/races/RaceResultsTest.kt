@@ -80,7 +80,7 @@ class RaceResultsTest {
             StartSteps.idleUntil("the results") { (list.adapter as ResultAdapter).currentList.size == 3 }
             // long-press a row: "Change to Young Birds", then View Picture, Delete Result, ReApprove Result
             fun choose(id: String, item: Int) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 400, 3000)
+                RaceTestData.layOut(list)
                 val i = (list.adapter as ResultAdapter).currentList.indexOfFirst { it.result.idRef == id }
                 list.getChildAt(i).performLongClick()
                 idle()

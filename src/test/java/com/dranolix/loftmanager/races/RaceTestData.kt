@@ -148,6 +148,11 @@ object RaceTestData {
 
     fun visible(v: View) = v.visibility == View.VISIBLE
 
+    /** Lays a list out 400 px wide and 3000 px high, so that its rows exist as child views. */
+    fun layOut(list: View) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 400, 3000)
+    }
+
     /** After a Download Pdf choice: the save-as request (its title starting with title), saved where the user picks,
      *  the "Report Generated" dialog, and the first page's text of the saved PDF. */
     fun savedPdf(a: DorvoFen, title: String): String {

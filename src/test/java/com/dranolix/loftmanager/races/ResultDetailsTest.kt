@@ -60,7 +60,7 @@ class ResultDetailsTest {
     private fun details(a: DorvoFen): View {
         drawer(a, R.id.nav_race_result)
         val list = a.findViewById<RecyclerView>(R.id.recycle)
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 400, 3000)
+        RaceTestData.layOut(list)
         list.getChildAt(0).performClick()
         idle()
         assertEquals(R.id.resultDetailsFragment, destination(a))
@@ -87,7 +87,7 @@ class ResultDetailsTest {
             // the basket shows the result's racer's birds only
             val basket = screen(a).view!!.findViewById<RecyclerView>(R.id.birds_recycle_race)
             StartSteps.idleUntil("the racer's birds") {
-                basket.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0); basket.layout(0, 0, 400, 3000)
+                RaceTestData.layOut(basket)
                 (0 until basket.childCount).map { text(basket.getChildAt(it), R.id.item_pigeon_name) } == listOf("IN-21-001")
             }
         }
