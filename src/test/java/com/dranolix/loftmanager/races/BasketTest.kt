@@ -155,6 +155,18 @@ class BasketTest {
             assertTrue(text, text.contains("IN-21-001"))
             assertFalse(text, text.contains("IN-21-100"))
             assertFalse(text, text.contains("IN-21-002"))
+
+            // Clear drops the picked racer: the list and the report show every racer's birds again
+            f.view!!.findViewById<View>(R.id.clear_button).performClick()
+            idle()
+            assertEquals("", search.text.toString())
+            shows(list(f), listOf("IN-21-001", "IN-21-100"))
+            a.findViewById<Toolbar>(R.id.toolbar_race).menu.performIdentifierAction(R.id.race_basketing_download, 0)
+            idle()
+            chooseItem(0)
+            val all = RaceTestData.savedPdf(a, "Spring Derby_basketing_")
+            assertTrue(all, all.contains("IN-21-001") && all.contains("IN-21-100"))
+            assertFalse(all, all.contains("IN-21-002"))
         }
     }
 }

@@ -78,6 +78,19 @@ class MyTagPhotosTest {
         }
     }
 
+    /** Without a tag photo of one's own only "No data" shows: no Bird details to tap on a photo that is not there. */
+    @Test
+    fun noOwnPhotoShowsNoDataAndNoBirdDetails() {
+        signIn("m1")
+        open(seedRace(status = 2)).onActivity { a ->
+            drawer(a, R.id.nav_race_my_request)
+            idle()
+            assertTrue(a.findViewById<View>(R.id.no_data).isShown)
+            assertFalse(a.findViewById<View>(R.id.enter_bird_details).isShown)
+            assertFalse(a.findViewById<View>(R.id.right_arrow_button).isShown)
+        }
+    }
+
     @Test
     fun uploadedWhenHttpsElseUploadingThenNotUploadedAfterTwoMinutesWithRetry() {
         signIn("m1")

@@ -17,9 +17,12 @@ import com.dranolix.loftmanager.races.RaceTestData.raceRef
 import com.dranolix.loftmanager.races.RaceTestData.read
 import com.dranolix.loftmanager.races.RaceTestData.seedBird
 import com.dranolix.loftmanager.races.RaceTestData.seedRace
+import com.dranolix.loftmanager.races.RaceTestData.visible
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +50,8 @@ class StopPublishTest {
         open(race).onActivity { a ->
             val button = a.findViewById<Button>(R.id.stop_race)
             assertEquals("Stop Race", button.text.toString())
+            // the result report is offered only once the race is published
+            assertFalse(visible(a.findViewById(R.id.generate_report)))
             button.performClick()
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             idle()
@@ -66,6 +71,7 @@ class StopPublishTest {
             doc = raceDoc(race)!!
             assertEquals("4", doc["status"].toString())
             assertEquals("4", catStatus(doc, "A"))
+            assertTrue(visible(a.findViewById(R.id.generate_report)))
         }
         idle()
         assertNotNull(read(db.collection("User").document(uid("m1")).collection("TormeNix").document(race.idRef + "_b1")))

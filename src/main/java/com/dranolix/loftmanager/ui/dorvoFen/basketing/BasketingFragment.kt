@@ -114,7 +114,8 @@ class BasketingFragment : Fragment() {
         if(viewModelMain.isAdmin){
             binding.raceBirdsUserSearchLayout.visibility=View.VISIBLE
             binding.clearButton.setOnClickListener{
-                filterBirdsByUid(null)
+                viewModel.errorMessage.value=null
+                binding.raceBirdsUserSearch.setText("")
             }
             viewModelMain.partiList.value?.apply {
                 entries.forEach {
