@@ -37,5 +37,6 @@ public final class PhotoUploadListener implements OnSuccessListener<UploadTask.T
         Task<Uri> task = storageRef.getDownloadUrl();
         Objects.requireNonNull(task);
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ProfilePicUpdateListener<>(this));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new PhotoUploadFailureListener(fragment, dialog));
     }
 }
