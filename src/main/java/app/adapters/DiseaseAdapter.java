@@ -80,10 +80,14 @@ public final class DiseaseAdapter extends ListAdapter<BirdAndDisease, DiseaseAda
             }
 
             if(noPic) {
+                Glide.with(viewHolder.binding.itemDiseaseMainImage).clear(viewHolder.binding.itemDiseaseMainImage);
                 viewHolder.binding.itemDiseaseMainImage.setImageResource(R.drawable.pigeon_a);
             } else {
                 Intrinsics.checkNotNullExpressionValue(Glide.with(viewHolder.binding.itemDiseaseMainImage).load(item.getBirdInfo().getPic()).into(viewHolder.binding.itemDiseaseMainImage), "Glide.with(binding.itemD…ing.itemDiseaseMainImage)");
             }
+        } else {
+            Glide.with(viewHolder.binding.itemDiseaseMainImage).clear(viewHolder.binding.itemDiseaseMainImage);
+            viewHolder.binding.itemDiseaseMainImage.setImageResource(R.drawable.pigeon_a);
         }
 
     }
