@@ -50,6 +50,8 @@ class PendingRequestAdapter(
             binding.root
         ) {
 
+        private val defaultActionIcon = binding.actionIconView.drawable
+
         fun bind(
             model: ResultModel,
             clickListener: ResultActionListener,
@@ -162,8 +164,11 @@ class PendingRequestAdapter(
 
             if(isInnerTagEnabled){
                 binding.innerTagConsLayout.isVisible = true
+                // A recycled row's old text is cleared first
+                binding.noteInput.setText("")
                 // Only a non-empty inner tag is written into the input.
                 if(model.result.ir.isNotEmpty()) binding.noteInput.setText(model.result.ir)
+
 
                 binding.innerTagManAdd.isVisible = true
 
@@ -177,6 +182,7 @@ class PendingRequestAdapter(
 
             // Listeners are rebound on each bind so they capture this row's model.
             binding.apply {
+                actionIconView.setImageDrawable(defaultActionIcon)
                 actionButton.setOnClickListener{
                     clickListener.onClick(ResultActionListener.CALL_TYPE,model)
                     setBtnColor(actionButton, actionIconView,R.drawable.ic_bird)
