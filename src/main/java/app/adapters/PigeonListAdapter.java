@@ -60,6 +60,7 @@ public final class PigeonListAdapter extends ListAdapter<BirdInfoRace, RecyclerV
       }
 
       if (flag != 0) {
+         Glide.with(pigeonHolder.binding.itemPigeonImage).clear(pigeonHolder.binding.itemPigeonImage);
          pigeonHolder.binding.itemPigeonImage.setImageResource(R.drawable.pigeon_a);
       } else {
          Intrinsics.checkNotNullExpressionValue(Glide.with(pigeonHolder.binding.itemPigeonImage).load(race.getPic()).into(pigeonHolder.binding.itemPigeonImage), "Glide.with(binding.itemP…(binding.itemPigeonImage)");
