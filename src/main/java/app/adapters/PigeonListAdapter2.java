@@ -50,6 +50,7 @@ public final class PigeonListAdapter2 extends ListAdapter<BirdInfo, RecyclerView
         // An empty picture string shows the default pigeon drawable; anything else is loaded with
         // Glide.
         if (item.getPic().length() == 0) {
+            Glide.with(holder2.binding.itemPigeonImage).clear(holder2.binding.itemPigeonImage);
             holder2.binding.itemPigeonImage.setImageResource(R.drawable.pigeon_a);
         } else {
             Glide.with(holder2.binding.itemPigeonImage).load(item.getPic()).into(holder2.binding.itemPigeonImage);
