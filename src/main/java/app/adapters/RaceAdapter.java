@@ -87,6 +87,7 @@ public final class RaceAdapter extends RecyclerView.Adapter {
             ((TextView)item.liveLabel).startAnimation(this.animation);
             visibility = 0;
         } else {
+            ((TextView)item.liveLabel).setAnimation(null);
             visibility = 4;
         }
 
