@@ -134,10 +134,10 @@ public final class RacerListAdapter2 extends RecyclerView.Adapter {
                 distanceText.setText(builder.toString());
                 Double raceSpeed = this.speed;
                 if (raceSpeed != null) {
-                    // The product is truncated to a long before the integer steps. For example,
+                    // The time is computed in floating point and truncated to whole seconds. For example,
                     // speed 2.0 over 1500 m gives 3000 / 1000 * 60 = 180 seconds, shown as "0 HH:3
                     // M:0 S".
-                    long seconds = (long) (raceSpeed * distance) / 1000 * 60 * 1 / 1;
+                    long seconds = (long) (raceSpeed * distance / 1000 * 60 * 1 / 1);
                     long minutes = seconds / 60;
                     long hours = minutes / 60;
                     String time = hours + " HH:" + minutes % 60 + " M:" + seconds % 60 + " S";
