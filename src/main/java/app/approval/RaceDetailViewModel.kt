@@ -114,6 +114,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
         finishTime : Long,
         flyingData : List<FlyTimeModel>
     ): Long {
+        if (raceStartTime == null) return 0
         if (raceStartTime != null && raceStartTime == 0L){
             return 0
         }
@@ -168,12 +169,15 @@ class RaceDetailViewModel(database: Dao, application: Application,
         // ====================================
         // Initial Race Status and Race Detail
         raceInfoListener = raceRef.addSnapshotListener{value, error ->
+            if (value == null) return@addSnapshotListener
             val raceInfo = value!!.toObject(RaceModel::class.java)!!
+
             // A non-admin on a status-0 race follows their own Requests document. flagLive then
             // becomes true on status 2, or on status 1 with register set. Until that snapshot
             // arrives, the flag stays false.
             if (raceInfo.status == 0 && !isAdmin){
                 val reqRef = raceRef.collection("Requests").document(userUid)
+                userRequestListener?.remove()
                 userRequestListener = reqRef.addSnapshotListener { snapshot, e ->
                     val register = snapshot!!.getBoolean("register") ?: false
                     flagLive.value = raceInfo.status == 2 || (raceInfo.status == 1 && register)
@@ -396,12 +400,14 @@ class RaceDetailViewModel(database: Dao, application: Application,
             if (catModel.raceStartTime == null){
                 return
             }
+
             val flightTimeMillis = computeFlightTime(
                 raceStartTime = catModel.raceStartTime,
                 finishTime = item.result.timeFinished,
                 flyingData = flyingTime
             )
             val flightTimeSeconds = flightTimeMillis/1000
+            if (flightTimeSeconds <= 0) continue
             // Velocity is distance per second of windowed flight time.
             val velocity = (item.result.distance / flightTimeSeconds)
             val ref = raceRef.collection("Results").document(item.result.idRef)
