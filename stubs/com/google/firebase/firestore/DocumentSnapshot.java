@@ -23,6 +23,10 @@ public class DocumentSnapshot {
         return Values.copy(data);
     }
 
+    public boolean exists() {
+        return data != null;
+    }
+
     public boolean contains(String field) {
         return data != null && Values.get(data, field) != Values.MISSING;
     }

@@ -27,6 +27,8 @@ public final class ClubInfoListener<T> implements EventListener<T> {
     public void onEvent(T value, FirebaseFirestoreException error) {
         DocumentSnapshot snapshot = (DocumentSnapshot) value;
         if (snapshot != null) {
+            if (!snapshot.exists()) return;
+
             // clubInfo gets the new value before onClubInfoLoaded runs, so that callback sees it.
             this.viewModel.getClubInfo().setValue(snapshot.toObject(ClubInfoModel.class));
             this.viewModel.refreshClubStatus();
