@@ -12,6 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.clubs.ClubTestData.DAY
@@ -129,6 +130,24 @@ class JoinTest {
         val club = join(System.currentTimeMillis() + 365 * DAY)
         assertEquals("Request Send to Admin", latestDialogText())
         assertEquals(false, memberDoc(club.idRef, "j4")!!["requirelicense"])
+    }
+
+    @Test
+    fun join4_theGpsWaitGoesOnWhenTheFixIsLost() {
+        val club = seedStandardClub()
+        signIn("j4")
+        seedUser("j4", System.currentTimeMillis() + 365 * DAY)
+        launchClub(club).onActivity { a ->
+            val location = androidx.lifecycle.ViewModelProvider(a).get(app.viewmodel.LocationViewModel::class.java).location
+            location.value = fix(5f)
+            a.findViewById<View>(R.id.join_club).performClick()
+            idle()
+            positive()
+            // a mock fix clears the location while the wait counts down: no accuracy to show
+            location.value = null
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("Getting GPS signal Pls Wait...\nAccurate to ", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textView29).text.toString())
+        }
     }
 
     @Test

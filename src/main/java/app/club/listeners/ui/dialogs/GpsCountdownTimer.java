@@ -93,8 +93,11 @@ public final class GpsCountdownTimer extends CountDownTimer {
         Intrinsics.checkNotNullExpressionValue(view, "lay");
         TextView textView = (TextView) view.findViewById(R.id.textView29);
         StringBuilder message = UiHelper.newBuilder(textView, "lay.textView29", "Getting GPS signal Pls Wait...\nAccurate to ");
-        message.append(((Location) UiHelper.getLiveData(ClubInfoFragment.getLocationViewModel(this.fragment).location, "locationViewModel.loc.value!!")).getAccuracy());
-        message.append(" m");
+        Location currentLocation = (Location) ClubInfoFragment.getLocationViewModel(this.fragment).location.getValue();
+        if (currentLocation != null) {
+            message.append(currentLocation.getAccuracy());
+            message.append(" m");
+        }
         textView.setText(message.toString());
         View view2 = this.lay;
         Intrinsics.checkNotNullExpressionValue(view2, "lay");
