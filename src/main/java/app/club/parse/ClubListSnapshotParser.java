@@ -23,10 +23,14 @@ public final class ClubListSnapshotParser<T> implements EventListener<T> {
 
     /**
      * Rebuilds the whole club list from each callback and publishes it sorted by name.
+
      */
     @Override
     public void onEvent(T obj, FirebaseFirestoreException error) {
         QuerySnapshot snapshot = (QuerySnapshot) obj;
+        if (error != null) {
+            return;
+        }
         ArrayList arrayList = new ArrayList();
         // A null snapshot publishes an empty list, which clears the previously shown clubs.
         if (snapshot != null) {
