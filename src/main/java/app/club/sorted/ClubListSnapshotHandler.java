@@ -23,9 +23,13 @@ public final class ClubListSnapshotHandler<T> implements EventListener<T> {
 
     /**
      * Replaces the club list on every callback, sorted by name through ClubNameSortComparator.
+
      */
     @Override
     public void onEvent(T obj, FirebaseFirestoreException error) {
+        if (error != null) {
+            return;
+        }
         QuerySnapshot snapshot = (QuerySnapshot) obj;
         ArrayList arrayList = new ArrayList();
         // A null snapshot yields an empty list, so the shown clubs are cleared.
