@@ -13,6 +13,8 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     public final TextInputEditText loginName;
 
+    public final TextView title;
+
     /**
      * Arguments follow LoginBindingImpl's casts: the button comes from slot 3, the name field from
      * slot 2 and the title from slot 1.
@@ -22,5 +24,6 @@ public abstract class LoginBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.loginButton = loginButton;
         this.loginName = loginName;
+        this.title = title;
     }
 }
