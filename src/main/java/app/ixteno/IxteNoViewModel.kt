@@ -111,4 +111,9 @@ class IxteNoViewModel(
             statusMessage.value = "Success"
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
 }
