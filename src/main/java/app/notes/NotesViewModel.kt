@@ -19,6 +19,11 @@ class NotesViewModel(private val database: Dao, application: Application) :
     private var viewModelJob = Job()
     private val viewModelScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
 
     fun addNotes(notes: NotesModel, onFireBase: Boolean) {
         viewModelScope.launch {
