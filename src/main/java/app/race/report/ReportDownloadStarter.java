@@ -48,6 +48,7 @@ public final class ReportDownloadStarter<TResult> implements OnSuccessListener<T
         ((TextView) messageView).setText("Downloading report pls wait");
         AlertDialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
         Intrinsics.checkNotNullExpressionValue(dialog, "AlertDialog.Builder(cc)\n…se)\n            .create()");
+        dialog.show();
         Task task = resultReportFragment.getStorage().getReferenceFromUrl(url).getBytes(Long.MAX_VALUE);
         // The same dialog goes to both listeners so that whichever one runs can dismiss it.
         ReportDownloadSuccessListener successListener = new ReportDownloadSuccessListener<>(resultReportFragment, dialog);
