@@ -29,8 +29,8 @@ abstract class BaseTaskService : Service() {
         taskCount += change
         if (taskCount <= 0) {
             Log.d("MyBaseTaskService", "stopping")
-            // Passing false leaves the last notification visible after leaving the foreground.
-            stopForeground(false)
+            // Passing true removes the progress notification when leaving the foreground.
+            stopForeground(true)
             stopSelf()
         }
     }
