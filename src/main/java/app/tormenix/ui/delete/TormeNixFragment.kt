@@ -189,6 +189,7 @@ class TormeNixFragment : e {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if(!(s?.isEmpty() ?: true) && !(requireBinding().tormeNixTimeTaken.text?.isEmpty() ?: true)) {
+                    if(s.toString() == "." || binding.tormeNixTimeTaken.text.toString() == ".") return;
 
                     // A zero time disables OK and returns early, so the button is not enabled
                     // again below.
