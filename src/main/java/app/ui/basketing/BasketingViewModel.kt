@@ -15,6 +15,8 @@ class BasketingViewModel : ViewModel() {
 
     var errorMessage = MutableLiveData<String?>(null)
     var extras: MutableMap<String, String> = mutableMapOf()
+    private var allBirds: List<BirdInfoRace>? = null
+    private var shownBirds: List<BirdInfoRace>? = null
 
     /**
      * The basket search field (admins): a participant's label ("username, phno") picks that
@@ -26,7 +28,10 @@ class BasketingViewModel : ViewModel() {
         if (uid != null) {
             errorMessage.value = uid
         } else {
-            birdData.value = birdData.value?.filter { it.ringNo.startsWith(term, ignoreCase = true) }
+            val current = birdData.value
+            if (current !== shownBirds) allBirds = current
+            shownBirds = allBirds?.filter { it.ringNo.startsWith(term, ignoreCase = true) }
+            birdData.value = shownBirds
         }
     }
 }
