@@ -35,6 +35,7 @@ public final class ReportUrlSuccessListener<TResult> implements OnSuccessListene
       TextView textView = (TextView) view.findViewById(R.id.al_waiting_message);
       textView.setText(msg);
       AlertDialog dialog = new AlertDialog.Builder(context).setView(view).setCancelable(false).create();
+      dialog.show();
       // Fetch the generated report file from storage
       Task<byte[]> task = fragment.storage.getReferenceFromUrl(urlString).getBytes(Long.MAX_VALUE);
       // Both callbacks run on the main thread, so they can close dialogs and start the save
