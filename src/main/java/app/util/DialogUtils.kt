@@ -27,6 +27,7 @@ object DialogUtils {
             timeZone: TimeZone = TimeZone.getDefault()
     ): String {
         val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
+        sdf.timeZone = timeZone
         val calendar = Calendar.getInstance(timeZone)
         calendar.timeInMillis = time
         return sdf.format(calendar.timeInMillis)
@@ -37,6 +38,8 @@ object DialogUtils {
         AlertDialog.Builder(cc)
                 .setMessage(msg)
                 .setNegativeButton("Ok", OkDialogListener())
+                .setTitle(title)
+                .setOnDismissListener(listener)
                 .show()
     }
 
