@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +30,12 @@ public final class WhatsAppLinkListener implements DialogInterface.OnClickListen
         Uri parse = Uri.parse(link);
         // When no app handles the link, startActivity throws before dismiss, so the dialog stays
         // open.
-        activity2.startActivity(new Intent("android.intent.action.VIEW", parse));
+
+        try {
+            activity2.startActivity(new Intent("android.intent.action.VIEW", parse));
+        } catch (ActivityNotFoundException e) {
+            return;
+        }
         dialogInterface.dismiss();
     }
 }
