@@ -130,4 +130,9 @@ class LocationViewModel internal constructor(application: Application) :
     fun requestLocation(cc: Activity) {
         locationClient.lastLocation.addOnSuccessListener(cc, LocationListener<Location>(this))
     }
+
+    override fun onCleared() {
+        locationClient.removeLocationUpdates(locationCallback)
+        super.onCleared()
+    }
 }
