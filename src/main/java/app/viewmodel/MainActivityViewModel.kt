@@ -154,10 +154,14 @@ class MainActivityViewModel(
         // The job is cancelled first so no pending coroutine keeps running after the listeners are
         // removed.
         job.cancel()
-        birdDataOnlineQuery.remove()
+        // The sync coroutine may not have registered its queries yet
+        if (::birdDataOnlineQuery.isInitialized)
+            birdDataOnlineQuery.remove()
         userModelListener.remove()
-        pairDataOnlineQuery.remove()
-        tormenixDataOnlineQuery.remove()
+        if (::pairDataOnlineQuery.isInitialized)
+            pairDataOnlineQuery.remove()
+        if (::tormenixDataOnlineQuery.isInitialized)
+            tormenixDataOnlineQuery.remove()
     }
 
 
