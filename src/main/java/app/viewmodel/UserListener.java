@@ -23,7 +23,7 @@ public final class UserListener implements EventListener<DocumentSnapshot>{
             viewModel.userModel.setValue( snapshot.toObject(UserModel.class) );
 
             // Notes are read back from the value just set on userModel.
-            if ( viewModel.userModel.getValue().getNotes() != null )
+            if ( viewModel.userModel.getValue() != null && viewModel.userModel.getValue().getNotes() != null )
             {
                 BuildersKt.launch( viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) ->
                         new UpdateNotesListCoroutine( viewModel, viewModel.userModel.getValue().getNotes(), new ArrayList<NotesModel>() ).invokeSuspend( cont ) );
