@@ -51,18 +51,18 @@ class UploadService : BaseTaskService() {
     }
 
     private fun uploadFromUri(uri: FinalResultModel,raceId:String) {
-        taskStarted()
-        showProgressNotification(getString(R.string.progress_uploading), 0, 0)
-
         val fileUri = Uri.parse(uri.image)
         // Nothing is uploaded when the image uri has no last path segment
         if (fileUri.lastPathSegment == null) return
 
+        taskStarted()
+        showProgressNotification(getString(R.string.progress_uploading), 0, 0)
+
         // Get a reference to store file at RaceImages/<raceId>/<idRef>
         val photoRef = storageRef.child("/RaceImages/"+raceId+"/"+uri.idRef)
         // The same raceId and idRef always map to the same object, so a repeated upload replaces
-        // it. The continuation ignores how putFile ended, so the listeners below report only on
-        // the download-URL request.
+        // it. The continuation stops when putFile fails, so the listeners below report on both
+        // the upload and the download-URL request.
         Log.d(TAG, "uploadFromUri:dst:${photoRef.path}")
 
         // Upload file to Firebase Storage
@@ -70,7 +70,10 @@ class UploadService : BaseTaskService() {
             .addOnSuccessListener { taskSnapshot ->
                 Log.d(TAG, "uploadFromUri:upload success")
             }
-            .continueWithTask { photoRef.downloadUrl }
+            .continueWithTask { task ->
+                if (!task.isSuccessful) throw task.exception ?: IllegalStateException("Upload did not complete")
+                photoRef.downloadUrl
+            }
             .addOnSuccessListener { tasl ->
                 broadcastUploadFinished(tasl, fileUri)
                 showUploadFinishedNotification(tasl, fileUri)
