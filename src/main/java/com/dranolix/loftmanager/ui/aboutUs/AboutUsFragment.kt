@@ -77,7 +77,11 @@ class AboutUsFragment : Fragment() {
                     1 -> {
                         // value is parsed as given, so the config entry must hold a complete URI.
                         val action = Intent(ACTION_VIEW,Uri.parse(value))
-                        fragment.startActivity(action)
+                        try {
+                            fragment.startActivity(action)
+                        }catch (e: Exception) {
+                            Toast.makeText(fragment.requireContext(),e.message,Toast.LENGTH_LONG).show()
+                        }
                     }
                 }
         }
