@@ -163,15 +163,33 @@ class AddPairClickListener(private val const:Int,private val fragment:Any): View
                                 return@run null
                             }
                             else{
-                                this@model.pairNo = addPairPairCount.text.toString().toInt()
+                                try {
+                                    this@model.pairNo = addPairPairCount.text.toString().toInt()
+                                }
+                                catch (e:Exception){
+                                    addPairPairCount.error  = "Enter Number"
+                                    return@run null
+                                }
                                 this@model.firstEggDate =addPairFragment.viewModel.firstEggDate.value
                                 this@model.secondEggDate = addPairFragment.viewModel.secondEggDate.value
                                 // Egg counts are optional and keep their defaults when empty.
                                 if (!addPairNosActivated.text.isNullOrEmpty()){
-                                    this@model.activatedEggs = addPairNosActivated.text.toString().toInt()
+                                    try {
+                                        this@model.activatedEggs = addPairNosActivated.text.toString().toInt()
+                                    }
+                                    catch (e:Exception){
+                                        addPairNosActivated.error  = "Enter Number"
+                                        return@run null
+                                    }
                                 }
                                 if (!addPairNosHatched.text.isNullOrEmpty()){
-                                    this@model.hatchedEggs = addPairNosHatched.text.toString().toInt()
+                                    try {
+                                        this@model.hatchedEggs = addPairNosHatched.text.toString().toInt()
+                                    }
+                                    catch (e:Exception){
+                                        addPairNosHatched.error  = "Enter Number"
+                                        return@run null
+                                    }
                                 }
 
                                 this@model.ringNo1 = addPairRing1.text.toString()
