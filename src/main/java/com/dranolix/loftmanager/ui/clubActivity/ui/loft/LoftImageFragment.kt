@@ -37,6 +37,7 @@ class LoftImageFragment : Fragment() {
                     binding.lat.text = "NA"
                     binding.lon.text = "NA"
                     // Resource 0 clears any previously loaded loft photo.
+                    Glide.with(this@LoftImageFragment).clear(binding.photoImage)
                     binding.photoImage.setImageResource(0)
                     binding.approvalStatus.text = "No Loft Available"
                     binding.approvalStatus.setTextColor(ContextCompat.getColor(requireContext(), R.color.content_red))
