@@ -116,11 +116,18 @@ class DashboardFragment : Fragment()
         })
     }
 
+    override fun onResume()
+    {
+        super.onResume()
+        handler.removeCallbacksAndMessages(null)
+        handler.post(DashboardClockTask(this, TPreference(requireContext()).getTD()))
+    }
+
     override fun onPause()
     {
         super.onPause()
-        // The clock task is posted only in onActivityCreated, so after a pause it stays stopped
-        // until the view is created again.
+        // The clock task is posted again in onResume, so after a pause it restarts when the
+        // fragment resumes.
         handler.removeCallbacksAndMessages(null)
     }
 
