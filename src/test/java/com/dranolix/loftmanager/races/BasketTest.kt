@@ -1,6 +1,7 @@
 package com.dranolix.loftmanager.races
 
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -167,6 +168,15 @@ class BasketTest {
             val all = RaceTestData.savedPdf(a, "Spring Derby_basketing_")
             assertTrue(all, all.contains("IN-21-001") && all.contains("IN-21-100"))
             assertFalse(all, all.contains("IN-21-002"))
+
+            // a ring number typed key by key narrows the list, and deleting widens it again
+            val typed = search as EditText
+            "IN-21-00".forEach { typed.append(it.toString()) }
+            idle()
+            shows(list(f), listOf("IN-21-001"))
+            typed.text.delete(typed.length() - 2, typed.length())
+            idle()
+            shows(list(f), listOf("IN-21-001", "IN-21-100"))
         }
     }
 }

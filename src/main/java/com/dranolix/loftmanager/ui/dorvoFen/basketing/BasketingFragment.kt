@@ -143,10 +143,10 @@ class BasketingFragment : Fragment() {
 
                 }
 
-                // selectionStart is start plus the whole text length. For "abcd" typed from start
+                // selectionStart is start plus the count of inserted characters. For "abcd" typed from start
                 // 0 it is 4, which equals the length, so the full "abcd" is searched.
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                    val selectionStart=start+text.toString().length
+                    val selectionStart=start+count
                     text?.apply {
                         // Searching starts at 3 characters, and clearing the field restores the
                         // full list. Lengths 1 and 2 leave the list unchanged.
