@@ -116,6 +116,7 @@ class RaceInfoFragment : Fragment() {
                 val timezone = TimeZone.getTimeZone("GMT+5:30")
                 val sdf =
                     SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
+                sdf.timeZone = timezone
 
                 val calendar = Calendar.getInstance(timezone)
                 calendar.timeInMillis = currentTimestamp
@@ -137,6 +138,7 @@ class RaceInfoFragment : Fragment() {
                     val timezone = TimeZone.getTimeZone("GMT+5:30")
                     val sdf =
                         SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+                    sdf.timeZone = timezone
 
                     val calendar = Calendar.getInstance(timezone)
                     calendar.timeInMillis = currentTimestamp
@@ -149,6 +151,7 @@ class RaceInfoFragment : Fragment() {
                 if (catModel1.stopModel!!.type == 3)
                     refreshParticipants(this)
             }
+
         })
         viewModelMain.partiList.observe(viewLifecycleOwner, Observer {
             refreshParticipants(this)
