@@ -64,6 +64,7 @@ class RaceStopTimeFragment : Fragment() {
                 val offsetFromUTC = timeZoneUTC.getOffset(Date().getTime()) * -1
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = it+ offsetFromUTC
+
                 val formattedDate = format.format(calendar.timeInMillis)
                 binding.actualDate.setText(formattedDate)
                 // The chosen day is the day saved, at the picker's time
@@ -231,6 +232,8 @@ class RaceStopTimeFragment : Fragment() {
     fun updateDisplayedTime(timeInMillis: Long){
         // What is shown is what is saved: the Today/Tomorrow chips move the stop date too
         actualCalender.timeInMillis = timeInMillis
+        actualCalender[Calendar.SECOND] = 0
+        actualCalender[Calendar.MILLISECOND] = 0
 
         val format = "Asia/Kolkata"
         val df = SimpleDateFormat("dd-MM-yyy")
