@@ -19,6 +19,7 @@ class RaceRegisterActivity : AppCompatActivity() {
     private var userId: String = ""
     private var deviceId: String = ""
     private val hideHandler = Handler()
+    private var registerTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the first layout inflated already uses light mode.
@@ -65,9 +66,16 @@ class RaceRegisterActivity : AppCompatActivity() {
 
             }
 
+            registerTimer = timer
             timer.start()
 
         }
+    }
+
+    override fun onDestroy() {
+        registerTimer?.cancel()
+        registerTimer = null
+        super.onDestroy()
     }
 
     companion object {
