@@ -143,6 +143,20 @@ class RaceInfoTest {
         }
     }
 
+    /** A club with no member left to choose still closes the loading dialog. */
+    @Test
+    fun j12AClubWithoutMembersStillClosesTheLoadingDialog() {
+        signIn("admin1")
+        val race = seedRace()
+        for (name in listOf("admin1", "m1", "p1")) ClubTestData.db.collection("Clubs").document(race.clubID).collection("ClubParti").document(uid(name)).delete()
+        open(race).onActivity { a ->
+            info(a).view!!.findViewById<View>(R.id.edit_parti).performClick()
+            idle()
+            assertTrue(screen(a) is SelectPartiForRaceFragment)
+            assertFalse(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        }
+    }
+
     /** Participant edits close once the race has stopped. */
     @Test
     fun participantsCannotBeEditedOnceTheRaceIsOver() {

@@ -64,8 +64,8 @@ class SelectPartiForRaceFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.racers.observe(viewLifecycleOwner, Observer {
+            if (it != null) openingDialog.dismiss()
             if (!it.isNullOrEmpty()) {
-                openingDialog.dismiss()
                 val adapter = RacerListAdapter2(
                     it.values.toList(),
                     racerListener,
@@ -174,6 +174,14 @@ class SelectPartiForRaceFragment : Fragment() {
                     viewModel
                 )
             )
+            .addOnFailureListener {
+                openingDialog.dismiss()
+                Toast.makeText(
+                    openingDialog.context,
+                    "Failed to load participants",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
 
         val dialogX =
             LayoutInflater.from(requireContext()).inflate(R.layout.al_waiting_dialog, null)
