@@ -79,6 +79,7 @@ class RaceSettingsFragment : PreferenceFragmentCompat() {
                         // There is no fallback here, so text that does not parse is written as
                         // null.
                         val points = inputText.text.toString().toIntOrNull()
+
                         firestore.collection("Races").document(viewModel.raceLive.value!!.idRef).update(
                             mapOf("points" to points)
                         )
@@ -193,7 +194,7 @@ class RaceSettingsFragment : PreferenceFragmentCompat() {
         }
         secName.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             val racev = viewModel.raceLive.value!!
-            showEditDialog(racev.secretoryName, "Enter New Secretory Name", 3, InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+            showEditDialog(racev.secretoryName, "Enter New Secretory Name", 3, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
             true
         }
     }
