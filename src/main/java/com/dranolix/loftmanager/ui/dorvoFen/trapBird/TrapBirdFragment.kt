@@ -141,7 +141,11 @@ class TrapBirdFragment : Fragment() {
         // device zone.
         val cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+5:30"))
         val (_, refreshWindow) = viewModelMain.getFlyWindow(refreshNow, refreshDay)
-        val raceStartTime = viewModelMain.currentCat.value!!.raceStartTime!!
+        val raceStartTime = viewModelMain.currentCat.value!!.raceStartTime ?: run {
+            binding.stopRace.visibility = View.GONE
+            updateStopButton()
+            return
+        }
         val end = viewModelMain.getTimeFromTimeOfDay(
             cal,
             raceStartTime,
@@ -161,6 +165,7 @@ class TrapBirdFragment : Fragment() {
         val delay = when {
             inTimeWindow -> minOf(end - refreshNow, untilStop)
             untilStop != end && untilStop == 1L -> 10000000L
+            refreshNow < raceStartTime -> raceStartTime - refreshNow
             else -> {
                 if (refreshNow > end) {
                     val (_, nextWindow) = viewModelMain.getFlyWindow(refreshNow, refreshDay + 1)
@@ -189,6 +194,7 @@ class TrapBirdFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel= ViewModelProvider(this).get(TrapBirdViewModel::class.java)
+        savedInstanceState?.getParcelable<Uri>("capturedImageUri")?.let { capturedImageUri = it }
         viewModelMain.intLive.value = R.id.nav_race_trap
         // Reassigning currentCat re-runs the observer below, which redraws and reschedules. This
         // must be assigned before observe(), because the observer can fire at once and post this
@@ -695,8 +701,13 @@ class TrapBirdFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroyView() {
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::capturedImageUri.isInitialized) outState.putParcelable("capturedImageUri", capturedImageUri)
+    }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
 
     }
