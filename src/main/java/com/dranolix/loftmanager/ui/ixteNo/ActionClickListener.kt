@@ -274,10 +274,7 @@ class ActionClickListener(private val index: Int, private val target: Any) :
                     }
                     birdInfo.idRef = id
                     if (imageUri != null) {
-                        // Replace the previously uploaded picture
-                        if (birdInfo.pic.isNotEmpty()) {
-                            ixteNoViewModel.mStorageReference.getReferenceFromUrl(birdInfo.pic).delete()
-                        }
+                        val oldPic = birdInfo.pic
                         // The image is stored under the user's uid and the bird id. Without a new
                         // image, the bird saves directly with its existing pic.
                         val storeRef =
@@ -286,6 +283,13 @@ class ActionClickListener(private val index: Int, private val target: Any) :
                             .addOnSuccessListener(
                                 ImageUploadSuccessListener(ixteNoViewModel, storeRef, birdInfo)
                             )
+                            .addOnSuccessListener {
+                                // Replace the previously uploaded picture
+                                if (oldPic.isNotEmpty()) {
+                                    val oldRef = ixteNoViewModel.mStorageReference.getReferenceFromUrl(oldPic)
+                                    if (oldRef.path != storeRef.path) oldRef.delete()
+                                }
+                            }
                             .addOnFailureListener(ImageUploadFailureListener(ixteNoViewModel))
                     } else {
                         ixteNoViewModel.saveBird(birdInfo)
