@@ -65,7 +65,12 @@ class LogInActivity : AppCompatActivity() {
             // account.
             db.collection("User").document(this.user!!.uid).set(newUser).addOnSuccessListener(
                 UserDocumentListener(this, db, profileUpdates)
-            )
+            ).addOnFailureListener {
+                binding.loginName.visibility = View.VISIBLE
+                binding.loginButton.visibility = View.VISIBLE
+                binding.loginName.isEnabled = true
+                binding.loginButton.isEnabled = true
+            }
         }
         // Ask for a display name only when the account has none yet
         if(name.isNullOrEmpty()) {
@@ -75,7 +80,7 @@ class LogInActivity : AppCompatActivity() {
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                     // The button shows only while the field holds text, so an empty field cannot
                     // be submitted.
-                    if(text.isNullOrEmpty())
+                    if(text.isNullOrBlank())
                         binding.loginButton!!.visibility = View.GONE else binding.loginButton!!.visibility = View.VISIBLE
                 }
                 override fun afterTextChanged(s: Editable?) {
