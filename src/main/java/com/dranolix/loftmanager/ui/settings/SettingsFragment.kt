@@ -84,6 +84,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         builder.setView(editText)
         builder.setPositiveButton("OK") { _: DialogInterface, _: Int ->
             if (editText.text.isNotEmpty()) {
+                // A day count too large for an Int saves nothing either
+                if (change in 1..3 && editText.text.toString().toIntOrNull() == null) return@setPositiveButton
                 when (change) {
                     1 -> {
                         // store the new activation days and reschedule the alarms
@@ -135,6 +137,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
                             user.updateProfile(changeNameRequest)
                                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD,
                                     NameSavedListener(this, myName, alertDialog))
+                                .addOnFailureListener(TaskExecutors.MAIN_THREAD) { e ->
+                                    alertDialog.dismiss()
+                                    Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+                                }
                         }
                     }
                 }
@@ -220,6 +226,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
                             alertDialog
                         )
                     )
+                    .addOnFailureListener(TaskExecutors.MAIN_THREAD) { e ->
+                        alertDialog.dismiss()
+                        Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
+                    }
             }
             "checkUpdate"->{
                 // The store link comes from Remote Config. Any failure to open it, such as no app
