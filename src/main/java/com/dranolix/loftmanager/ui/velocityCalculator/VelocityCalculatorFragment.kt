@@ -200,10 +200,16 @@ class VelocityCalculatorFragment : Fragment() {
             }
             return null
         } else {
+            // More digits than an Int holds are not valid either
+            if (view.text.toString().toIntOrNull() == null) {
+                view.error = "Not Valid"
+                return null
+            }
             val initialValue = view.text.toString().toInt()
             // Limits are inclusive, so 60 passes for minutes. A larger value shows an error and
             // yields null.
             if (initialValue > maxValue) {
+
                 view.error = "Not Valid"
             } else {
                 x = initialValue
