@@ -19,6 +19,7 @@ class SequenceResultsListener(val
             // The progress bar is hidden even when the event carries an error.
             binding.progressBar2.visibility = View.GONE
         }
+        if (error != null) return
         val resultsList = mutableListOf<FinalResultModel>()
 
         // A null snapshot leaves the list empty, so the empty-state view is shown.
