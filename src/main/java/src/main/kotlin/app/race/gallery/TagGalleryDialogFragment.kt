@@ -113,6 +113,9 @@ class TagGalleryDialogFragment : BottomSheetDialogFragment() {
             // equals 3.
             if(allowLongClick && item.accepted==3){
                 holder.imageView.setOnLongClickListener(ResultLongClickListener(this,item))
+            }else{
+                holder.imageView.setOnLongClickListener(null)
+                holder.imageView.isLongClickable=false
             }
         }
 
