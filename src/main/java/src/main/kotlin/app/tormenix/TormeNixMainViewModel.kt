@@ -31,11 +31,12 @@ class TormeNixMainViewModel(val database: Dao, application: Application) : Andro
     var selectedCount = MutableLiveData(0)
     val userId = FirebaseAuth.getInstance().uid!!
     val firestore = FirebaseFirestore.getInstance()
+    private lateinit var historyObserver: Observer<List<BirdAndTormeNix>>
 
 
     init {
         // Type 1 entries are kept once per bird, all other entries are kept as they are
-        history.observeForever(object : Observer<List<BirdAndTormeNix>> {
+        historyObserver = object : Observer<List<BirdAndTormeNix>> {
             override fun onChanged(value: List<BirdAndTormeNix>) {
 
                 // Entries are sorted first, so for each bird the earliest type 1 entry in
@@ -62,7 +63,13 @@ class TormeNixMainViewModel(val database: Dao, application: Application) : Andro
                 historyList.setValue(uniHistory)
             }
         }
-        )
+        history.observeForever(historyObserver)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        history.removeObserver(historyObserver)
+        job.cancel()
     }
 
     /**
