@@ -76,6 +76,7 @@ public final class PairAdapter extends ListAdapter<PairAndParents, PairAdapter.P
             if(hasPic) {
                 Intrinsics.checkNotNullExpressionValue(Glide.with(fatherImage).load(item.getFather().getPic()).into(fatherImage), "Glide.with(fatherImage).…er.pic).into(fatherImage)");
             } else {
+                Glide.with(fatherImage).clear(fatherImage);
                 fatherImage.setImageResource(R.drawable.pigeon_a);
             }
 
@@ -102,6 +103,7 @@ public final class PairAdapter extends ListAdapter<PairAndParents, PairAdapter.P
             if(hasPic) {
                 Intrinsics.checkNotNullExpressionValue(Glide.with(motherImage).load(item.getMother().getPic()).into(motherImage), "Glide.with(motherImage).…er.pic).into(motherImage)");
             } else {
+                Glide.with(motherImage).clear(motherImage);
                 motherImage.setImageResource(R.drawable.pigeon_a);
             }
 

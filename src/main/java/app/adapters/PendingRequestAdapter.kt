@@ -65,6 +65,7 @@ class PendingRequestAdapter(
                     .load(model.user.profilePic)
                     .into(binding.profileImage)
             } else {
+                Glide.with(binding.profileImage).clear(binding.profileImage)
                 binding.profileImage.setImageResource(R.drawable.ic_baseline_person_24)
             }
 
@@ -80,6 +81,7 @@ class PendingRequestAdapter(
                     .into(binding.loftImage)
                 binding.uploadError.isVisible = false
             } else {
+                Glide.with(binding.loftImage).clear(binding.loftImage)
                 binding.loftImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,

@@ -55,6 +55,7 @@ extends ListAdapter<RacerModelSmall, RacerListAdapter.RacerViewHolder> {
             Intrinsics.checkNotNullExpressionValue(Glide.with(racerViewHolder.binding.loftImage).load(racerModelSmall.getProfilePic()).into(racerViewHolder.binding.profileImage),
                     "Glide.with(binding.loftI\u2026nto(binding.profileImage)");
         } else {
+            Glide.with(racerViewHolder.binding.profileImage).clear(racerViewHolder.binding.profileImage);
             racerViewHolder.binding.profileImage.setImageResource(R.drawable.ic_baseline_person_24);
         }
         TextView profileNameText = racerViewHolder.binding.profileNameText;

@@ -71,6 +71,7 @@ public final class RacerListAdapter2 extends RecyclerView.Adapter {
         if (racer.getProfilePic().length() > 0) {
             Intrinsics.checkNotNullExpressionValue(Glide.with(binding.userImage).load(racer.getProfilePic()).into(binding.userImage), "Glide.with(binding.userL\u2026to(binding.userListImage)");
         } else {
+            Glide.with(binding.userImage).clear(binding.userImage);
             binding.userImage.setImageResource(R.drawable.ic_baseline_person_24);
         }
 

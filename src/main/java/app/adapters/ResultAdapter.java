@@ -67,6 +67,7 @@ public final class ResultAdapter extends androidx.recyclerview.widget.ListAdapte
         if(hasPic) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(com.bumptech.glide.Glide.with(viewHolder.binding.photoImage).load(model.getUser().getProfilePic()).into((ImageView)viewHolder.binding.photoImage), "Glide.with(binding.profi….into(binding.profilePic)");
         } else {
+            com.bumptech.glide.Glide.with(viewHolder.binding.photoImage).clear(viewHolder.binding.photoImage);
             ((ImageView)viewHolder.binding.photoImage).setImageResource(R.drawable.ic_baseline_person_24);
         }
 
