@@ -12,11 +12,11 @@ import app.util.DialogUtils
 import com.dranolix.loftmanager.model.TormeNixModel
 import java.util.UUID
 import androidx.lifecycle.MutableLiveData
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e
-import com.google.android.material.datepicker.MaterialDatePicker as q
-import androidx.lifecycle.Observer as r_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.datepicker.MaterialDatePicker
+import androidx.lifecycle.Observer
 
-class TormeNixFragment : e {
+class TormeNixFragment : BottomSheetDialogFragment {
 
     companion object {
         const val REQUEST_NONE= 0
@@ -157,7 +157,7 @@ class TormeNixFragment : e {
             requireBinding().tormeNixDelete.visibility = View.INVISIBLE;
         }
         requireBinding().tormeNixDate.setOnClickListener{
-            val timestampPicker = q.Builder.datePicker()
+            val timestampPicker = MaterialDatePicker.Builder.datePicker()
             timestampPicker.apply {
                 setTitleText("Select Race Date")
                 setSelection(raceDate)
@@ -168,7 +168,7 @@ class TormeNixFragment : e {
         }
         updateDateText()
         okEnabledState.observe(viewLifecycleOwner,
-        object:r_2<Boolean>{
+        object:Observer<Boolean>{
             override fun onChanged(p0: Boolean) {
                 val boolValue: Boolean = p0 as Boolean;
                 // OK is enabled only when the fields are complete and the fragment was opened as

@@ -20,13 +20,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.DiseaseModel
 import java.util.UUID
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Adds a new disease entry for a bird or edits an existing one. Disease name suggestions come from
  * remote config.
  */
-class AddDiseaseFragment : e() {
+class AddDiseaseFragment : BottomSheetDialogFragment() {
     lateinit var viewModel: AddDiseaseViewModel
     lateinit var viewModelMain: MainActivityViewModel
     lateinit var binding: FragmentAddDiseaseBinding
