@@ -415,7 +415,7 @@ class RaceDetailViewModel(database: Dao, application: Application,
         }
     }
 
-    fun acceptResult(resultModel: FinalResultModel){
+    fun rejectResult(resultModel: FinalResultModel){
         raceRef.collection("Results").document(resultModel.idRef).update(mapOf("accepted" to 3))
     }
 

@@ -186,7 +186,7 @@ class TagApprovalFragment : Fragment() {
         }
 
         override fun onResultDetails(resultModel: ResultModel) {
-            viewModelMain.acceptResult(resultModel.result)
+            viewModelMain.rejectResult(resultModel.result)
         }
 
         override fun onResultOpen(
@@ -327,11 +327,11 @@ class TagApprovalFragment : Fragment() {
             .create()
 
 
-        // Pressing reject passes the already-accepted result to acceptResult and closes the
+        // Pressing reject passes the already-accepted result to rejectResult and closes the
         // dialog.
         deletePhotobinding.itemDialogPicShowReject.setOnClickListener {
 
-            viewModelMain.acceptResult(l)
+            viewModelMain.rejectResult(l)
             deletePhotoDialog.dismiss()
 
         }
