@@ -163,7 +163,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j3AddBirdSavesToCloudAndRoomAndShowsItInTheList() {
+    fun addBirdSavesToCloudAndRoomAndShowsItInTheList() {
         start("add@example.com")
         val saved = addBird("BE-2024-1")
         assertEquals("Success", ShadowToast.getTextOfLatestToast())
@@ -235,7 +235,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j1ListChipsSearchAndCardColours() {
+    fun listChipsSearchAndCardColours() {
         start("list@example.com")
         cloudBird(BirdInfo("a", "BE-100", notes = "fast", status = BirdInfo.STATUS_ALIVE, pairNumber = 3))
         cloudBird(BirdInfo("b", "NL-200", color = "Mealy", sex = BirdInfo.SEX_FEMALE, status = BirdInfo.STATUS_DEAD))
@@ -276,7 +276,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j2DeleteSelectedBirdsFromTheList() {
+    fun deleteSelectedBirdsFromTheList() {
         start("select@example.com")
         addBird("BE-1")
         val second = addBird("BE-2")
@@ -292,7 +292,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j4ViewThenEditABird() {
+    fun viewThenEditABird() {
         start("edit@example.com")
         addBird("BE-1")
         val form = openBird("BE-1")
@@ -318,7 +318,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j4ARaceRecordFromARaceOpensTheRace() {
+    fun aRaceRecordFromARaceOpensTheRace() {
         start("viewrace@example.com")
         cloudBird(BirdInfo("y", "BE-Y"))
         collection("TormeNix").document("r1").set(TormeNixModel("r1", "y", 5L, 10.0, 5.0, 2000.0, fromApp = true, raceID = "race-1"))
@@ -340,7 +340,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j5RaceRecordAddedEditedAndDeletedWithTheBird() {
+    fun raceRecordAddedEditedAndDeletedWithTheBird() {
         start("race@example.com")
         val form = openNewBird("BE-1")
         form.binding.ixteNoTormeNixAdd.performClick()
@@ -385,7 +385,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j6PictureShownFullScreenBeforeAndAfterTheSave() {
+    fun pictureShownFullScreenBeforeAndAfterTheSave() {
         start("picture@example.com")
         val form = openNewBird("BE-1")
         val picked = pickPicture(form)
@@ -406,7 +406,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j20ParentPickerOffersBirdsOfTheSexAndFreeText() {
+    fun parentPickerOffersBirdsOfTheSexAndFreeText() {
         start("parents@example.com")
         val father = addBird("BE-F")
         addBird("BE-H", "Female ♀")
@@ -435,7 +435,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j2DeleteFromTheBirdScreenCascades() {
+    fun deleteFromTheBirdScreenCascades() {
         start("cascade@example.com")
         // the parent: a picture and a race record
         val form = openNewBird("BE-P")
@@ -497,7 +497,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j7TreeRerootsOnATappedAncestor() {
+    fun treeRerootsOnATappedAncestor() {
         start("tree@example.com")
         cloudBird(BirdInfo("f", "BE-F", sex = BirdInfo.SEX_MALE))
         cloudBird(BirdInfo("y", "BE-Y", sex = BirdInfo.SEX_FEMALE, f = "f", fType = BirdInfo.PAR_BY_REF, loftName = "Top Loft"))
@@ -561,7 +561,7 @@ class BirdsTest {
     }
 
     @Test
-    fun j21BirdsAndRaceRecordsFromTheCloudReachTheLocalStore() {
+    fun birdsAndRaceRecordsFromTheCloudReachTheLocalStore() {
         start("sync@example.com")
         cloudBird(BirdInfo("y", "BE-Y"))
         collection("TormeNix").document("r1").set(TormeNixModel("r1", "y", 5L, 10.0, 5.0, 2000.0))

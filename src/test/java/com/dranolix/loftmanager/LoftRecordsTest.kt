@@ -197,7 +197,7 @@ class LoftRecordsTest {
     }
 
     @Test
-    fun j10PairListOrderCardsSearchAndAddButton() {
+    fun pairListOrderCardsSearchAndAddButton() {
         start("pairs@example.com")
         cloudBird(BirdInfo("f", "BE-F"))
         cloudBird(BirdInfo("h", "BE-H", sex = BirdInfo.SEX_FEMALE))
@@ -234,7 +234,7 @@ class LoftRecordsTest {
     }
 
     @Test
-    fun j10APairReminderOpensThatPair() {
+    fun aPairReminderOpensThatPair() {
         start("reminder@example.com")
         cloudPair(PairModel("p1", nestNo = 7, pairType = "Racer", pairNo = 1))
         main = StartSteps.main(Intent(main, MainActivity::class.java).putExtra("fromNotification", "Pair").putExtra("PAIR_INPUT_REF", "p1"))
@@ -247,7 +247,7 @@ class LoftRecordsTest {
     }
 
     @Test
-    fun j11DeletePairsFromTheListAndFromThePairScreen() {
+    fun deletePairsFromTheListAndFromThePairScreen() {
         start("delpairs@example.com")
         cloudPair(PairModel("p1", nestNo = 1, pairNo = 1, firstEggDate = null))
         cloudPair(PairModel("p2", nestNo = 2, pairNo = 2, firstEggDate = 5 * day))
@@ -283,7 +283,7 @@ class LoftRecordsTest {
     }
 
     @Test
-    fun j12AddAPairWithEveryField() {
+    fun addAPairWithEveryField() {
         start("addpair@example.com")
         cloudBird(BirdInfo("f", "BE-F"))
         cloudBird(BirdInfo("h", "BE-H", sex = BirdInfo.SEX_FEMALE))
@@ -452,7 +452,7 @@ class LoftRecordsTest {
     }
 
     @Test
-    fun j13ARingOfThePairOpensANewYoungBird() {
+    fun aRingOfThePairOpensANewYoungBird() {
         start("young@example.com")
         cloudBird(BirdInfo("f", "BE-F"))
         cloudPair(PairModel("p1", nestNo = 1, pairType = "Racer", f = "f", fType = 1, m = "Hen of Tom", loftName = "Top Loft", pairNo = 1,
@@ -516,7 +516,7 @@ class LoftRecordsTest {
     }
 
     @Test
-    fun j14HistoryOpensTheBirdOrTheRaceAndDeletesSelectedRows() {
+    fun historyOpensTheBirdOrTheRaceAndDeletesSelectedRows() {
         start("history@example.com")
         cloudBird(BirdInfo("y", "BE-Y"))
         cloudHistory(TormeNixModel("r1", "y", 3 * day, 100.0, 60.0, 1666.0, fromApp = true, raceID = "race-1", location = "North"))
@@ -571,7 +571,7 @@ class LoftRecordsTest {
     private fun treatmentCards(count: Int) = rows<DiseaseAdapter.DiseaseViewHolder>(treatmentList().binding.treatmentMainRecycle, count)
 
     @Test
-    fun j15TreatmentListShowsTheNewestFirstAndOpensOne() {
+    fun treatmentListShowsTheNewestFirstAndOpensOne() {
         start("treatments@example.com")
         val canker = DiseaseModel("d1", "y", 1 * day, "Canker")
         val cocci = DiseaseModel("d2", "y", 5 * day, "Cocci", notes = "5 days")
@@ -609,7 +609,7 @@ class LoftRecordsTest {
     }
 
     @Test
-    fun j16PickTheBirdForANewTreatment() {
+    fun pickTheBirdForANewTreatment() {
         start("pickbird@example.com")
         cloudBird(BirdInfo("a", "BE-1"))
         cloudBird(BirdInfo("b", "NL-2"))
@@ -636,7 +636,7 @@ class LoftRecordsTest {
     }
 
     @Test
-    fun j17AddEditAndDeleteATreatment() {
+    fun addEditAndDeleteATreatment() {
         start("treat@example.com")
         val bird = cloudBird(BirdInfo("y", "BE-Y"))
         drawer(R.id.nav_treatment)
@@ -726,7 +726,7 @@ class LoftRecordsTest {
     }
 
     @Test
-    fun j18NotesSentListedDeletedAndMarkedSeen() {
+    fun notesSentListedDeletedAndMarkedSeen() {
         start("notes@example.com")
         notificationSound()
         // a note written on another device is not seen yet
@@ -746,7 +746,8 @@ class LoftRecordsTest {
         assertEquals("", notesScreen().binding.notesEditText.text.toString())
         StartSteps.idleUntil("the note listed") { shownNotes() == listOf("From the web", "Buy grit") }
         assertEquals(listOf("From the web", "Buy grit"), cloudNotes().map { it["notes"] })
-        assertEquals(2, count("SELECT COUNT(*) FROM NotesTable"))
+        // the local table outlives a test, so only this test's notes are counted
+        assertEquals(2, count("SELECT COUNT(*) FROM NotesTable WHERE notes IN (?, ?)", "From the web", "Buy grit"))
 
         // a row's button deletes that note
         rows<NotesAdapter.NotesViewHolder>(notesScreen().binding.notesRecycleView, 2)[0].binding.imageButton.performClick()
@@ -782,7 +783,7 @@ class LoftRecordsTest {
     // ---- velocity calculator
 
     @Test
-    fun j19VelocityIsRecomputedAsTheUserTypes() {
+    fun velocityIsRecomputedAsTheUserTypes() {
         start("velocity@example.com")
         drawer(R.id.nav_velocity_calculator)
         val b = (screen() as VelocityCalculatorFragment).let { androidx.databinding.DataBindingUtil.getBinding<app.databinding.EditRaceBinding>(it.requireView())!! }

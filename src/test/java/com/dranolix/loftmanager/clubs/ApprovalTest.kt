@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J8: an admin opens the join requests and accepts or rejects them; the licence checks refuse approval. */
+/** An admin opens the join requests and accepts or rejects them; the licence checks refuse approval. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ApprovalTest {

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** J3: the club page opened with the clubInfo extra, and what each role sees on it. */
+/** The club page opened with the clubInfo extra, and what each role sees on it. */
 @RunWith(RobolectricTestRunner::class)
 class ClubPageTest {
 

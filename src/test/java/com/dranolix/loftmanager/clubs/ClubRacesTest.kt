@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J10: the club race list's query (this club's races, newest first, as ClubRaceListFragment sorts them). The
+ * The club race list's query (this club's races, newest first, as ClubRaceListFragment sorts them). The
  * fragment's opening of the race activity DorvoFen is tested in races.ClubRacesTest.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J9 (own loft status), the create-race guard of J11, and J13 (the empty licence screen). */
+/** The own loft status, the create-race guard, and the empty licence screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ClubScreensTest {

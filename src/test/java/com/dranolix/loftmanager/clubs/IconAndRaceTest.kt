@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
-/** J5 (an admin changes the club icon) and J11 (an admin who is a member creates a race). */
+/** An admin changes the club icon, and an admin who is a member creates a race. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class IconAndRaceTest {

@@ -46,7 +46,7 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * J4: a user who is not a member asks to join: location permission and setting, confirmation, the GPS wait, the camera
+ * A user who is not a member asks to join: location permission and setting, confirmation, the GPS wait, the camera
  * photo, then the request in ClubParti with the stamped photo and requirelicense.
  */
 @RunWith(RobolectricTestRunner::class)

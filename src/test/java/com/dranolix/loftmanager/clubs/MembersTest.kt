@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
-/** J6 (make/remove admin, remove from club) and J7 (member location on the map) from the club page's member list. */
+/** Make or remove an admin, remove from the club, and a member's location on the map, from the club page's member list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class MembersTest {

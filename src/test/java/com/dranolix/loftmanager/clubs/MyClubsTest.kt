@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J1 (my clubs) and J2 (find a club) as a new user reaches them: launcher, sign-in, name, drawer, My Clubs. */
+/** My clubs and finding a club as a new user reaches them: launcher, sign-in, name, drawer, My Clubs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class MyClubsTest {

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J14 the basket, J15 choosing loft birds for it, the basket bird report; and the status gate on basket changes. */
+/** The basket, choosing loft birds for it, the basket bird report; and the status gate on basket changes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class BasketTest {
@@ -86,7 +86,7 @@ class BasketTest {
             (a.findViewById<RadioGroup>(R.id.cat_radio_group).getChildAt(0) as RadioButton).performClick()
             idle()
 
-            // J15: Select birds opens m1's loft with the basket's birds chosen
+            // Select birds opens m1's loft with the basket's birds chosen
             f.view!!.findViewById<View>(R.id.select_bird).performClick()
             idle()
             assertEquals(R.id.selectBirdForRaceFragment, destination(a))

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A club's races: its race list opens the race screen, and a race created in the club gets its participants (J12). */
+/** A club's races: its race list opens the race screen, and a race created in the club gets its participants. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ClubRacesTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.util.TimeZone
 
-/** J17: the liberation point and time of a category; the time refused once the category has accepted results. */
+/** The liberation point and time of a category; the time refused once the category has accepted results. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class LiberationTest {

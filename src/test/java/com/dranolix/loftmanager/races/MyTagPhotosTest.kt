@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J7: the racer's own tag photos one at a time, reached from the race clock's photo list or the drawer. */
+/** The racer's own tag photos one at a time, reached from the race clock's photo list or the drawer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class MyTagPhotosTest {

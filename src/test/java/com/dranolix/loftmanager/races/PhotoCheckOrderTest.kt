@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J4 rule: the take-photo checks in their order, each stopping with its message: not started, not a participant, no fix, too far. */
+/** The take-photo checks in their order, each stopping with its message: not started, not a participant, no fix, too far. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class PhotoCheckOrderTest {

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11 race info and participant admin, J12 choose participants, J13 one racer's tag gallery; and their rules. */
+/** Race info and participant admin, choosing participants, one racer's tag gallery; and their rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class RaceInfoTest {
@@ -117,7 +117,7 @@ class RaceInfoTest {
     }
 
     @Test
-    fun j12TheAdminChoosesParticipantsFromTheClubAndCannotDropAnAdmin() {
+    fun theAdminChoosesParticipantsFromTheClubAndCannotDropAnAdmin() {
         signIn("admin1")
         val race = seedRace()
         // a third accepted member of the club
@@ -145,7 +145,7 @@ class RaceInfoTest {
 
     /** A club with no member left to choose still closes the loading dialog. */
     @Test
-    fun j12AClubWithoutMembersStillClosesTheLoadingDialog() {
+    fun aClubWithoutMembersStillClosesTheLoadingDialog() {
         signIn("admin1")
         val race = seedRace()
         for (name in listOf("admin1", "m1", "p1")) ClubTestData.db.collection("Clubs").document(race.clubID).collection("ClubParti").document(uid(name)).delete()
@@ -178,7 +178,7 @@ class RaceInfoTest {
     }
 
     @Test
-    fun j13TheRacersTagGalleryAndReapprovingARejectedPhoto() {
+    fun theRacersTagGalleryAndReapprovingARejectedPhoto() {
         signIn("admin1")
         val race = seedRace(status = 2)
         val now = System.currentTimeMillis()
@@ -200,9 +200,9 @@ class RaceInfoTest {
         }
     }
 
-    /** J3: a single-device race: the first device binds itself; another device must register (15 s), else the race closes. */
+    /** A single-device race: the first device binds itself; another device must register (15 s), else the race closes. */
     @Test
-    fun j3SingleDeviceBindingAndRegistration() {
+    fun singleDeviceBindingAndRegistration() {
         signIn("m1")
         val race = seedRace(singleDevice = true)
         com.dranolix.loftmanager.model.SPreference(a()).putID("device-1")

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J9: the results list (accepted results of the category, fastest first, ranked) and the rules for deleting, moving
+/** The results list (accepted results of the category, fastest first, ranked) and the rules for deleting, moving
  *  and re-approving a result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")

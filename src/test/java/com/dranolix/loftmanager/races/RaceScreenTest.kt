@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J2: the race screen DorvoFen: its category choice and its drawer and bottom navigation over race_navigation. */
+/** The race screen DorvoFen: its category choice and its drawer and bottom navigation over race_navigation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class RaceScreenTest {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J1: My Races from the main drawer: the active and all filters, opening a race, deleting one as its admin. */
+/** My Races from the main drawer: the active and all filters, opening a race, deleting one as its admin. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class RacesListTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J10 a result's details reached from the results list, J8 the bird and tags of a result chosen from there. */
+/** A result's details reached from the results list, and the bird and tags of a result chosen from there. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ResultDetailsTest {

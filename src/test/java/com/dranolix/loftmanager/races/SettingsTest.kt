@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 import java.util.TimeZone
 
-/** J18 race settings, J19 the daily flying window, J20 the category's stop rule; their checks and the values written. */
+/** Race settings, the daily flying window, the category's stop rule; their checks and the values written. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class SettingsTest {

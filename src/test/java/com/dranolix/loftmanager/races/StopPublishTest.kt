@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J5: the race admin stops each category on the race clock, then publishes: statuses 3, then 4, and the birds' race history. */
+/** The race admin stops each category on the race clock, then publishes: statuses 3, then 4, and the birds' race history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class StopPublishTest {

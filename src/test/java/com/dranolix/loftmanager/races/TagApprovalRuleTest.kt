@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J6 rules: in inner-tag mode a photo is accepted only with an inner tag for each of its birds, and a photo of two birds
+ * Tag approval rules: in inner-tag mode a photo is accepted only with an inner tag for each of its birds, and a photo of two birds
  * becomes the result and a copy 5 s later, each with its tag; an inner tag already accepted offers to reject that result.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J6: the race admin opens the pending tag photos from the race clock, accepts one and rejects the other. */
+/** The race admin opens the pending tag photos from the race clock, accepts one and rejects the other. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TagApprovalTest {

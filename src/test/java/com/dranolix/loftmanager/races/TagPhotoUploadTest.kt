@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J4: the racer's own tag photos on the race clock, and a new tag photo uploaded by UploadService. */
+/** The racer's own tag photos on the race clock, and a new tag photo uploaded by UploadService. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TagPhotoUploadTest {
