@@ -12,7 +12,7 @@ class SequenceResultsListener(val
 
 
     /**
-     * Runs on every snapshot and error, replacing the whole adapter each time.
+     * Runs on every snapshot, replacing the whole adapter each time; an error only hides the progress bar.
      */
     override fun onEvent(value: QuerySnapshot?, error: FirebaseFirestoreException?) {
         with (fragment) {
