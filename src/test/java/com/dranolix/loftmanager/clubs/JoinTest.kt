@@ -133,6 +133,17 @@ class JoinTest {
     }
 
     @Test
+    fun join2b_aPhotoAddressThatCannotBeHadEndsTheWaitWithFailed() {
+        signIn("j4")
+        val model = app.club.listeners.ui.dialogs.ClubInfoViewModel()
+        // the photo was uploaded, then asking for its address fails (here the object is not in storage)
+        app.club.listeners.ui.dialogs.ImageUrlListener<Any?>(model, model.storage.getReference("LoftImages").child("gone"),
+            com.dranolix.loftmanager.model.races.RacerModelSmall()).onSuccess(null)
+        idle()
+        assertEquals("Failed", model.joinResult.value)
+    }
+
+    @Test
     fun join4_theGpsWaitGoesOnWhenTheFixIsLost() {
         val club = seedStandardClub()
         signIn("j4")

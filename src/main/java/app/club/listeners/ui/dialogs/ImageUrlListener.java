@@ -28,8 +28,9 @@ public final class ImageUrlListener<TResult> implements OnSuccessListener<TResul
      */
     @Override
     public void onSuccess(TResult result) {
-        // The next step runs only on success. No failure listener is attached here.
+        // The next step runs only on success; a failure sets the join result to "Failed".
         Task<Uri> task = this.storage.getDownloadUrl();
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LoftImageUploadListener<>(this));
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new UploadFailureListener(this.viewModel));
     }
 }
