@@ -12,11 +12,11 @@ import app.util.DialogUtils
 import com.dranolix.loftmanager.model.TormeNixModel
 import java.util.UUID
 import androidx.lifecycle.MutableLiveData
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e
 import com.google.android.material.datepicker.MaterialDatePicker
 import androidx.lifecycle.Observer
 
-class TormeNixFragment : BottomSheetDialogFragment {
+class TormeNixFragment : e {
 
     companion object {
         const val REQUEST_NONE= 0

@@ -20,13 +20,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dranolix.loftmanager.R
 import com.dranolix.loftmanager.model.DiseaseModel
 import java.util.UUID
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e
 
 /**
  * Adds a new disease entry for a bird or edits an existing one. Disease name suggestions come from
  * remote config.
  */
-class AddDiseaseFragment : BottomSheetDialogFragment() {
+class AddDiseaseFragment : e() {
     lateinit var viewModel: AddDiseaseViewModel
     lateinit var viewModelMain: MainActivityViewModel
     lateinit var binding: FragmentAddDiseaseBinding
