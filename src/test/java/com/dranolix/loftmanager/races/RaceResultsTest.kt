@@ -52,16 +52,21 @@ class RaceResultsTest {
         result(race, "fast", "m1", "A", 2, 1200.0, copied = true)
         result(race, "pending", "m1", "A", 1, 1500.0)
         result(race, "young", "m1", "B", 2, 2000.0)
+        lateinit var adapter: ResultAdapter
         open(race).onActivity { a ->
             val f = drawer(a, R.id.nav_race_result) as RaceResultFragment
             idle()
-            val list = (a.findViewById<RecyclerView>(R.id.recycle).adapter as ResultAdapter).currentList
+            adapter = a.findViewById<RecyclerView>(R.id.recycle).adapter as ResultAdapter
+            val list = adapter.currentList
             assertEquals(listOf("fast", "slow"), list.map { it.result.idRef })
             assertEquals(listOf(1, 2), list.map { it.result.position })
+            // with the young bird result gone too, these deletes leave the race no accepted result
+            raceRef(race).collection("Results").document("young").delete()
             DeleteResultClickListener(f, list[0]).onClick(null, 0)
             DeleteResultClickListener(f, list[1]).onClick(null, 0)
         }
         idle()
+        assertEquals(emptyList<Any>(), adapter.currentList)
         assertNull(read(raceRef(race).collection("Results").document("fast")))
         assertEquals(3L, (read(raceRef(race).collection("Results").document("slow"))!!["accepted"] as Number).toLong())
     }

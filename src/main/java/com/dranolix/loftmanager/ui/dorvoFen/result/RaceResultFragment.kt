@@ -144,9 +144,10 @@ class RaceResultFragment : Fragment() {
 
         private fun updateResults(fragment: RaceResultFragment, list: List<ResultModel>) {
 
-            // An empty list only shows noResult; the adapter keeps whatever list it showed before.
+            // An empty list shows noResult and empties the adapter.
             if (list.isEmpty()) {
                 fragment.binding.noResult.visibility = View.VISIBLE
+                fragment.adaptor.submitList(list)
             } else {
                 fragment.binding.noResult.visibility = View.GONE
 
