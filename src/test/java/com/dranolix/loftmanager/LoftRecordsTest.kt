@@ -337,10 +337,8 @@ class LoftRecordsTest {
         assertEquals(1L, cloud("Birds", "f")!!["pairNumber"])
         assertEquals(listOf(saved.pairModel.idRef), awaitAlarmStarts().map { it.idRef }.distinct())
 
-        // editing: the saved mate type's section is shown, the second egg date can be cleared (the count limit
-        // counts the pair being edited too, so a paid account's limit from here)
-        user().update("nosPairs", 10)
-        StartSteps.idleUntil("the new limit") { vm().userModel.value!!.nosPairs == 10 }
+        // editing: the saved mate type's section is shown, the second egg date can be cleared (at the trial's
+        // limit of one pair: an edit adds none)
         rows<PairAdapter.PairViewHolder>(pairList().binding.followUpRecycleView, 1)[0].binding.itemPairCardView.performClick()
         idle()
         val edit = screen() as AddPairFragment

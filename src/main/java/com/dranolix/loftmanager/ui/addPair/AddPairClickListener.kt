@@ -223,11 +223,12 @@ class AddPairClickListener(private val const:Int,private val fragment:Any): View
             }
             else {
                 // the number of pairs is limited by the user's plan
+                // (an edited pair is counted already, and saving it adds none, so an edit passes)
                 val isSubscribed = addPairFragment.viewModelMain.let {
                     // Needs nosPairs strictly above the loaded pair count, e.g. a limit of 10 with
                     // 10 pairs refuses; no loaded user also refuses.
                     it.userModel.value?.let { u -> u.nosPairs > it.followUps.value!!.size } ?: false
-                }
+                } || addPairFragment.viewModel.pair != null
 
 
                 if (isSubscribed){
