@@ -22,6 +22,7 @@ class ParentSelectionFragment(val listener: StringIntCallback?) : BottomSheetDia
     /**
      * The framework recreates fragments through this constructor; listener is then null and picks
      * are dropped.
+     * onActivityCreated therefore closes such a sheet.
      */
     constructor() : this(null)
 
@@ -33,6 +34,11 @@ class ParentSelectionFragment(val listener: StringIntCallback?) : BottomSheetDia
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // Recreated by the system, the sheet has no caller to hand a pick to, so it closes.
+        if (listener == null) {
+            dismiss()
+            return
+        }
         // Scoped to this sheet, while viewModelMain is shared with the activity's bird list.
         viewModel = ViewModelProvider(this).get(ParentSelectionViewModel::class.java)
         viewModelMain = ViewModelProvider(

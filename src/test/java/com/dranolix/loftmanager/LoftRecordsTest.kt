@@ -49,7 +49,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -61,12 +63,15 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LoftRecordsTest {
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
     private val day = 24 * 60 * 60 * 1000L
 
     private fun start(email: String) {
         val login = StartSteps.launch()
         StartSteps.signIn(login, email)
-        main = StartSteps.main(StartSteps.enterName(login, "Ann"))
+        controller = Robolectric.buildActivity(MainActivity::class.java, StartSteps.enterName(login, "Ann")).setup()
+        main = controller.get()
+        idle()
         StartSteps.idleUntil("the account and the lists") { vm().userModel.value != null && vm().birdInfos.value != null && vm().followUps.value != null }
     }
 
@@ -351,6 +356,18 @@ class LoftRecordsTest {
         savePair(edit)
         StartSteps.idleUntil("the edit stored") { pair(saved.pairModel.idRef)!!.secondEggDate == null }
         assertEquals(1, vm().followUps.value!!.size)
+    }
+
+    @Test
+    fun aParentSheetRecreatedWithoutItsFormCloses() {
+        start("pairsheet@example.com")
+        openNewPair().binding.addPairSelectFather.performClick()
+        idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("dialog") is ParentSelectionFragment)
+        // the system recreates the screens, for example on rotation: the sheet comes back without the form's listener
+        main = controller.recreate().get()
+        idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("dialog"))
     }
 
     @Test
