@@ -65,8 +65,8 @@ class RaceResultsTest {
             DeleteResultClickListener(f, list[0]).onClick(null, 0)
             DeleteResultClickListener(f, list[1]).onClick(null, 0)
         }
-        idle()
-        assertEquals(emptyList<Any>(), adapter.currentList)
+        // the list adapter works out the change on a background thread
+        StartSteps.idleUntil("the emptied results list") { adapter.currentList.isEmpty() }
         assertNull(read(raceRef(race).collection("Results").document("fast")))
         assertEquals(3L, (read(raceRef(race).collection("Results").document("slow"))!!["accepted"] as Number).toLong())
     }
